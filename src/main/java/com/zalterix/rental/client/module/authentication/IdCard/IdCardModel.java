@@ -1,0 +1,15 @@
+package com.zalterix.rental.client.module.authentication.IdCard;
+
+import com.zalterix.rental.client.module.data.bean.OcrIdCardBean;
+
+import java.io.File;
+
+/**
+ * Source for ID card photo recognition and for submitting name and number.
+ */
+public interface IdCardModel {
+
+    k.a.i_2<OcrIdCardBean> recognizeIdCard(File file);
+
+    k.a.i_2<Object> authenticate(String name, String identity);
+}

@@ -1,0 +1,27 @@
+package com.zalterix.rental.client.module.authentication.IdCard;
+
+import com.zalterix.rental.client.auth.AuthRepository;
+import com.zalterix.rental.client.module.data.bean.OcrIdCardBean;
+import com.torvato.net.RequestParams;
+
+import java.io.File;
+
+public class IdCardModelImpl implements IdCardModel {
+
+    @Override
+    public k.a.i_2<OcrIdCardBean> recognizeIdCard(File file) {
+        return AuthRepository.getInstance().ocrIdCard(file);
+    }
+
+    @Override
+    public k.a.i_2<Object> authenticate(String name, String identity) {
+        // The server expects the keys "name" and "cardId". Values go through unchanged, with no
+        // trimming or checks here.
+        RequestParams requestParams = new RequestParams.Builder()
+                .putParam("name", name)
+                .putParam("cardId", identity)
+                .build();
+
+        return AuthRepository.getInstance().submitAuthData(requestParams);
+    }
+}

@@ -1,0 +1,14 @@
+package com.zalterix.rental.client.module.business.enterprise;
+
+import com.zalterix.rental.client.module.data.bean.CityListBeanData;
+import com.torvato.net.RequestParams;
+
+/**
+ * Data source for the enterprise rent screen: order submit and the open-city list.
+ */
+public interface EnterpriseRentModel {
+
+    k.a.i_2<String> submitOrder(RequestParams requestParams);
+
+    k.a.i_2<CityListBeanData> fetchCityList(int openCityType);
+}

@@ -1,0 +1,25 @@
+package com.zalterix.rental.client.module.city;
+
+import com.zalterix.rental.client.module.data.bean.CityListBean;
+
+import java.util.List;
+
+import k.a.s.b;
+
+/**
+ * Stateless and used through INSTANCE. It merges the list into the CityListBean with
+ * CityPresenter2.mergeCityList and returns that same bean.
+ */
+public final class CityListCombiner implements b{
+
+    public static final CityListCombiner INSTANCE = new CityListCombiner();
+
+    private CityListCombiner() {}
+
+    @Override
+    public final Object a(Object cityListObject, Object listObject) {
+        CityListBean cityListBean = (CityListBean) cityListObject;
+        CityPresenter2.mergeCityList(cityListBean, (List) listObject);
+        return cityListBean;
+    }
+}

@@ -1,0 +1,21 @@
+package com.zalterix.rental.client.module.city;
+
+import com.zalterix.rental.client.module.data.bean.CityBean;
+import com.zalterix.rental.client.module.data.bean.CityListBean;
+
+import java.util.List;
+
+import k.a.i_2;
+
+/**
+ * Data source for the city picker: saving the chosen city, the full city list and the open-city
+ * list.
+ */
+public interface CityModel {
+
+    void saveCurrentCity(CityBean cityBean);
+
+    i_2<List<CityBean>> getCityList();
+
+    i_2<CityListBean> getOpenCityList();
+}

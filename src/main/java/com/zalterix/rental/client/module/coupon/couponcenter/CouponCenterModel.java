@@ -1,0 +1,13 @@
+package com.zalterix.rental.client.module.coupon.couponcenter;
+
+import com.zalterix.rental.client.module.data.bean.CouponCenterListBean;
+import com.torvato.net.RequestParams;
+
+/**
+ * Coupon-center data source. It fetches one list page per request and claims a coupon by id.
+ */
+public interface CouponCenterModel {
+    k.a.i_2<CouponCenterListBean> getCouponCenterList(RequestParams params);
+
+    k.a.i_2<String> receiveCoupon(String id);
+}

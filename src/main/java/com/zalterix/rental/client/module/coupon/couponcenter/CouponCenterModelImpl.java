@@ -1,0 +1,21 @@
+package com.zalterix.rental.client.module.coupon.couponcenter;
+
+import com.zalterix.rental.client.module.data.bean.CouponCenterListBean;
+import com.zalterix.rental.client.repository.user.UserRepository;
+import com.torvato.net.RequestParams;
+
+/**
+ * Passes straight through to the shared UserRepository instance. No caching or mapping happens
+ * here.
+ */
+public class CouponCenterModelImpl implements CouponCenterModel {
+    @Override
+    public k.a.i_2<CouponCenterListBean> getCouponCenterList(RequestParams params) {
+        return UserRepository.getInstance().getCouponCenter(params);
+    }
+
+    @Override
+    public k.a.i_2<String> receiveCoupon(String id) {
+        return UserRepository.getInstance().receiveCoupon(id);
+    }
+}

@@ -1,0 +1,19 @@
+package com.zalterix.rental.client.module.coupon.history;
+
+import com.zalterix.rental.client.repository.user.UserRepository;
+import com.zalterix.rental.client.module.data.bean.CouponListBean;
+import com.torvato.net.RequestParams;
+
+import k.a.i_2;
+
+public class CouponHistoryModelImpl implements CouponHistoryModel {
+
+    public CouponHistoryModelImpl() {
+    }
+
+    @Override
+    public i_2<CouponListBean> getCouponList(RequestParams params) {
+        // Reads from the repository's history call, not the current-coupon list.
+        return UserRepository.getInstance().getCouponHistoryList(params);
+    }
+}

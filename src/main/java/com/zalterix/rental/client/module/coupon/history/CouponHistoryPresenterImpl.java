@@ -1,0 +1,34 @@
+package com.zalterix.rental.client.module.coupon.history;
+
+import com.base.rxextention.scheduler.RxSchedulers;
+
+public class CouponHistoryPresenterImpl extends CouponHistoryPresenter {
+
+    /**
+     * Paging cursor taken from the last history response and returned by getDownIndex. It is null
+     * until a response arrives.
+     */
+    private String loadMoreIndex;
+
+    @Override
+    protected CouponHistoryModel createModel() {
+        return new CouponHistoryModelImpl();
+    }
+
+    @Override
+    protected String getDownIndex() {
+        return loadMoreIndex;
+    }
+
+    @Override
+    public void refreshData(String downIndex) {
+        addComposites(mModelImpl.getCouponList(getParamsMap(downIndex)).H(withRxLifecycle()).e(RxSchedulers.applySchedulers()).h(() -> mViewImpl.refreshAndLoadComplete(downIndex)).C(bean -> {
+            // A null response changes neither the list nor the cursor.
+            if (bean != null) {
+                mViewImpl.addData(bean.getCouponVOS());
+                // The cursor moves only after that page's coupons have been added.
+                this.loadMoreIndex = bean.getLoadMoreIndex();
+            }
+        }, withOnError()));
+    }
+}

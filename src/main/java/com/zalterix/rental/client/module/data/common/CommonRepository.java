@@ -1,0 +1,88 @@
+package com.zalterix.rental.client.module.data.common;
+
+import com.zalterix.rental.client.module.data.bean.AreaBean;
+import com.zalterix.rental.client.module.data.bean.CityBean;
+import com.zalterix.rental.client.module.data.bean.CityListBean;
+import com.zalterix.rental.client.module.data.bean.CommonProblemBean;
+import com.zalterix.rental.client.module.data.bean.OpenAreaListBean;
+import com.zalterix.rental.client.module.data.bean.SystemBean;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * This is the single entry point for common data. Server lists go to mRemote, while search history
+ * reads and writes go to mLocal.
+ */
+public class CommonRepository implements CommonImpl {
+
+    private static CommonRepository mInstance;
+
+    /**
+     * Creates the shared instance lazily. The inner null check stops two threads that both passed
+     * the outer check from each building one.
+     */
+    public static CommonRepository get() {
+        if (mInstance == null) {
+            synchronized (CommonRepository.class) {
+                if (mInstance == null) {
+                    mInstance = new CommonRepository();
+                }
+            }
+        }
+
+        return mInstance;
+    }
+
+    private CommonRepository() {
+    }
+
+    /**
+     * Both sources are created once with the singleton, so the remote service is built on the
+     * first get().
+     */
+    private CommonRepositoryLocal mLocal = new CommonRepositoryLocal();
+    private CommonRepositoryRemote mRemote = new CommonRepositoryRemote();
+
+
+    @Override
+    public Observable<List<CommonProblemBean>> getCommonProblemList() {
+        return mRemote.getCommonProblemList();
+    }
+
+    @Override
+    public Observable<CityListBean> getOpenCityList() {
+        return mRemote.getOpenCityList();
+    }
+
+    @Override
+    public Observable<OpenAreaListBean> getOpenAreaList(String cityAdcode) {
+        return mRemote.getOpenAreaList(cityAdcode);
+    }
+
+    @Override
+    public Observable<SystemBean> getSysList() {
+        return mRemote.getSysList();
+    }
+
+    @Override
+    public Observable<List<CityBean>> getCityHistory() {
+        return mLocal.getCityHistory();
+    }
+
+    @Override
+    public Observable<List<AreaBean>> getAddressHistory(String cityAdcode) {
+        return mLocal.getAddressHistory(cityAdcode);
+    }
+
+    @Override
+    public void saveCity(CityBean cityBean) {
+        mLocal.saveCity(cityBean);
+    }
+
+    @Override
+    public void saveArea(AreaBean areaBean) {
+        mLocal.saveArea(areaBean);
+    }
+}

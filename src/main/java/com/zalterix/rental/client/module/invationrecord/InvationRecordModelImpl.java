@@ -1,0 +1,16 @@
+package com.zalterix.rental.client.module.invationrecord;
+
+import com.zalterix.rental.client.module.data.bean.InvationRecordBean;
+import com.zalterix.rental.client.repository.user.UserRepository;
+
+import k.a.i_2;
+
+/**
+ * Delegates straight to the shared UserRepository instance and keeps no state.
+ */
+public class InvationRecordModelImpl implements InvationRecordModel{
+    @Override
+    public i_2<InvationRecordBean> getInvitedRecord() {
+        return UserRepository.getInstance().getInvitedRecord();
+    }
+}

@@ -1,0 +1,21 @@
+package com.zalterix.rental.client.module.invationrecord;
+
+import com.base.rxextention.util.RxSchedulers;
+
+public class InvationRecordPresenter extends InvationRecordBasePresenter{
+    @Override
+    protected InvationRecordModel createModel() {
+        return new InvationRecordModelImpl();
+    }
+
+    /**
+     * Loads the record once. Success goes to showRecord and errors go to the shared withOnError
+     * handler.
+     */
+    public void loadRecords(){
+        addComposites(
+                mModelImpl.getInvitedRecord()
+                .H(withRxLifecycle()).e(RxSchedulers.applySchedulers())
+                .C(record -> mViewImpl.showRecord(record), withOnError()));
+    }
+}

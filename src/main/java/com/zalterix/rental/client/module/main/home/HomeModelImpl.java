@@ -1,0 +1,78 @@
+package com.zalterix.rental.client.module.main.home;
+
+import android.text.TextUtils;
+
+import com.zalterix.rental.client.common2.CommonRepository;
+import com.zalterix.rental.client.repository.user.UserRepository;
+import com.zalterix.rental.client.module.data.bean.ActivityCouponBeanData;
+import com.zalterix.rental.client.module.data.bean.AdBean;
+import com.zalterix.rental.client.module.data.bean.BusinessStatusData;
+import com.zalterix.rental.client.module.data.bean.DeliverTypeBean;
+import com.zalterix.rental.client.module.data.bean.RecommendBean;
+import com.zalterix.rental.client.module.data.bean.RegisterCouponBeanData;
+import com.zalterix.rental.client.module.data.bean.RentalGuideBean;
+import com.zalterix.rental.client.module.data.bean.ShareBean;
+import com.zalterix.rental.client.util.DateUtils;
+import com.torvato.net.RequestParams;
+
+import java.util.List;
+
+import k.a.i_2;
+
+public class HomeModelImpl implements HomeModel {
+
+    @Override
+    public i_2<List<AdBean>> getAds() {
+        return UserRepository.getInstance().getBanner("2");
+    }
+
+    @Override
+    public i_2<RecommendBean> getRecommendList(double lng, double lat, String adcode, long takeTime, long backTime, String action, String index) {
+        // The take and back times are sent as "yyyy-MM-dd HH:mm:ss" text, not raw longs.
+        RequestParams requestParams = new RequestParams.Builder()
+                .putParam("lng", lng)
+                .putParam("lat", lat)
+                .putParam("adcode", adcode)
+                .putParam("takeTime", DateUtils.formatDate(takeTime,"yyyy-MM-dd HH:mm:ss"))
+                .putParam("backTime", DateUtils.formatDate(backTime,"yyyy-MM-dd HH:mm:ss"))
+                .putParam("action", action).build();
+        // A refresh never carries index, even when the presenter passes one. Only a non-empty
+        // index is sent with "loadMore". The param is added after build(), so it relies on
+        // RequestParams accepting putParam once built.
+        if ("loadMore".equals(action) && !TextUtils.isEmpty(index)){
+            requestParams.putParam("index", index);
+        }
+        return UserRepository.getInstance().getRecommend(requestParams);
+    }
+
+    @Override
+    public i_2<ActivityCouponBeanData> getActivityCouponList() {
+        return CommonRepository.getInstance().getActivityCouponList();
+    }
+
+    @Override
+    public i_2<BusinessStatusData> getBusiOpenStatus() {
+        return CommonRepository.getInstance().getBusinessStatus();
+    }
+
+    @Override
+    public i_2<DeliverTypeBean> getDeliveryType() {
+        return UserRepository.getInstance().getDeliveryType();
+    }
+
+    @Override
+    public i_2<RegisterCouponBeanData> getRegisterCoupon() {
+        return CommonRepository.getInstance().getRegisterCoupon();
+    }
+
+    @Override
+    public i_2<RentalGuideBean> getRentalGuide() {
+        return UserRepository.getInstance().getRentalGuide();
+    }
+
+    @Override
+    public i_2<ShareBean> getShareUrl() {
+        return UserRepository.getInstance().getShareUrl();
+    }
+
+}

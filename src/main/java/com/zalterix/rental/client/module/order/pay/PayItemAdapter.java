@@ -1,0 +1,39 @@
+package com.zalterix.rental.client.module.order.pay;
+
+import com.zalterix.rental.client.R;
+import com.zalterix.rental.client.module.vo.PayItemVo;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+public class PayItemAdapter extends BaseQuickAdapter<PayItemVo, BaseViewHolder> {
+    /**
+     * Pay type of the highlighted row. Each bound row compares it with the item's getPayType().
+     */
+    private int mSelectedType;
+
+    public PayItemAdapter() {
+        super(R.layout.item_pay);
+    }
+
+    /**
+     * select pay type
+     *
+     * @param type selected type
+     */
+    public void selectCarLevel(int type) {
+        // Only stores the value. Rows already on screen keep their old highlight until they are
+        // rebound, for example by notifyDataSetChanged().
+        mSelectedType = type;
+    }
+
+    public int getSelectedType() {
+        return mSelectedType;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, PayItemVo item) {
+        helper.setText(R.id.tv_type, item.getName());
+        helper.getView(R.id.ll_item).setSelected(mSelectedType == item.getPayType());
+        helper.setImageResource(R.id.iv_type, item.getSrc());
+    }
+}

@@ -1,0 +1,24 @@
+package com.zalterix.rental.client.module.order.photo;
+
+import com.zalterix.rental.client.module.data.bean.CheckCarInfoData;
+import com.base.rxextention.scheduler.RxSchedulers;
+
+public class PhotoInfoPresenter extends BasePhotoInfoPresenter {
+    @Override
+    protected PhotoInfoModel createModel() {
+        return new PhotoInfoModelImpl();
+    }
+
+    public void loadCheckInfo(String orderId) {
+        // Registered with addComposites and withRxLifecycle(). Results arrive on
+        // RxSchedulers.mainThread() because showCheckInfo updates views. Errors go to
+        // withOnError().
+        addComposites(mModelImpl.loadCheckInfo(orderId)
+                .H(withRxLifecycle())
+                .e(RxSchedulers.mainThread())
+                .C((CheckCarInfoData data) -> {
+                            mViewImpl.showCheckInfo(data);
+                        },
+                        withOnError()));
+    }
+}

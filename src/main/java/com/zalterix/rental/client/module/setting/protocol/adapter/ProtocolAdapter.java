@@ -1,0 +1,24 @@
+package com.zalterix.rental.client.module.setting.protocol.adapter;
+
+import android.content.Context;
+
+import com.zalterix.rental.client.R;
+import com.zalterix.rental.client.module.data.bean.ProtocolBean;
+import com.chad.library.a.a.c;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+/**
+ * Each row uses item_protocol and shows only the rule title; the URL is read from the item on
+ * click.
+ */
+public class ProtocolAdapter extends c<ProtocolBean, BaseViewHolder> {
+    public ProtocolAdapter(Context context) {
+        super(R.layout.item_protocol);
+    }
+
+    @Override
+    protected void K(BaseViewHolder holder, ProtocolBean item) {
+        //title
+        holder.setText(R.id.tv_title,item.getTitle());
+    }
+}

@@ -1,0 +1,7 @@
+package com.zalterix.rental.client.module.store.address;
+
+/**
+ * Empty model; createModel returns it only to meet the base type.
+ */
+public class AddressModelImpl implements AddressModel {
+}

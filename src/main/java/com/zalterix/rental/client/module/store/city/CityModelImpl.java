@@ -1,0 +1,29 @@
+package com.zalterix.rental.client.module.store.city;
+
+import com.zalterix.rental.client.common2.CommonRepository;
+import com.zalterix.rental.client.module.data.bean.CityBean;
+import com.zalterix.rental.client.module.data.bean.CityListBean;
+
+import java.util.List;
+
+import k.a.i_2;
+
+/**
+ * Every call goes to the shared CommonRepository instance.
+ */
+public class CityModelImpl implements CityModel {
+    @Override
+    public void saveCity(CityBean cityBean) {
+        CommonRepository.getInstance().saveCity(cityBean);
+    }
+
+    @Override
+    public i_2<List<CityBean>> getHotCities() {
+        return CommonRepository.getInstance().getCityList();
+    }
+
+    @Override
+    public i_2<CityListBean> getOpenCityList() {
+        return CommonRepository.getInstance().getOpenCityList();
+    }
+}

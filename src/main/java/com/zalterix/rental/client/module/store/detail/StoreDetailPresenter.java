@@ -1,0 +1,38 @@
+package com.zalterix.rental.client.module.store.detail;
+
+import com.amap.api.maps2d.model.LatLng;
+import com.zalterix.rental.client.util.LocationHelper;
+import com.zalterix.rental.client.util.location.RxLocation;
+import com.base.rxextention.schedulers.RxSchedulers;
+
+import k.a.q.b;
+
+public class StoreDetailPresenter extends StoreDetailPresenterBase {
+
+    /**
+     * This screen has no model. loadNearbyAddress works only from the device location.
+     */
+    @Override
+    protected StoreDetailModel createModel() {
+        return null;
+    }
+
+    /**
+     * Locates the device, turns that point into an address through LocationHelper, and hands the
+     * result to the view.
+     */
+    public void loadNearbyAddress() {
+        b disposable = RxLocation.getInstance(mViewImpl.getActivityContext()).request().toObservable()
+            .o(location -> LocationHelper.getInstance(mViewImpl.getActivityContext())
+                        .getAddressByLatLng(new LatLng(location.getLatitude(), location.getLongitude())))
+            .e(RxSchedulers.applySchedulers())
+            .C(entity -> {
+                // A null lookup result ends quietly without navigating.
+                if (entity != null) {
+                    mViewImpl.navigateToStore(entity.getAddress(), entity.getLat(), entity.getLng());
+                }
+            }, withOnError());
+        mCompositeDisposable.c(disposable);
+    }
+
+}

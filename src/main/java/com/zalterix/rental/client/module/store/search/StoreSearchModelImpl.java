@@ -1,0 +1,15 @@
+package com.zalterix.rental.client.module.store.search;
+
+import com.zalterix.rental.client.common2.CommonRepository;
+import com.zalterix.rental.client.module.data.bean.StoreBean;
+import com.torvato.net.RequestParams;
+
+import java.util.List;
+
+public class StoreSearchModelImpl implements StoreSearchModel {
+    @Override
+    public k.a.i_2<List<StoreBean>> getStoreList(RequestParams params) {
+        // Passes params unchanged to the shared CommonRepository instance.
+        return CommonRepository.getInstance().getStoreList(params);
+    }
+}
