@@ -3,7 +3,7 @@ package com.torvato.dialog;
 import android.app.Dialog;
 import android.content.Context;
 
-import com.zalterix.app.R;
+import com.zalterix.rental.client.R;
 
 public class LoadingDialog extends Dialog {
 

@@ -2,7 +2,6 @@ package com.torvato.net;
 
 import android.text.TextUtils;
 
-import com.torvato.net.params.UrlParams;
 import com.torvato.utils.HashUtils;
 
 import java.util.Iterator;
@@ -11,8 +10,8 @@ import java.util.Set;
 
 public class SignUtils {
 
-    public static UrlParams getUrlWithSign(String urlWithoutHost, Map<String, String> params) {
-        UrlParams urlParams = new UrlParams();
+    public static RequestParams getUrlWithSign(String urlWithoutHost, Map<String, String> params) {
+        RequestParams urlParams = new RequestParams.Builder().build();
         urlParams.putAll(params);
         return urlParams;
     }

@@ -10,10 +10,10 @@ import com.torvato.net.RequestParams;
 import java.util.HashMap;
 import java.util.List;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
-import p.a0.e;
-import p.a0.s;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
 
 /**
  * searchCar takes a map with Object values, while getNearbyFranchisee takes only String values, so
@@ -23,22 +23,22 @@ import p.a0.s;
 public interface CarApi {
 
     /**车辆列表*/
-    @e("vehicle/search")
-    i_2<List<CarBrandModelBean>> searchCar(@s HashMap<String, Object> params);
+    @GET("vehicle/search")
+    Observable<List<CarBrandModelBean>> searchCar(@QueryMap HashMap<String, Object> params);
 
     /**品牌树*/
-    @e("vehicle/brand/tree")
-    i_2<List<BrandModelBean>> getBrandList();
+    @GET("vehicle/brand/tree")
+    Observable<List<BrandModelBean>> getBrandList();
 
     /**车辆级别列表*/
-    @e("vehicle/type/list")
-    i_2<List<CarLevelBean>> getCatModelList();
+    @GET("vehicle/type/list")
+    Observable<List<CarLevelBean>> getCatModelList();
 
     /**获取价格日历*/
-    @e("vehicle/price/calendar")
-    i_2<PriceCalendarBean> getPriceCalendar(@s RequestParams requestParams);
+    @GET("vehicle/price/calendar")
+    Observable<PriceCalendarBean> getPriceCalendar(@QueryMap RequestParams requestParams);
 
     /**获取当前车辆附近网点*/
-    @e("vehicle/getNearbyFranchisee")
-    i_2<List<NearbyFranchiseeBean>> getNearbyFranchisee(@s HashMap<String, String> requestParams);
+    @GET("vehicle/getNearbyFranchisee")
+    Observable<List<NearbyFranchiseeBean>> getNearbyFranchisee(@QueryMap HashMap<String, String> requestParams);
 }

@@ -15,11 +15,11 @@ import com.torvato.net.RequestParams;
 
 import java.util.List;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
-import p.a0.e;
-import p.a0.q;
-import p.a0.s;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 /**
  * getOpenCity and getOpenCityList read different paths and return different types, so they are not
@@ -31,66 +31,66 @@ public interface CommonApi {
     /**
      * 获取公共的系统参数
      */
-    @e("member/sys/config/list")
-    i_2<SystemBean> getSysList();
+    @GET("member/sys/config/list")
+    Observable<SystemBean> getSysList();
 
     /**
      * 获取业务开放状态
      */
-    @e("car/status")
-    i_2<BusinessStatusData> getBusiOpenStatus();
+    @GET("car/status")
+    Observable<BusinessStatusData> getBusiOpenStatus();
 
     /**
      * 获取运营城市
      */
-    @e("car/city")
-    i_2<CityListBeanData> getOpenCity(@s RequestParams requestParams);
+    @GET("car/city")
+    Observable<CityListBeanData> getOpenCity(@QueryMap RequestParams requestParams);
 
     /**
      * 获取运营城市
      */
-    @e("member/opnOperateArea/list")
-    i_2<CityListBean> getOpenCityList();
+    @GET("member/opnOperateArea/list")
+    Observable<CityListBean> getOpenCityList();
 
     /**
      * 获取门店列表
      */
-    @e("store/listFranchiseeCompanyStoreStation")
-    i_2<List<StoreListBeanData>> getStoreList(@s RequestParams requestParams);
+    @GET("store/listFranchiseeCompanyStoreStation")
+    Observable<List<StoreListBeanData>> getStoreList(@QueryMap RequestParams requestParams);
 
     /**
      * 获取公共问题
      */
-    @e("member/tag/problem/list")
-    i_2<List<CommonProblemBean>> getCommonProblemList();
+    @GET("member/tag/problem/list")
+    Observable<List<CommonProblemBean>> getCommonProblemList();
 
     /**
      * 获取驾驶证管理区域
      */
-    @e("member/managementDepartment")
-    i_2<List<DriverLicenseAreaBean>> getDriverLicenseAreaList();
+    @GET("member/managementDepartment")
+    Observable<List<DriverLicenseAreaBean>> getDriverLicenseAreaList();
 
     /**
      * 开放支持区域
      */
-    @e("member/recommentArea/list/{adcode}")
-    i_2<OpenAreaListBean> getOpenAreaList(@q("adcode") String adcode);
+    @GET("member/recommentArea/list/{adcode}")
+    Observable<OpenAreaListBean> getOpenAreaList(@Path("adcode") String adcode);
 
     /**
      * 获取门店
      */
-    @e("store/searchStoreStation")
-    i_2<List<StoreBean>> searchStoreList(@s RequestParams requestParams);
+    @GET("store/searchStoreStation")
+    Observable<List<StoreBean>> searchStoreList(@QueryMap RequestParams requestParams);
 
     /**
      * 获取活动券列表
      */
-    @e("coupon/get/activityCouponList")
-    i_2<ActivityCouponBeanData> getActivityCouponList();
+    @GET("coupon/get/activityCouponList")
+    Observable<ActivityCouponBeanData> getActivityCouponList();
 
     /**
      * 获取新人注册券
      */
-    @e("coupon/get/activityCoupon")
-    i_2<RegisterCouponBeanData> getRegisterCoupon();
+    @GET("coupon/get/activityCoupon")
+    Observable<RegisterCouponBeanData> getRegisterCoupon();
 }

@@ -7,17 +7,17 @@ import com.torvato.net.RequestParams;
 
 import java.util.HashMap;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
-import m.b0;
+import okhttp3.MultipartBody;
 
-import p.a0.c;
-import p.a0.d;
-import p.a0.e;
-import p.a0.j_2;
-import p.a0.m_2;
-import p.a0.o_2;
-import p.a0.s;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.QueryMap;
 
 /**
  * Unlike the other interfaces, every path here starts with its own version, v1/ or v2/. The
@@ -28,41 +28,41 @@ public interface IdCardApi {
     /**
      * Same path as UserApi.getUserInfo apart from the leading v1/.
      */
-    @e("v1/member/token/user/info/detail")
-    i_2<UserBean> getUserInfo();
+    @GET("v1/member/token/user/info/detail")
+    Observable<UserBean> getUserInfo();
 
     /**
      * 开始认证
      */
-    @m_2("v1/member/token/auth/idcard")
-    i_2<Object> submitAuthenData(@s HashMap<String, String> params);
+    @POST("v1/member/token/auth/idcard")
+    Observable<Object> submitAuthenData(@QueryMap HashMap<String, String> params);
 
     /**
      * 上传身份证信息
      */
-    @j_2
-    @m_2("v1/member/token/auth/ocridcard")
-    i_2<OcrIdCardBean> ocrIdCard(@o_2 b0.c file);
+    @Multipart
+    @POST("v1/member/token/auth/ocridcard")
+    Observable<OcrIdCardBean> ocrIdCard(@Part MultipartBody.Part file);
 
     /**
      * 上传驾驶证信息
      */
-    @j_2
-    @m_2("v1/member/token/auth/ocrDriverLicense")
-    i_2<DriverLicenseBean> ocrDriverFile(@o_2 b0.c file, @s RequestParams params);
+    @Multipart
+    @POST("v1/member/token/auth/ocrDriverLicense")
+    Observable<DriverLicenseBean> ocrDriverFile(@Part MultipartBody.Part file, @QueryMap RequestParams params);
 
     /**
      * 上传驾驶证图片
      */
-    @j_2
-    @m_2("v1/member/token/auth/driverUserLicense")
-    i_2<Object> driverUserLicense(@o_2 b0.c file, @o_2 b0.c params);
+    @Multipart
+    @POST("v1/member/token/auth/driverUserLicense")
+    Observable<Object> driverUserLicense(@Part MultipartBody.Part file, @Part MultipartBody.Part params);
 
     /**
      *认证中心
      */
-    @d
-    @m_2("v2/member/token/auth/driverUserLicense")
-    i_2<String> authDriverLicense(@c RequestParams params);
+    @FormUrlEncoded
+    @POST("v2/member/token/auth/driverUserLicense")
+    Observable<String> authDriverLicense(@FieldMap RequestParams params);
 
 }

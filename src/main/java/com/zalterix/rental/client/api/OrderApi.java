@@ -11,14 +11,14 @@ import com.torvato.net.RequestParams;
 
 import java.util.HashMap;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
-import p.a0.c;
-import p.a0.d;
-import p.a0.e;
-import p.a0.m_2;
-import p.a0.q;
-import p.a0.s;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 /**
  * getOrderDetail and cancelOrder put the serial number into the {serialNum} placeholder, so the
@@ -31,119 +31,119 @@ public interface OrderApi {
     /**
      * 获取订单列表
      */
-    @e("order/token/list")
-    i_2<OrderListBean> getOrderList(@s HashMap<String, String> params);
+    @GET("order/token/list")
+    Observable<OrderListBean> getOrderList(@QueryMap HashMap<String, String> params);
 
     /**
      * 获取订单详情
      */
-    @e("order/token/detail/{serialNum}")
-    i_2<OrderBean> getOrderDetail(@q("serialNum") String serialNum);
+    @GET("order/token/detail/{serialNum}")
+    Observable<OrderBean> getOrderDetail(@Path("serialNum") String serialNum);
 
     /**
      * 获取订单押金详情
      */
-    @d
-    @m_2("order/token/depositDetail")
-    i_2<DepositDetailBeanData> getDepositDetail(@c RequestParams params);
+    @FormUrlEncoded
+    @POST("order/token/depositDetail")
+    Observable<DepositDetailBeanData> getDepositDetail(@FieldMap RequestParams params);
 
     /**
      * 获取检车信息
      */
-    @e("order/token/checkCar")
-    i_2<CheckCarInfoData> getCheckCarInfo(@s RequestParams params);
+    @GET("order/token/checkCar")
+    Observable<CheckCarInfoData> getCheckCarInfo(@QueryMap RequestParams params);
 
 
     /**
      * 提交订单前获取信息
      */
-    @e("order/token/submit/detail")
-    i_2<OrderBean> getSubmitOrderInfo(@s HashMap<String, String> params);
+    @GET("order/token/submit/detail")
+    Observable<OrderBean> getSubmitOrderInfo(@QueryMap HashMap<String, String> params);
 
     /**
      * 计算修改取置车地址运费
      */
-    @e("order/token/verifyReturnAddress")
-    i_2<AddressFareBean> getModifyAddressFare(@s RequestParams params);
+    @GET("order/token/verifyReturnAddress")
+    Observable<AddressFareBean> getModifyAddressFare(@QueryMap RequestParams params);
 
 
     /**
      * 获取选择门店
      */
-    @e("member/get/chooseStore")
-    i_2<ChooseStoreBean> getChooseStore(@s HashMap<String, String> params);
+    @GET("member/get/chooseStore")
+    Observable<ChooseStoreBean> getChooseStore(@QueryMap HashMap<String, String> params);
 
 
     /**
      * 提交订单
      */
-    @d
-    @m_2("order/token/submit")
-    i_2<OrderBean> submitOrder(@c RequestParams params);
+    @FormUrlEncoded
+    @POST("order/token/submit")
+    Observable<OrderBean> submitOrder(@FieldMap RequestParams params);
 
     /**
      * 取消订单
      */
-    @m_2("order/token/cancel/{serialNum}")
-    i_2<OrderBean> cancelOrder(@q("serialNum") String serialNum);
+    @POST("order/token/cancel/{serialNum}")
+    Observable<OrderBean> cancelOrder(@Path("serialNum") String serialNum);
 
 
     /**
      * 微信支付
      */
-    @d
-    @m_2("pay/token/wx/pay")
-    i_2<WechatEntity> wechatPay(@c RequestParams params);
+    @FormUrlEncoded
+    @POST("pay/token/wx/pay")
+    Observable<WechatEntity> wechatPay(@FieldMap RequestParams params);
 
 
     /**
      * 微信扣款
      */
-    @d
-    @m_2("pay/token/wx/payscore")
-    i_2<String> wxPayScore(@c RequestParams params);
+    @FormUrlEncoded
+    @POST("pay/token/wx/payscore")
+    Observable<String> wxPayScore(@FieldMap RequestParams params);
 
     /**
      * 下单(企业用车)
      */
-    @d
-    @m_2("car/enterprise")
-    i_2<String> submitEnterpriseOrder(@c RequestParams params);
+    @FormUrlEncoded
+    @POST("car/enterprise")
+    Observable<String> submitEnterpriseOrder(@FieldMap RequestParams params);
 
     /**
      * 下单(包车)
      */
-    @d
-    @m_2("car/chartered")
-    i_2<String> submitCharteredOrder(@c RequestParams params);
+    @FormUrlEncoded
+    @POST("car/chartered")
+    Observable<String> submitCharteredOrder(@FieldMap RequestParams params);
 
     /**
      * 下单(长租)
      */
-    @d
-    @m_2("longTimeRent")
-    i_2<String> submitLongRentOrder(@c RequestParams params);
+    @FormUrlEncoded
+    @POST("longTimeRent")
+    Observable<String> submitLongRentOrder(@FieldMap RequestParams params);
 
     /**
      * 支付宝支付
      */
-    @d
-    @m_2("pay/token/ali/pay")
-    i_2<String> aliPay(@c RequestParams params);
+    @FormUrlEncoded
+    @POST("pay/token/ali/pay")
+    Observable<String> aliPay(@FieldMap RequestParams params);
 
     /**
      * 支付宝免押
      */
-    @d
-    @m_2("pay/token/ali/free")
-    i_2<String> aliFreeDeposit(@c RequestParams params);
+    @FormUrlEncoded
+    @POST("pay/token/ali/free")
+    Observable<String> aliFreeDeposit(@FieldMap RequestParams params);
 
 
     /**
      * 提交修改还车地址
      */
-    @d
-    @m_2("order/token/updateReturnAdress")
-    i_2<String> modifyReturnAddress(@c RequestParams params);
+    @FormUrlEncoded
+    @POST("order/token/updateReturnAdress")
+    Observable<String> modifyReturnAddress(@FieldMap RequestParams params);
 
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.base.rxextention.mvp.BasePresenter;
 import com.base.rxextention.mvp.RxMvpBaseActivity;
-import com.scwang.smart.refresh.layout.a.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 应用基础activity
@@ -33,8 +33,8 @@ public abstract class AppBaseActivity<P extends BasePresenter> extends RxMvpBase
      * 设置状态栏样式
      */
     protected void setStatusBar() {
-        com.wuhenzhizao.titlebar.a.a.g(getWindow());
-        com.wuhenzhizao.titlebar.a.a.c(getWindow());
+        com.wuhenzhizao.titlebar.statusbar.StatusBarUtils.transparentStatusBar(getWindow());
+        com.wuhenzhizao.titlebar.statusbar.StatusBarUtils.setDarkMode(getWindow());
     }
 
     /**
@@ -54,7 +54,7 @@ public abstract class AppBaseActivity<P extends BasePresenter> extends RxMvpBase
      */
     public void refreshComplete() {
         if (getRefreshLayout() != null) {
-            getRefreshLayout().b();
+            getRefreshLayout().finishRefresh();
         }
     }
 
@@ -63,14 +63,14 @@ public abstract class AppBaseActivity<P extends BasePresenter> extends RxMvpBase
      */
     public void loadMoreComplete() {
         if (getRefreshLayout() != null) {
-            getRefreshLayout().a();
+            getRefreshLayout().finishLoadMore();
         }
     }
 
     /**
      * 子类返回刷新布局，默认为空
      */
-    public f getRefreshLayout() {
+    public RefreshLayout getRefreshLayout() {
         return null;
     }
 

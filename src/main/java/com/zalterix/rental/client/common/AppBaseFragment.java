@@ -2,7 +2,7 @@ package com.zalterix.rental.client.common;
 
 import com.base.rxextention.mvp.BasePresenter;
 import com.base.rxextention.mvp.RxMvpBaseFragment;
-import com.scwang.smart.refresh.layout.a.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public abstract class AppBaseFragment<P extends BasePresenter> extends RxMvpBaseFragment<P> {
     public void refreshAndLoadComplete(String requestAct) {
@@ -16,20 +16,20 @@ public abstract class AppBaseFragment<P extends BasePresenter> extends RxMvpBase
 
     public void refreshComplete() {
         if (getRefreshLayout() != null) {
-            getRefreshLayout().b();
+            getRefreshLayout().finishRefresh();
         }
     }
 
     public void loadMoreComplete() {
         if (getRefreshLayout() != null) {
-            getRefreshLayout().a();
+            getRefreshLayout().finishLoadMore();
         }
     }
 
     /**
      * Returning null makes both completion methods do nothing.
      */
-    protected f getRefreshLayout() {
+    protected RefreshLayout getRefreshLayout() {
         return null;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.zalterix.rental.client.R;
 import com.zalterix.rental.client.repository.user.UserRepository;
 import com.zalterix.rental.client.module.login.LoginActivity;
-import com.base.rxextention.action.RxAction;
+import com.base.rxextention.utils.RxActionImpl;
 import com.torvato.net.RequestError;
 import com.torvato.utils.ToastUtils;
 
@@ -13,7 +13,7 @@ import com.torvato.utils.ToastUtils;
  * 通用的mvp错误处理
  */
 
-public class AppRxAction implements RxAction {
+public class AppRxAction implements RxActionImpl {
     /**
      * Order: show the toast, clear the stored login, then open the login screen.
      */

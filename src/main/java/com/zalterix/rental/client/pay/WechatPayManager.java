@@ -9,8 +9,8 @@ import com.zalterix.rental.client.module.data.bean.WechatEntity;
 import com.torvato.utils.ToastUtils;
 import com.hwangjr.rxbus.RxBus;
 
-import j.h.a.a.c.t;
-import j.h.a.a.f.f;
+import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessView;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * One instance, but context and wxApi are static and replaced on every getInstance call, so the
@@ -20,13 +20,13 @@ public class WechatPayManager {
     public static int payType;
     private static WechatPayManager instance;
     private static Context context;
-    private static j.h.a.a.f.c wxApi;
+    private static com.tencent.mm.opensdk.openapi.IWXAPI wxApi;
 
     // 单例模式
     public static WechatPayManager getInstance(Context context) {
         WechatPayManager.context = context;
         //获取微信API实例
-        wxApi = f.a(context, null);
+        wxApi = WXAPIFactory.createWXAPI(context, null);
 
         if (instance == null) {
             synchronized (WechatPayManager.class) {
@@ -40,13 +40,13 @@ public class WechatPayManager {
     //微信授权登录用的
     public void register() {
         //将应用的appId注册到微信
-        wxApi.e(AppConfig.WX_APP_ID);
-        j.h.a.a.d.c req = new j.h.a.a.d.c();
+        wxApi.registerApp(AppConfig.WX_APP_ID);
+        com.tencent.mm.opensdk.modelmsg.SendAuth.Req req = new com.tencent.mm.opensdk.modelmsg.SendAuth.Req();
         //授权读取用户信息
-        req.c = "snsapi_userinfo";
-        req.d = "none";
+        req.scope = "snsapi_userinfo";
+        req.state = "none";
         //向微信发送请求
-        wxApi.b(req);
+        wxApi.sendReq(req);
     }
     // 发起支付
     public void pay(WechatEntity bean, int payType) {
@@ -57,9 +57,9 @@ public class WechatPayManager {
         // payType is static, so this overwrites the value shared by every caller.
         this.payType = payType;
         //将应用的appId注册到微信
-        wxApi.e(bean.getAppid());
+        wxApi.registerApp(bean.getAppid());
         //判断微信是否安装
-        if (!wxApi.a()) {
+        if (!wxApi.isWXAppInstalled()) {
              ToastUtils.show("未安装微信，请先安装微信");
              // Only this check posts PayEvent 2; the version check below returns without any
              // event.
@@ -67,46 +67,46 @@ public class WechatPayManager {
              return;
         }
         //判断微信版本是否支持微信支付
-        if(!(wxApi.d() >= 620823552)){
+        if(!(wxApi.getWXAppSupportAPI() >= 620823552)){
              Toast.makeText(context, "您当前微信版本过低，请更后进行支付", Toast.LENGTH_SHORT).show();
              return;
         }
         //创建微信支付对象
-        j.h.a.a.e.b request = new j.h.a.a.e.b();
-        request.c = bean.getAppid();// 应用APPID
-        request.d = bean.getPartnerid();// 商户号
-        request.e = bean.getPrepayid();// 预支付订单号
-        request.h = "Sign=WXPay";// 固定值Sign=WXPay
-        request.f = bean.getNoncestr();// 随机字符串
-        request.g = bean.getTimestamp();// 时间戳
-        request.i = bean.getSign();// 签名
+        com.tencent.mm.opensdk.modelpay.PayReq request = new com.tencent.mm.opensdk.modelpay.PayReq();
+        request.appId = bean.getAppid();// 应用APPID
+        request.partnerId = bean.getPartnerid();// 商户号
+        request.prepayId = bean.getPrepayid();// 预支付订单号
+        request.packageValue = "Sign=WXPay";// 固定值Sign=WXPay
+        request.nonceStr = bean.getNoncestr();// 随机字符串
+        request.timeStamp = bean.getTimestamp();// 时间戳
+        request.sign = bean.getSign();// 签名
 
         //发起支付
-        wxApi.b(request);//向微信发送请求
+        wxApi.sendReq(request);//向微信发送请求
     }
 
     public void payScore(String data) {
         // A null data returns silently, with no toast or event.
         if (data == null) return;
         //将应用的appId注册到微信
-        wxApi.e(AppConfig.WX_APP_ID);
+        wxApi.registerApp(AppConfig.WX_APP_ID);
         //判断微信是否安装
-        if (!wxApi.a()) {
+        if (!wxApi.isWXAppInstalled()) {
              ToastUtils.show("未安装微信，请先安装微信");
              RxBus.get().post(new PayEvent(2));
              return;
         }
         //判断微信版本是否支持微信支付
-        if(!(wxApi.d() >= 620823552)){
+        if(!(wxApi.getWXAppSupportAPI() >= 620823552)){
              Toast.makeText(context, "您当前微信版本过低，请更后进行支付", Toast.LENGTH_SHORT).show();
              return;
         }
         //创建微信支付分请求对象
-        t request = new t();
-        request.c = "wxpayScoreEnable";
-        request.d = data;
+        WXOpenBusinessView.Req request = new WXOpenBusinessView.Req();
+        request.businessType = "wxpayScoreEnable";
+        request.query = data;
 
-        wxApi.b(request);//向微信发送请求
+        wxApi.sendReq(request);//向微信发送请求
     }
 
 }

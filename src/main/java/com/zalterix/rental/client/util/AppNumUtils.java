@@ -20,7 +20,7 @@ public class AppNumUtils {
      * @param money
      */
     public static double getDoubleMoney(double money) {
-        return NumberUtils.round(money, MONEY_SCALE);
+        return DistanceFormatter.keepDecimals(money, MONEY_SCALE);
     }
 
     /**
@@ -47,6 +47,6 @@ public class AppNumUtils {
      */
     public static double getRentDays(double rentDays){
         // The day count is kept to one decimal place, set by DAY_SCALE.
-        return NumberUtils.round(rentDays, DAY_SCALE);
+        return DistanceFormatter.keepDecimals(rentDays, DAY_SCALE);
     }
 }

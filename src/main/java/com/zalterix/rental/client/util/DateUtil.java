@@ -3,7 +3,7 @@ package com.zalterix.rental.client.util;
 import android.text.TextUtils;
 
 import com.zalterix.rental.client.module.data.bean.SystemBean;
-import com.torvato.utils.SpUtils;
+import com.torvato.utils.CacheUtils;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -402,7 +402,7 @@ public class DateUtil {
         // countTime is an hour threshold read from the stored system config. It falls back to 0
         // when the config is missing or the value does not parse.
         float countTime = 0;
-        SystemBean systemBean = SpUtils.getObject("SYSTEM_BEAN", SystemBean.class);
+        SystemBean systemBean = CacheUtils.getObject("SYSTEM_BEAN", SystemBean.class);
         if (systemBean!=null&&!TextUtils.isEmpty(systemBean.getCountTime())) {
             try {
                 countTime = Float.parseFloat(systemBean.getCountTime());

@@ -15,9 +15,9 @@ import com.zalterix.rental.client.module.data.bean.AddressEntity;
 
 import java.util.List;
 
-import k.a.i_2;
-import k.a.j_2;
-import k.a.k_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Each lookup is built with i_2.f around a k_2 object whose a() starts the AMap request.
@@ -28,15 +28,15 @@ public class LocationHelper implements AMapLocationListener {
 
     private AMapLocationClient locationClient;
 
-    private j_2<AMapLocation> emitter;
+    private ObservableEmitter<AMapLocation> emitter;
 
     final Context context;
 
     public LocationHelper(Context context) {
 
-        i_2.f(new k_2<AMapLocation>() {
+        Observable.create(new ObservableOnSubscribe<AMapLocation>() {
             @Override
-            public void a(j_2<AMapLocation> emitter) {
+            public void subscribe(ObservableEmitter<AMapLocation> emitter) {
                 LocationHelper.this.emitter = emitter;
             }
         });
@@ -77,8 +77,8 @@ public class LocationHelper implements AMapLocationListener {
      *
      * @param latLng latLng
      */
-    public i_2<AddressEntity> reverseGeocode(LatLng latLng) {
-        return i_2.f(this.new GeocodeAddressOnSubscribe(latLng));
+    public Observable<AddressEntity> reverseGeocode(LatLng latLng) {
+        return Observable.create(this.new GeocodeAddressOnSubscribe(latLng));
     }
 
     /**
@@ -87,7 +87,7 @@ public class LocationHelper implements AMapLocationListener {
      * @param keyword 关键词
      * @param city    城市
      */
-    public i_2<List<AddressEntity>> searchAddress(String keyword, String city) {
+    public Observable<List<AddressEntity>> searchAddress(String keyword, String city) {
         // Keyword search with no POI type and 20 results per page.
         return searchPoi(keyword, "", city, 20);
     }
@@ -100,21 +100,21 @@ public class LocationHelper implements AMapLocationListener {
      * @param city    查询城市
      * @param size    每页显示数据大小
      */
-    public i_2<List<AddressEntity>> searchPoi(String keyword, String type, String city, int size) {
-        return i_2.f(this.new PoiSearchOnSubscribe(keyword, type, city, size));
+    public Observable<List<AddressEntity>> searchPoi(String keyword, String type, String city, int size) {
+        return Observable.create(this.new PoiSearchOnSubscribe(keyword, type, city, size));
     }
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        com.orhanobut.logger.f.b(aMapLocation.toString());
+        com.orhanobut.logger.Logger.d(aMapLocation.toString());
         // A result reaches the emitter only when one has been captured and d() is false; otherwise
         // it is only logged.
-        if (emitter != null && !emitter.d()) {
+        if (emitter != null && !emitter.isDisposed()) {
             // Error code 0 counts as success; any other code becomes an error carrying
             // getErrorInfo().
             if (aMapLocation.getErrorCode() == 0) {
-                emitter.b(aMapLocation);
-                emitter.a();
+                emitter.onNext(aMapLocation);
+                emitter.onComplete();
             } else {
                 emitter.onError(new Throwable(aMapLocation.getErrorInfo()));
             }
@@ -124,7 +124,7 @@ public class LocationHelper implements AMapLocationListener {
     /**
      * 地址反编来获取地址
      */
-    private class GeocodeAddressOnSubscribe implements k_2<AddressEntity> {
+    private class GeocodeAddressOnSubscribe implements ObservableOnSubscribe<AddressEntity> {
 
         final LatLng latLng;
 
@@ -133,7 +133,7 @@ public class LocationHelper implements AMapLocationListener {
         }
 
         @Override
-        public void a(final j_2<AddressEntity> emitter) {
+        public void subscribe(final ObservableEmitter<AddressEntity> emitter) {
             // Each call builds its own GeocodeSearch and listener bound to this emitter, so
             // parallel lookups do not share callbacks.
             GeocodeSearch geocodeSearch = new GeocodeSearch(context);
@@ -144,7 +144,7 @@ public class LocationHelper implements AMapLocationListener {
         }
     }
 
-    private class PoiSearchOnSubscribe implements k_2<List<AddressEntity>> {
+    private class PoiSearchOnSubscribe implements ObservableOnSubscribe<List<AddressEntity>> {
 
         final String keyWord;
         final String type;
@@ -159,7 +159,7 @@ public class LocationHelper implements AMapLocationListener {
         }
 
         @Override
-        public void a(final j_2<List<AddressEntity>> emitter) {
+        public void subscribe(final ObservableEmitter<List<AddressEntity>> emitter) {
             //第一个参数表示搜索关键字，第二个参数表示 POI 搜索类型，第三个参数表示 POI 搜索区域（空字符串代表全国）
             PoiSearch.Query query = new PoiSearch.Query(keyWord, type, city);
             query.setPageSize(pageSize);

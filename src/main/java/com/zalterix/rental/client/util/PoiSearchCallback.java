@@ -9,7 +9,7 @@ import com.zalterix.rental.client.module.data.bean.AddressEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.j_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Maps a POI search result onto AddressEntity objects for the emitter it holds from construction.
@@ -17,9 +17,9 @@ import k.a.j_2;
 class PoiSearchCallback implements PoiSearch.OnPoiSearchListener {
 
     final LocationHelper helper;
-    final j_2 emitter;
+    final ObservableEmitter emitter;
 
-    PoiSearchCallback(LocationHelper helper, j_2 emitter) {
+    PoiSearchCallback(LocationHelper helper, ObservableEmitter emitter) {
         this.helper = helper;
         this.emitter = emitter;
     }
@@ -47,8 +47,8 @@ class PoiSearchCallback implements PoiSearch.OnPoiSearchListener {
                 items.add(addressEntity);
             }
 
-            emitter.b(items);
-            emitter.a();
+            emitter.onNext(items);
+            emitter.onComplete();
         }
         else {
             emitter.onError(new Throwable(helper.context.getResources().getString(R.string.search_address_error)));

@@ -12,7 +12,7 @@ import com.zalterix.rental.client.module.data.bean.AddressEntity;
 
 import java.util.List;
 
-import k.a.j_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Turns a reverse-geocode result into a single AddressEntity, preferring a nearby POI over the raw
@@ -22,9 +22,9 @@ class RegeocodeSearchCallback implements GeocodeSearch.OnGeocodeSearchListener {
 
     final LocationHelper helper;
     final LatLng latLng;
-    final j_2 emitter;
+    final ObservableEmitter emitter;
 
-    RegeocodeSearchCallback(LocationHelper helper, LatLng latLng, j_2 emitter) {
+    RegeocodeSearchCallback(LocationHelper helper, LatLng latLng, ObservableEmitter emitter) {
         this.helper = helper;
         this.latLng = latLng;
         this.emitter = emitter;
@@ -56,7 +56,7 @@ class RegeocodeSearchCallback implements GeocodeSearch.OnGeocodeSearchListener {
                 if (poiItems != null && poiItems.size() > 0) {
                     //250m范围内获取周边POI模糊地址
                     if (poiItems.get(0).getDistance() >= 250) {
-                        emitter.b(entity);
+                        emitter.onNext(entity);
                     } else {
                         AddressEntity poiEntity = AddressConverter.fromPoiItem(poiItems.get(0));
                         // Title and address come from the POI, but the position stays at the
@@ -76,19 +76,19 @@ class RegeocodeSearchCallback implements GeocodeSearch.OnGeocodeSearchListener {
                         poiEntity.setProvince(result.getRegeocodeAddress().getProvince());
                         poiEntity.setDistrict(result.getRegeocodeAddress().getDistrict());
                         poiEntity.setAdCode(adCode);
-                        emitter.b(poiEntity);
+                        emitter.onNext(poiEntity);
                     }
                 } else {
-                    emitter.b(entity);
+                    emitter.onNext(entity);
                 }
 
-                emitter.a();
+                emitter.onComplete();
             } else {
-                com.orhanobut.logger.f.d("bin-->", "AMapManager#onRegeocodeSearched(): " + "未解析到地址信息");
+                com.orhanobut.logger.Logger.e("bin-->", "AMapManager#onRegeocodeSearched(): " + "未解析到地址信息");
                 emitter.onError(new Throwable("未解析到地址信息"));
             }
         } else {
-            com.orhanobut.logger.f.d("bin-->", "AMapManager#onRegeocodeSearched(): " + "errorCode");
+            com.orhanobut.logger.Logger.e("bin-->", "AMapManager#onRegeocodeSearched(): " + "errorCode");
             emitter.onError(new Throwable(helper.context.getString(R.string.search_address_error)));
         }
     }

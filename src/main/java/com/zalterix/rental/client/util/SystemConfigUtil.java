@@ -1,7 +1,7 @@
 package com.zalterix.rental.client.util;
 
 import com.zalterix.rental.client.module.data.bean.SystemBean;
-import com.torvato.utils.SpUtils;
+import com.torvato.utils.CacheUtils;
 
  /**
  * 系统统一配置数据管理
@@ -35,7 +35,7 @@ public class SystemConfigUtil {
      * stored. The result is never null: an empty SystemBean is returned when nothing is saved.
      */
     public  SystemBean getSysConfigEntity() {
-        SystemBean systemBean=SpUtils.getObject("SYSTEM_BEAN", SystemBean.class);
+        SystemBean systemBean=CacheUtils.getObject("SYSTEM_BEAN", SystemBean.class);
         this.systemBean=systemBean;
         return systemBean!=null?systemBean:new SystemBean();
     }

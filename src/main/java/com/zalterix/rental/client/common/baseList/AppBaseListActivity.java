@@ -56,9 +56,9 @@ public abstract class AppBaseListActivity<P extends BaseListContract.Presenter, 
             return;
         }
         View emptyView = getEmptyView();
-        mAdapter.r0(emptyView);
+        mAdapter.setEmptyView(emptyView);
         recyclerView.setAdapter(mAdapter);
-        getRefreshLayout().d(this);
+        getRefreshLayout().setOnRefreshLoadMoreListener(this);
     }
 
     /**
@@ -138,28 +138,28 @@ public abstract class AppBaseListActivity<P extends BaseListContract.Presenter, 
         if (mAdapter == null) {
             return;
         }
-        mAdapter.S().clear();
+        mAdapter.getData().clear();
         mPresenter.refreshData("refresh");
     }
 
     @Override
     public void setList(List<T> list) {
         if (mAdapter != null) {
-            mAdapter.x0(list);
+            mAdapter.setList(list);
         }
     }
 
     @Override
     public void addData(List<T> list) {
         if (mAdapter != null) {
-            mAdapter.D(list);
+            mAdapter.addData(list);
         }
     }
 
     @Override
     public void loadMoreComplete() {
         if (getRefreshLayout() != null) {
-            getRefreshLayout().a();
+            getRefreshLayout().finishLoadMore();
         }
     }
 
@@ -176,7 +176,7 @@ public abstract class AppBaseListActivity<P extends BaseListContract.Presenter, 
     @Override
     public void refreshComplete() {
         if (getRefreshLayout() != null) {
-            getRefreshLayout().b();
+            getRefreshLayout().finishRefresh();
         }
     }
 }

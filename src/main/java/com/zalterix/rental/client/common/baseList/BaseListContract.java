@@ -47,7 +47,7 @@ public interface BaseListContract {
         Activity getActivityContext();
 
         @Override
-        k.a.w.a<Integer> getLifecycleSubject();
+        io.reactivex.subjects.PublishSubject<Integer> getLifecycleSubject();
 
         boolean isBtnBuffering();
 

@@ -17,7 +17,7 @@ import com.zalterix.rental.client.R;
 import com.torvato.utils.ContextUtils;
 import com.torvato.utils.StringUtils;
 import com.torvato.utils.ToastUtils;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 import java.util.HashMap;
 
@@ -37,7 +37,7 @@ public class ShareBridge {
         // null string.
         String platformType = params[4];
 
-        f.b(imgUrl);
+        Logger.d(imgUrl);
 
         shareToPlatform(title, content, linkUrl, imgUrl, platformType);
     }

@@ -7,8 +7,8 @@ import com.zalterix.rental.client.module.data.bean.AreaBean;
 import com.zalterix.rental.client.module.data.bean.CityBean;
 import com.zalterix.rental.client.util.AMapManager;
 import com.zalterix.rental.client.util.amap.RxLocation;
-import com.base.rxextention.utils.RxUtil;
-import com.torvato.utils.TypeUtil;
+import com.base.rxextention.scheduler.RxSchedulers;
+import com.torvato.utils.StringUtils;
 import com.yanzhenjie.permission.AndPermission;
 
 import io.reactivex.Observable;
@@ -40,7 +40,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                             return bean;
                         })
                 .takeUntil(withRxLifecycle())
-                .compose(RxUtil.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(s -> mViewImpl.showAreaList(s), withOnError());
         addComposites(disposable);
     }
@@ -49,11 +49,11 @@ public class AddressPresenter extends AddressContract.Presenter {
     public void getSearch(String key, CityBean cityBean) {
         // The search is scoped by the city's name, not its id. With no city, the scope is an empty
         // string.
-        String cityId = cityBean != null ? TypeUtil.getValue(cityBean.getName()) : "";
+        String cityId = cityBean != null ? StringUtils.nullToEmpty(cityBean.getName()) : "";
         Disposable disposable = AMapManager.get(mViewImpl.getActivityContext())
                 .search(key, cityId)
                 .takeUntil(withRxLifecycle())
-                .compose(RxUtil.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(s -> mViewImpl.showSearchResult(s), withOnError());
         addComposites(disposable);
     }
@@ -97,7 +97,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                 .locate()
                 .flatMap(location -> AMapManager.get(((AddressContract.IView) mViewImpl).getActivityContext())
                         .geocodeSearch(new LatLng(location.getLatitude(), location.getLongitude())))
-                .compose(RxUtil.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(amapLocation -> {
                     // A null geocode result produces no callback to the view.
                     if (amapLocation != null) {

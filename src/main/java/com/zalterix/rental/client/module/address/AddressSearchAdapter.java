@@ -2,12 +2,12 @@ package com.zalterix.rental.client.module.address;
 
 import com.zalterix.rental.client.R;
 import com.zalterix.rental.client.module.data.bean.AddressEntity;
-import com.torvato.utils.TypeUtil;
+import com.torvato.utils.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
- * Shows search results as single-line text rows. Each title passes through TypeUtil.getValue
+ * Shows search results as single-line text rows. Each title passes through StringUtils.nullToEmpty
  * before display.
  */
 public class AddressSearchAdapter extends BaseQuickAdapter<AddressEntity, BaseViewHolder> {
@@ -18,6 +18,6 @@ public class AddressSearchAdapter extends BaseQuickAdapter<AddressEntity, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, AddressEntity item) {
-        helper.setText(R.id.tv_text, TypeUtil.getValue(item.getTitle()));
+        helper.setText(R.id.tv_text, StringUtils.nullToEmpty(item.getTitle()));
     }
 }

@@ -34,7 +34,7 @@ import com.zalterix.rental.client.widget.dialog.ResultAlertDialog;
 import com.torvato.utils.SpanBuilder;
 import com.torvato.utils.StringUtils;
 import com.bumptech.glide.Glide;
-import com.chad.library.a.a.c;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
@@ -42,7 +42,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
  * user's certification before order submission.
  */
 public class ChooseStoreActivity extends
-        AppBaseActivity<ChooseStorePresenterImpl> implements ChooseStoreView, com.chad.library.a.a.f.b {
+        AppBaseActivity<ChooseStorePresenterImpl> implements ChooseStoreView, com.chad.library.adapter.base.listener.OnItemChildClickListener {
 
     @BindView(R.id.title)
     CommonTitleBar mTitle;
@@ -130,8 +130,8 @@ public class ChooseStoreActivity extends
         adapter = new ChooseStoreAdapter(area);
         mRvCarList.setLayoutManager(new LinearLayoutManager(this));
         mRvCarList.setAdapter(adapter);
-        adapter.z0(this);
-        adapter.q0(R.layout.layout_empty);
+        adapter.setOnItemChildClickListener(this);
+        adapter.setEmptyView(R.layout.layout_empty);
     }
 
     @Override
@@ -249,7 +249,7 @@ public class ChooseStoreActivity extends
                     .into(mIvCar);
             // A null or empty store list leaves the adapter's current rows unchanged.
             if (chooseStoreBean.getStoreList() != null && chooseStoreBean.getStoreList().size() > 0) {
-                adapter.x0(chooseStoreBean.getStoreList());
+                adapter.setList(chooseStoreBean.getStoreList());
             }
         }
     }
@@ -291,8 +291,8 @@ public class ChooseStoreActivity extends
      * store.
      */
     @Override
-    public void t0(c adapter, View view, int position) {
-        ChooseStoreListBean item = (ChooseStoreListBean) adapter.S().get(position);
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        ChooseStoreListBean item = (ChooseStoreListBean) adapter.getData().get(position);
         switch (view.getId()){
             case R.id.ll_store_name:
             case R.id.tv_address:

@@ -10,13 +10,13 @@ import com.zalterix.rental.client.module.data.bean.ChooseStoreListBean;
 import com.zalterix.rental.client.util.DistanceFormatter;
 import com.torvato.utils.SpanBuilder;
 import com.torvato.utils.StringUtils;
-import com.chad.library.a.a.c;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * One row per store: name, distance, daily price, and taps forwarded from three child views.
  */
-public class ChooseStoreAdapter extends c<ChooseStoreListBean, BaseViewHolder> {
+public class ChooseStoreAdapter extends BaseQuickAdapter<ChooseStoreListBean, BaseViewHolder> {
     private AreaBean area;
     public ChooseStoreAdapter(AreaBean area) {
         super(R.layout.item_store);
@@ -24,7 +24,7 @@ public class ChooseStoreAdapter extends c<ChooseStoreListBean, BaseViewHolder> {
     }
 
     @Override
-    protected void K(final BaseViewHolder helper, final ChooseStoreListBean item) {
+    protected void convert(final BaseViewHolder helper, final ChooseStoreListBean item) {
         // Name and franchisee are joined with a middle dot. A null part shows as empty text.
         helper.setText(R.id.tv_store_name,
                 String.format("%s·%s",
@@ -40,12 +40,12 @@ public class ChooseStoreAdapter extends c<ChooseStoreListBean, BaseViewHolder> {
         // The price is shown large in the accent color, followed by smaller unit text in the
         // primary text color.
         SpanBuilder.SpanStyle priceStyle = SpanBuilder.create(String.valueOf(item.getDailyPrice()));
-        priceStyle.color(ContextCompat.getColor(R(), R.color.accent_color));
-        priceStyle.size(24, R());
+        priceStyle.color(ContextCompat.getColor(getContext(), R.color.accent_color));
+        priceStyle.size(24, getContext());
         priceStyle.append(" 元起/日均");
 
-        priceStyle.size(12, R());
-        priceStyle.color(ContextCompat.getColor(R(), R.color.text_primary));
+        priceStyle.size(12, getContext());
+        priceStyle.color(ContextCompat.getColor(getContext(), R.color.text_primary));
         priceStyle.into((TextView) helper.getView(R.id.tv_price));
 
         // Listeners are set again on every bind, so a recycled row reports its current position.
@@ -59,6 +59,6 @@ public class ChooseStoreAdapter extends c<ChooseStoreListBean, BaseViewHolder> {
      * Replaces any earlier listener on that child view.
      */
     public void bindClickListeners(BaseViewHolder helper, final int id, final int position) {
-        helper.findView(id).setOnClickListener(view -> y0(helper.findView(id), position));
+        helper.findView(id).setOnClickListener(view -> setOnItemChildClick(helper.findView(id), position));
     }
 }

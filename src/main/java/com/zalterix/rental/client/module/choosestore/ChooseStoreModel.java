@@ -4,23 +4,23 @@ import com.zalterix.rental.client.module.data.bean.ChooseStoreBean;
 import com.zalterix.rental.client.module.data.bean.PriceCalendarBean;
 import com.zalterix.rental.client.module.data.bean.UserBean;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 /**
  * Data source for the store-choice screen: the price calendar, nearby stores and the current user.
  */
 public interface ChooseStoreModel {
 
-    i_2<PriceCalendarBean> getPriceCalendar(
+    Observable<PriceCalendarBean> getPriceCalendar(
             String brandModelId, String storeId, String takeTime, String backTime);
 
     /**
      * The times here are Long timestamps, while getPriceCalendar takes them already formatted as
      * strings.
      */
-    i_2<ChooseStoreBean> getChooseStore(
+    Observable<ChooseStoreBean> getChooseStore(
             double lng, double lat, String modelId, Long takeTime, Long backTime, String adcode);
 
-    i_2<UserBean> getUserInfo();
+    Observable<UserBean> getUserInfo();
 
 }

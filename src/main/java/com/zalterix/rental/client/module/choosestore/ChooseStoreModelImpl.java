@@ -9,7 +9,7 @@ import com.zalterix.rental.client.repository.user.UserRepository;
 import com.zalterix.rental.client.util.DateUtils;
 import com.torvato.net.RequestParams;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 /**
  * Builds request parameters and hands them to the car, order or user repository singleton.
@@ -17,7 +17,7 @@ import k.a.i_2;
 public class ChooseStoreModelImpl implements ChooseStoreModel {
 
     @Override
-    public i_2<PriceCalendarBean> getPriceCalendar(
+    public Observable<PriceCalendarBean> getPriceCalendar(
             String brandModelId, String storeId, String takeTime, String backTime) {
 
         // takeTime and backTime arrive already formatted and are sent as given.
@@ -32,7 +32,7 @@ public class ChooseStoreModelImpl implements ChooseStoreModel {
     }
 
     @Override
-    public i_2<ChooseStoreBean> getChooseStore(
+    public Observable<ChooseStoreBean> getChooseStore(
             double lng, double lat, String modelId, Long takeTime, Long backTime, String adcode) {
 
         // Both times are formatted as "yyyy-MM-dd HH:mm:ss" here, the same text format the
@@ -52,7 +52,7 @@ public class ChooseStoreModelImpl implements ChooseStoreModel {
     }
 
     @Override
-    public i_2<UserBean> getUserInfo(){
+    public Observable<UserBean> getUserInfo(){
         return UserRepository.getInstance().getUserInfo();
     }
 }

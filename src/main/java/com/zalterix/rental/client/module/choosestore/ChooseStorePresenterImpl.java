@@ -38,9 +38,9 @@ public class ChooseStorePresenterImpl extends ChooseStorePresenter {
         // The user is shown together with the stores and order id passed in here. Errors go to
         // withOnError().
         addComposites(mModelImpl.getUserInfo()
-                .H(withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .C(userBean -> mViewImpl.showUserAndStores(userBean, stores, runningOrderId), withOnError()));
+                .takeUntil(withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(userBean -> mViewImpl.showUserAndStores(userBean, stores, runningOrderId), withOnError()));
     }
 
     public void requestPriceCalendar(String brandModelId, String storeId) {
@@ -49,9 +49,9 @@ public class ChooseStorePresenterImpl extends ChooseStorePresenter {
         addComposites(mModelImpl.getPriceCalendar(brandModelId, storeId,
                 DateUtils.format(takeTime,"yyyy-MM-dd HH:mm:ss"),
                 DateUtils.format(backTime,"yyyy-MM-dd HH:mm:ss"))
-                .H(withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .C(calendarBean ->
+                .takeUntil(withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(calendarBean ->
                         mViewImpl.showPriceCalendar(calendarBean, takeTime, backTime), withOnError()));
 
     }
@@ -60,9 +60,9 @@ public class ChooseStorePresenterImpl extends ChooseStorePresenter {
         // lng and lat are 0.0 if never set, and the request is still sent with those values.
         addComposites(mModelImpl.getChooseStore(lng, lat,
                 modelId, takeTime, backTime, adcode)
-                .H(withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .C(chooseStoreBean -> mViewImpl.showChooseStore(chooseStoreBean), withOnError()));
+                .takeUntil(withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(chooseStoreBean -> mViewImpl.showChooseStore(chooseStoreBean), withOnError()));
     }
 
     public void setModelId(String modelId) {

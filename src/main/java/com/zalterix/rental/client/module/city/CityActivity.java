@@ -25,9 +25,9 @@ import com.zalterix.rental.client.module.data.bean.AreaBean;
 import com.zalterix.rental.client.module.data.bean.CityBean;
 import com.zalterix.rental.client.widget.CityGroupAdapter;
 import com.zalterix.rental.client.widget.IndexStickyView;
-import com.torvato.utils.DisplayUtils;
-import com.chad.library.a.a.c;
-import com.chad.library.a.a.f.d;
+import com.zalterix.rental.client.util.ScreenUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ import java.util.Map;
  * list while the search box has text.
  */
 public class CityActivity extends AppBaseActivity<CityPresenter2> implements
-        CityView, cn.ittiger.indexlist.f.a<CityBean>, TextWatcher, d {
+        CityView, cn.ittiger.indexlist.listener.OnItemClickListener<CityBean>, TextWatcher, OnItemClickListener {
 
     @BindView(R.id.title)
     CommonTitleBar mTitle;
@@ -104,7 +104,7 @@ public class CityActivity extends AppBaseActivity<CityPresenter2> implements
         // The search box fills the title's center, inset 40dp on the left and 14dp on the right,
         // and vertically centered.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.setMargins(DisplayUtils.dpToPx(this, 40), 0, DisplayUtils.dpToPx(this, 14), 0);
+        params.setMargins(ScreenUtils.dp2px(this, 40), 0, ScreenUtils.dp2px(this, 14), 0);
         params.addRule(RelativeLayout.CENTER_VERTICAL);
         View centerCustomView = mTitle.getCenterCustomView();
         centerCustomView.setLayoutParams(params);
@@ -120,8 +120,8 @@ public class CityActivity extends AppBaseActivity<CityPresenter2> implements
         cityResultAdapter = new CityListAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(cityResultAdapter);
-        cityResultAdapter.C0(this);
-        cityResultAdapter.q0(R.layout.layout_empty_city);
+        cityResultAdapter.setOnItemClickListener(this);
+        cityResultAdapter.setEmptyView(R.layout.layout_empty_city);
 
         // Starts empty. bindCityLists fills it and only adds it when the open-city list is
         // non-empty.
@@ -338,8 +338,8 @@ public class CityActivity extends AppBaseActivity<CityPresenter2> implements
      * current area.
      */
     @Override
-    public void T(c<?, ?> adapter, View view, int position) {
-        CityBean bean = (CityBean) adapter.S().get(position);
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        CityBean bean = (CityBean) adapter.getData().get(position);
 
         mPresenter.selectCity(bean);
 
@@ -366,7 +366,7 @@ public class CityActivity extends AppBaseActivity<CityPresenter2> implements
             mIndexStickyView.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.VISIBLE);
             ArrayList<CityBean> list = searchCities(searchEditText.getText().toString());
-            cityResultAdapter.x0(list);
+            cityResultAdapter.setList(list);
 
         } else {
 
@@ -408,7 +408,7 @@ public class CityActivity extends AppBaseActivity<CityPresenter2> implements
      * setOnItemClickListener(this). It does the same as T.
      */
     @Override
-    public void c0(View v, int position, CityBean data) {
+    public void onItemClick(View v, int position, CityBean data) {
 
         mPresenter.selectCity(data);
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalterix.rental.client.R;
 import com.zalterix.rental.client.module.data.bean.CityBean;
 import com.zalterix.rental.client.widget.IndexStickyViewAdapter;
-import com.torvato.utils.RegexUtils;
+import com.torvato.utils.StringCheckUtils;
 
 import java.util.ArrayList;
 
@@ -46,7 +46,7 @@ public class CityAdapter extends IndexStickyViewAdapter<CityBean> {
         IndexViewHolder viewHolder = (IndexViewHolder) holder;
         // Index labels that are not English get a tag drawable and a white background. English
         // ones get no drawable and the bg_f7f7f7 color.
-        if (!RegexUtils.isEnglish(indexValue)) {
+        if (!StringCheckUtils.isLetter(indexValue)) {
             Drawable drawable = ContextCompat.getDrawable(this.mContext, R.drawable.shape_city_header_tag);
             // setCompoundDrawables draws with the drawable's current bounds. Without setBounds the
             // tag would have zero size.

@@ -4,20 +4,20 @@ import com.zalterix.rental.client.module.data.bean.CityListBean;
 
 import java.util.List;
 
-import k.a.s.b;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Stateless and used through INSTANCE. It merges the list into the CityListBean with
  * CityPresenter2.mergeCityList and returns that same bean.
  */
-public final class CityListCombiner implements b{
+public final class CityListCombiner implements BiFunction{
 
     public static final CityListCombiner INSTANCE = new CityListCombiner();
 
     private CityListCombiner() {}
 
     @Override
-    public final Object a(Object cityListObject, Object listObject) {
+    public final Object apply(Object cityListObject, Object listObject) {
         CityListBean cityListBean = (CityListBean) cityListObject;
         CityPresenter2.mergeCityList(cityListBean, (List) listObject);
         return cityListBean;

@@ -5,7 +5,7 @@ import com.zalterix.rental.client.module.data.bean.CityListBean;
 
 import java.util.List;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 /**
  * Data source for the city picker: saving the chosen city, the full city list and the open-city
@@ -15,7 +15,7 @@ public interface CityModel {
 
     void saveCurrentCity(CityBean cityBean);
 
-    i_2<List<CityBean>> getCityList();
+    Observable<List<CityBean>> getCityList();
 
-    i_2<CityListBean> getOpenCityList();
+    Observable<CityListBean> getOpenCityList();
 }

@@ -6,7 +6,7 @@ import com.zalterix.rental.client.module.data.bean.CityListBean;
 
 import java.util.List;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 /**
  * Passes every call straight to the CommonRepository singleton, with no changes to arguments or
@@ -20,12 +20,12 @@ public class CityModelImpl implements CityModel {
     }
 
     @Override
-    public i_2<List<CityBean>> getCityList() {
+    public Observable<List<CityBean>> getCityList() {
         return CommonRepository.getInstance().getCityList();
     }
 
     @Override
-    public i_2<CityListBean> getOpenCityList(){
+    public Observable<CityListBean> getOpenCityList(){
         return CommonRepository.getInstance().getOpenCityList();
     }
 }

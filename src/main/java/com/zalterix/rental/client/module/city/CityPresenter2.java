@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import k.a.q.b;
+import io.reactivex.disposables.Disposable;
 
 import org.json.JSONObject;
 
@@ -40,13 +40,13 @@ public class CityPresenter2 extends CityPresenter {
      * address leaves the view unchanged.
      */
     public void locateCity() {
-        b subscribe = RxLocation.with(mViewImpl.getActivityContext())
+        Disposable subscribe = RxLocation.with(mViewImpl.getActivityContext())
                 .once()
                 .asObservable()
-                .o(aMapLocation -> LocationHelper.getInstance(((CityView) mViewImpl).getActivityContext())
+                .flatMap(aMapLocation -> LocationHelper.getInstance(((CityView) mViewImpl).getActivityContext())
                         .reverseGeocode(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude())))
-                .e(RxSchedulers.applySchedulers())
-                .C(addressEntity -> {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(addressEntity -> {
                     if (addressEntity != null) {
                         // The adcode also serves as the city id, so setCityAdcode below receives
                         // the same adcode value.
@@ -67,7 +67,7 @@ public class CityPresenter2 extends CityPresenter {
                         ((CityView) mViewImpl).showCurrentArea(areaBean);
                     }
                 }, withOnError());
-        mCompositeDisposable.c(subscribe);
+        mCompositeDisposable.add(subscribe);
     }
 
     /**
@@ -98,16 +98,16 @@ public class CityPresenter2 extends CityPresenter {
      */
     public void loadOpenCityList() {
         //把历史城市合并到开通城市数据中
-        addComposites(k.a.i_2.K(((CityModel) mModelImpl).getOpenCityList(), ((CityModel) mModelImpl).getCityList(),
+        addComposites(io.reactivex.Observable.zip(((CityModel) mModelImpl).getOpenCityList(), ((CityModel) mModelImpl).getCityList(),
                 (cityListBean, historyCity) -> {
                     // History cities are attached to the open-city bean, so one result carries the
                     // hot, open and history lists.
                     cityListBean.setHistoryCity(historyCity);
                     return cityListBean;
                 })
-                .H(withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .C(bean -> {
+                .takeUntil(withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(bean -> {
                     JSONObject jsonObject = new JSONObject(bean.getOpnOperateAreaMap());
                     Iterator<String> it = jsonObject.keys();
                     List<CityBean> cityBeans = new ArrayList<>();

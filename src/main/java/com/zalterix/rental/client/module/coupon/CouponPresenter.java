@@ -2,7 +2,7 @@ package com.zalterix.rental.client.module.coupon;
 
 import android.text.TextUtils;
 
-import com.base.rxextention.utils.RxUtil;
+import com.base.rxextention.scheduler.RxSchedulers;
 import com.torvato.net.RetrofitRequestTool;
 
 /**
@@ -29,7 +29,7 @@ public class CouponPresenter extends CouponContract.Presenter {
             // fires.
             addComposites(mModelImpl.getCouponList(action, upIndexTime)
                     .takeUntil(withRxLifecycle())
-                    .compose(RxUtil.applySchedulers())
+                    .compose(RxSchedulers.applySchedulers())
                     .doAfterTerminate(() -> mViewImpl.refreshAndLoadComplete(action))
                     .subscribe(couponListBean -> {
                                 mViewImpl.showCouponList(couponListBean);
@@ -52,7 +52,7 @@ public class CouponPresenter extends CouponContract.Presenter {
         if (isLogin()) {
             addComposites(mModelImpl.getCouponHistoryList(action, upIndexTime)
                     .takeUntil(withRxLifecycle())
-                    .compose(RxUtil.applySchedulers())
+                    .compose(RxSchedulers.applySchedulers())
                     .doAfterTerminate(() -> mViewImpl.refreshAndLoadComplete(action))
                     .subscribe(couponListBean -> {
                                 mViewImpl.showHistoryList(couponListBean);

@@ -5,7 +5,7 @@ import com.zalterix.rental.client.module.data.bean.SystemBean;
 
 import java.util.List;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 /**
  * Data source for the customer service screen, one call for each section.
@@ -14,10 +14,10 @@ public interface CustomerModel {
     /**
      * 获取常见问题
      */
-    i_2<List<CommonProblemBean>> getCommonProblemList();
+    Observable<List<CommonProblemBean>> getCommonProblemList();
 
     /**
      * 获取系统信息
      */
-    i_2<SystemBean> getSysList();
+    Observable<SystemBean> getSysList();
 }

@@ -6,7 +6,7 @@ import com.zalterix.rental.client.module.data.bean.SystemBean;
 
 import java.util.List;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 /**
  * 客服Model接口实现类
@@ -18,12 +18,12 @@ public class CustomerModelImpl implements CustomerModel {
      * or mapping of its own.
      */
     @Override
-    public i_2<List<CommonProblemBean>> getCommonProblemList() {
+    public Observable<List<CommonProblemBean>> getCommonProblemList() {
         return CommonRepository.getInstance().getCommonProblemList();
     }
 
     @Override
-    public i_2<SystemBean> getSysList() {
+    public Observable<SystemBean> getSysList() {
         return CommonRepository.getInstance().getSysList();
     }
 }

@@ -1,6 +1,6 @@
 package com.zalterix.rental.client.module.customer;
 
-import com.base.rxextention.utils.RxSchedulers;
+import com.base.rxextention.scheduler.RxSchedulers;
 
 public class CustomerPresenter extends CustomerBasePresenter {
 
@@ -16,9 +16,9 @@ public class CustomerPresenter extends CustomerBasePresenter {
         // The chain goes through withRxLifecycle and is registered with addComposites. Errors go
         // to withOnError, not to the view.
         addComposites(mModelImpl.getCommonProblemList()
-                .H(withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .C(list ->
+                .takeUntil(withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(list ->
                         mViewImpl.showCommonProblems(list), withOnError()));
     }
 
@@ -27,9 +27,9 @@ public class CustomerPresenter extends CustomerBasePresenter {
      */
     public void loadSystemInfo() {
         addComposites(mModelImpl.getSysList()
-                .H(withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .C(systemBean ->
+                .takeUntil(withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(systemBean ->
                         mViewImpl.showSystemInfo(systemBean), withOnError()));
     }
 

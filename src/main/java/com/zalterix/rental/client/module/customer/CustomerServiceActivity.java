@@ -28,8 +28,8 @@ import com.zalterix.rental.client.widget.dialog.ResultAlertDialog;
 import com.torvato.utils.PhoneUtils;
 import com.torvato.utils.StringUtils;
 import com.torvato.utils.ToastUtils;
-import com.chad.library.a.a.c;
-import com.chad.library.a.a.f.d;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.util.List;
@@ -38,7 +38,7 @@ import java.util.List;
  * Customer service screen. It lists common problems and shows the phone, WeChat and QQ contacts,
  * and each contact row is hidden when the server gives no value for it.
  */
-public class CustomerServiceActivity extends AppBaseActivity<CustomerPresenter> implements CustomerView, d {
+public class CustomerServiceActivity extends AppBaseActivity<CustomerPresenter> implements CustomerView, OnItemClickListener {
 
     @BindView(R.id.title)
     CommonTitleBar mTitle;
@@ -88,8 +88,8 @@ public class CustomerServiceActivity extends AppBaseActivity<CustomerPresenter> 
      * adapter holds only CommonProblemBean items.
      */
     @Override
-    public void T(c<?, ?> adapter, View view, int position) {
-        CommonProblemBean commProblemBean = (CommonProblemBean) adapter.S().get(position);
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        CommonProblemBean commProblemBean = (CommonProblemBean) adapter.getData().get(position);
         WebActivity.start(this, commProblemBean.getTitle(), commProblemBean.getUrl());
 
     }
@@ -120,14 +120,14 @@ public class CustomerServiceActivity extends AppBaseActivity<CustomerPresenter> 
         mRvCommonProblem.setLayoutManager(new LinearLayoutManager(this));
         // The list does not take part in nested scrolling.
         mRvCommonProblem.setNestedScrollingEnabled(false);
-        problemAdapter.C0(this);
+        problemAdapter.setOnItemClickListener(this);
         mRvCommonProblem.setAdapter(problemAdapter);
     }
 
     @Override
     public void showCommonProblems(List<CommonProblemBean> commonProblemBeans) {
-        problemAdapter.x0(commonProblemBeans);
-        problemAdapter.l();
+        problemAdapter.setList(commonProblemBeans);
+        problemAdapter.notifyDataSetChanged();
     }
 
     @Override

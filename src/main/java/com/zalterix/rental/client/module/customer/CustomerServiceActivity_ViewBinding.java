@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zalterix.rental.client.R;
@@ -44,8 +44,8 @@ public class CustomerServiceActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_service_phone, "field 'mLlServicePhone' and method 'onViewClicked'");
     target.mLlServicePhone = Utils.castView(view, R.id.ll_service_phone, "field 'mLlServicePhone'", LinearLayout.class);
     phoneView = view;
-    // DebouncingClickListener drops quick repeat taps, so a double tap on a row acts once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    // DebouncingOnClickListener drops quick repeat taps, so a double tap on a row acts once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -54,7 +54,7 @@ public class CustomerServiceActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_service_wechat, "field 'mLlServiceWechat' and method 'onViewClicked'");
     target.mLlServiceWechat = Utils.castView(view, R.id.ll_service_wechat, "field 'mLlServiceWechat'", LinearLayout.class);
     wechatView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -63,7 +63,7 @@ public class CustomerServiceActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_service_qq, "field 'mLlServiceQq' and method 'onViewClicked'");
     target.mLlServiceQq = Utils.castView(view, R.id.ll_service_qq, "field 'mLlServiceQq'", LinearLayout.class);
     qqView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);

@@ -1,6 +1,6 @@
 package com.zalterix.rental.client.module.customer;
 
-import com.base.rxextention.utils.RxUtil;
+import com.base.rxextention.scheduler.RxSchedulers;
 
 public class CustomerServicePresenter extends CustomerServiceContract.Presenter {
     @Override
@@ -14,7 +14,7 @@ public class CustomerServicePresenter extends CustomerServiceContract.Presenter 
         // withRxLifecycle() emits. The view is only called back with a successful result.
         addComposites(mModelImpl.getCommonProblemList()
             .takeUntil(withRxLifecycle())
-            .compose(RxUtil.applySchedulers())
+            .compose(RxSchedulers.applySchedulers())
             .subscribe(beans -> mViewImpl.showCommonProblemList(beans), withOnError()));
     }
 
@@ -22,7 +22,7 @@ public class CustomerServicePresenter extends CustomerServiceContract.Presenter 
     public void getSysList() {
         // Same pattern as above; errors go to withOnError() instead of getSysListSuccess.
         addComposites(mModelImpl.getSysList().takeUntil(withRxLifecycle())
-            .compose(RxUtil.applySchedulers())
+            .compose(RxSchedulers.applySchedulers())
             .subscribe(bean -> mViewImpl.getSysListSuccess(bean), withOnError()));
     }
 }

@@ -1,12 +1,12 @@
 package com.zalterix.rental.client.module.invationrecord;
 
 import com.zalterix.rental.client.R;
-import com.torvato.utils.TypeUtil;
+import com.torvato.utils.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
- * Each row is a single string, passed through TypeUtil.getValue before it is set on tv_record.
+ * Each row is a single string, passed through StringUtils.nullToEmpty before it is set on tv_record.
  */
 public class InvationAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
@@ -16,6 +16,6 @@ public class InvationAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        helper.setText(R.id.tv_record, TypeUtil.getValue(item));
+        helper.setText(R.id.tv_record, StringUtils.nullToEmpty(item));
     }
 }

@@ -62,10 +62,10 @@ public class InvationRecordActivity extends AppBaseActivity<InvationRecordPresen
         // Inflated with no parent and not attached here; the view is handed to the adapter below.
         View topView = LayoutInflater.from(this).inflate(R.layout.layout_head_invation_record, null, false);
         recordTitle = topView.findViewById(R.id.tv_record_title);
-        recordAdapter.t0(topView);
+        recordAdapter.setHeaderView(topView);
 
-        recordAdapter.q0(R.layout.layout_empty);
-        recordAdapter.w0(true);
+        recordAdapter.setEmptyView(R.layout.layout_empty);
+        recordAdapter.setHeaderWithEmptyEnable(true);
         mRvInvationList.setAdapter(recordAdapter);
     }
 
@@ -82,9 +82,9 @@ public class InvationRecordActivity extends AppBaseActivity<InvationRecordPresen
             // A null list leaves the current rows untouched and passes the empty layout to q0
             // again, as initUI does.
             if (mobiles != null) {
-                recordAdapter.x0(mobiles);
+                recordAdapter.setList(mobiles);
             } else {
-                recordAdapter.q0(R.layout.layout_empty);
+                recordAdapter.setEmptyView(R.layout.layout_empty);
             }
         }
     }

@@ -19,8 +19,8 @@ public class InvationRecordActivity_ViewBinding implements Unbinder {
   public InvationRecordActivity_ViewBinding(InvationRecordActivity target, View source) {
     this.target = target;
 
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
-    target.mRvInvationList = Utils.c(source, R.id.rv_invation_list, "field 'mRvInvationList'", RecyclerView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
+    target.mRvInvationList = Utils.findRequiredViewAsType(source, R.id.rv_invation_list, "field 'mRvInvationList'", RecyclerView.class);
   }
 
   @Override

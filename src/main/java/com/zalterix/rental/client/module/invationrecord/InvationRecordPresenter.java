@@ -1,6 +1,6 @@
 package com.zalterix.rental.client.module.invationrecord;
 
-import com.base.rxextention.util.RxSchedulers;
+import com.base.rxextention.scheduler.RxSchedulers;
 
 public class InvationRecordPresenter extends InvationRecordBasePresenter{
     @Override
@@ -15,7 +15,7 @@ public class InvationRecordPresenter extends InvationRecordBasePresenter{
     public void loadRecords(){
         addComposites(
                 mModelImpl.getInvitedRecord()
-                .H(withRxLifecycle()).e(RxSchedulers.applySchedulers())
-                .C(record -> mViewImpl.showRecord(record), withOnError()));
+                .takeUntil(withRxLifecycle()).compose(RxSchedulers.applySchedulers())
+                .subscribe(record -> mViewImpl.showRecord(record), withOnError()));
     }
 }

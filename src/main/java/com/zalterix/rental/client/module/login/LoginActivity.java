@@ -123,9 +123,9 @@ public class LoginActivity extends AppBaseActivity<LoginPresenter> implements Lo
         });
 
         SpanBuilder.SpanStyle style = SpanBuilder.from(getString(R.string.agree_protocol_by_click_login));
-        style.setForegroundColor(ContextCompat.b(this, R.color.text_aid_primary));
+        style.setForegroundColor(ContextCompat.getColor(this, R.color.text_aid_primary));
         style.append(getString(R.string.app_protocol));
-        style.setForegroundColor(ContextCompat.b(this, R.color.accent_color));
+        style.setForegroundColor(ContextCompat.getColor(this, R.color.accent_color));
         style.setClickSpan(view1 -> {
 
         }, false);
@@ -188,13 +188,13 @@ public class LoginActivity extends AppBaseActivity<LoginPresenter> implements Lo
         super.onCreate(savedInstanceState);
         // Paired with the RxBus call in onDestroy, so onPayEvent is tied to this activity's
         // lifetime.
-        RxBus.get().i(this);
+        RxBus.get().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RxBus.get().j(this);
+        RxBus.get().unregister(this);
     }
 
     @OnClick({R.id.tv_code, R.id.tv_login, R.id.tv_agree_protocol, R.id.iv_wechat})

@@ -7,7 +7,7 @@ import com.torvato.net.RequestParams;
 
 import java.util.List;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 public class LoginModelImpl implements LoginModel {
 
@@ -15,7 +15,7 @@ public class LoginModelImpl implements LoginModel {
      * Sends the mobile number unchanged, with type fixed at 1L.
      */
     @Override
-    public i_2<String> requestSmsCode(String mobile) {
+    public Observable<String> requestSmsCode(String mobile) {
         return UserRepository.getInstance()
                 .getSMSCode(
                         new RequestParams.Builder()
@@ -28,7 +28,7 @@ public class LoginModelImpl implements LoginModel {
      * The code is passed to weChatLogin unchecked.
      */
     @Override
-    public i_2<UserBean> loginByCode(String code) {
+    public Observable<UserBean> loginByCode(String code) {
         return UserRepository.getInstance()
                 .weChatLogin(
                         new RequestParams.Builder()
@@ -40,7 +40,7 @@ public class LoginModelImpl implements LoginModel {
      * adcode and source are fixed values sent with every mobile login, whatever the number.
      */
     @Override
-    public i_2<UserBean> loginByMobile(String mobile, String code) {
+    public Observable<UserBean> loginByMobile(String mobile, String code) {
         return UserRepository.getInstance()
                 .login(
                         new RequestParams.Builder()
@@ -52,12 +52,12 @@ public class LoginModelImpl implements LoginModel {
     }
 
     @Override
-    public i_2<List<ProtocolBean>> getPlatformProtocolRules() {
+    public Observable<List<ProtocolBean>> getPlatformProtocolRules() {
         return UserRepository.getInstance().getPlatformProtocolRules();
     }
 
     @Override
-    public i_2<UserBean> getUserInfo() {
+    public Observable<UserBean> getUserInfo() {
         return UserRepository.getInstance().getUserInfo();
     }
 }

@@ -1,8 +1,8 @@
 package com.zalterix.rental.client.module.login;
 
 import com.zalterix.rental.client.R;
-import com.base.rxextention.util.ApiErrorHandler;
-import com.base.rxextention.util.RxSchedulers;
+import com.base.rxextention.utils.RxAction;
+import com.base.rxextention.scheduler.RxSchedulers;
 import com.torvato.net.RequestError;
 import com.torvato.utils.ToastUtils;
 
@@ -10,7 +10,7 @@ import java.net.ConnectException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeUnit;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 public class LoginPresenter extends LoginBasePresenter {
     /**
@@ -18,19 +18,19 @@ public class LoginPresenter extends LoginBasePresenter {
      * equal to time gives 0, which showCountdown treats as finished.
      */
     private void startCountdown(int time) {
-        addComposites(i_2.t(0L, 1L, TimeUnit.SECONDS)
-                .G(time + 1)
-                .w(aLong -> time - aLong)
-                .H(withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .C(aLong -> mViewImpl.showCountdown(aLong.intValue()), withOnError()));
+        addComposites(Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(time + 1)
+                .map(aLong -> time - aLong)
+                .takeUntil(withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(aLong -> mViewImpl.showCountdown(aLong.intValue()), withOnError()));
     }
 
     public void sendSmsCode(String mobile) {
         addComposites(mModelImpl.requestSmsCode(mobile)
-            .H(withRxLifecycle())
-            .e(RxSchedulers.applySchedulers())
-            .C(s -> {
+            .takeUntil(withRxLifecycle())
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(s -> {
                 // The countdown starts only after the server accepts the request; a failure leaves
                 // the code button enabled.
                 ToastUtils.showShort(mViewImpl.getActivityContext().getString(R.string.success_authCode));
@@ -40,25 +40,25 @@ public class LoginPresenter extends LoginBasePresenter {
 
     public void loadProtocolRules() {
         addComposites(mModelImpl.getPlatformProtocolRules()
-                .H(withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .C(list -> mViewImpl.onProtocolRules(list), withOnError()));
+                .takeUntil(withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(list -> mViewImpl.onProtocolRules(list), withOnError()));
     }
 
     public void loadUserInfo() {
         addComposites(mModelImpl.getUserInfo()
-                .H(withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .C(user -> mViewImpl.onUserInfoLoaded(user), withOnError()));
+                .takeUntil(withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(user -> mViewImpl.onUserInfoLoaded(user), withOnError()));
     }
 
     public void loginByMobile(String mobile, String code) {
         // Success only notifies the view; the user is fetched separately through loadUserInfo.
         addComposites(mModelImpl.loginByMobile(mobile, code)
-                .e(RxSchedulers.applySchedulers())
-                .l(withDoOnSubscribe(false, 0L))
-                .h(withDoAfterTerminate())
-                .C(user -> {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(withDoOnSubscribe(false, 0L))
+                .doAfterTerminate(withDoAfterTerminate())
+                .subscribe(user -> {
                     mViewImpl.onLoginComplete();
                 }, throwable -> {
                     // Errors are handled in this order: network failures, then an invalid token
@@ -69,8 +69,8 @@ public class LoginPresenter extends LoginBasePresenter {
                         return;
                     } else if (throwable instanceof RequestError) {
                         RequestError error = (RequestError) throwable;
-                        if (ApiErrorHandler.isTokenInvalid(error.getReturnCode()) && mViewImpl.getActivityContext() != null) {
-                            ApiErrorHandler.getInstance().tokenInvalidAction(mViewImpl.getActivityContext(), error);
+                        if (RxAction.isNeedLogin(error.getReturnCode()) && mViewImpl.getActivityContext() != null) {
+                            RxAction.get().tokenInvalidAction(mViewImpl.getActivityContext(), error);
                             return;
                         }
                         if (error.getReturnCode() == 30002) {
@@ -89,9 +89,9 @@ public class LoginPresenter extends LoginBasePresenter {
     public void loginByCode(String code) {
         // Uses the same error rules as loginByMobile. On success the user goes to onLoginSuccess,
         // which decides whether a mobile number must be bound.
-        addComposites(mModelImpl.loginByCode(code).H(withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .C(userBean -> {
+        addComposites(mModelImpl.loginByCode(code).takeUntil(withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(userBean -> {
                     mViewImpl.onLoginSuccess(userBean);
                 }, throwable -> {
                     if (throwable instanceof ConnectException || throwable instanceof UnknownHostException) {
@@ -99,8 +99,8 @@ public class LoginPresenter extends LoginBasePresenter {
                         return;
                     } else if (throwable instanceof RequestError) {
                         RequestError error = (RequestError) throwable;
-                        if (ApiErrorHandler.isTokenInvalid(error.getReturnCode()) && mViewImpl.getActivityContext() != null) {
-                            ApiErrorHandler.getInstance().tokenInvalidAction(mViewImpl.getActivityContext(), error);
+                        if (RxAction.isNeedLogin(error.getReturnCode()) && mViewImpl.getActivityContext() != null) {
+                            RxAction.get().tokenInvalidAction(mViewImpl.getActivityContext(), error);
                             return;
                         }
                         if (error.getReturnCode() == 30002 ) {

@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout;
  * Hosts three tabs in one container. Each fragment is created on first selection and reused after
  * that.
  */
-public class MainActivity extends AppBaseActivity implements TabLayout.d {
+public class MainActivity extends AppBaseActivity implements TabLayout.OnTabSelectedListener {
 
     @BindView(R.id.fragment_content)
     FrameLayout mFragmentContent;
@@ -118,12 +118,12 @@ public class MainActivity extends AppBaseActivity implements TabLayout.d {
     }
 
     @Override
-    public void a0(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void u0(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 

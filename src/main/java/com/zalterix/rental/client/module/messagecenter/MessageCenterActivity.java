@@ -13,7 +13,7 @@ import com.zalterix.rental.client.R;
 import com.zalterix.rental.client.common.baseList.AppBaseListActivity;
 import com.zalterix.rental.client.module.data.bean.MessageCenterBean;
 import com.zalterix.rental.client.module.web.WebActivity;
-import com.chad.library.a.a.f.d;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -24,7 +24,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
  * @Description：消息中心页面
  */
 public class MessageCenterActivity extends AppBaseListActivity<MessageCenterPresenter, MessageCenterBean>
-        implements MessageCenterView<MessageCenterBean>, d {
+        implements MessageCenterView<MessageCenterBean>, OnItemClickListener {
 
     @BindView(R.id.title)
     CommonTitleBar mTitle;
@@ -64,7 +64,7 @@ public class MessageCenterActivity extends AppBaseListActivity<MessageCenterPres
             }
         });
 
-        mAdapter.C0(this);
+        mAdapter.setOnItemClickListener(this);
 
     }
 
@@ -78,8 +78,8 @@ public class MessageCenterActivity extends AppBaseListActivity<MessageCenterPres
      * Opens the message link in a web page, then marks the message read on the server.
      */
     @Override
-    public void T(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        MessageCenterBean item = (MessageCenterBean) adapter.S().get(position);
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        MessageCenterBean item = (MessageCenterBean) adapter.getData().get(position);
         WebActivity.start(MessageCenterActivity.this, getString(R.string.message_detail), item.getLinkUrl());
         // The read mark is sent after the web page starts. Its result is ignored, and errors go to
         // withOnError.
@@ -121,6 +121,6 @@ public class MessageCenterActivity extends AppBaseListActivity<MessageCenterPres
     @Override
     protected void onResume() {
         super.onResume();
-        mRefreshLayout.s();
+        mRefreshLayout.autoRefresh();
     }
 }

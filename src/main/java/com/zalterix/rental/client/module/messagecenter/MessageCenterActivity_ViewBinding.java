@@ -26,9 +26,9 @@ public class MessageCenterActivity_ViewBinding implements Unbinder {
     public MessageCenterActivity_ViewBinding(MessageCenterActivity target, View source) {
         this.target = target;
 
-        target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
-        target.mRvOrderList = Utils.c(source, R.id.rv_message_list, "field 'mRvOrderList'", RecyclerView.class);
-        target.mRefreshLayout = Utils.c(source, R.id.refreshLayout_message_list, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
+        target.mRvOrderList = Utils.findRequiredViewAsType(source, R.id.rv_message_list, "field 'mRvOrderList'", RecyclerView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout_message_list, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override

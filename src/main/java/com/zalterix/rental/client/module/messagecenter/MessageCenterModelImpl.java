@@ -4,7 +4,7 @@ import com.zalterix.rental.client.repository.user.UserRepository;
 import com.zalterix.rental.client.module.data.bean.MessageCenterListBean;
 import com.torvato.net.RequestParams;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 /**
  * Passes calls straight to the UserRepository singleton. The presenter builds the list parameters,
@@ -12,12 +12,12 @@ import k.a.i_2;
  */
 public class MessageCenterModelImpl implements MessageCenterModel {
     @Override
-    public i_2<MessageCenterListBean> requestMessageList(RequestParams requestParams) {
+    public Observable<MessageCenterListBean> requestMessageList(RequestParams requestParams) {
         return UserRepository.getInstance().getMessageList(requestParams);
     }
 
     @Override
-    public i_2<String> viewMessage(String id) {
+    public Observable<String> viewMessage(String id) {
         return UserRepository.getInstance().viewMessage(id);
     }
 }

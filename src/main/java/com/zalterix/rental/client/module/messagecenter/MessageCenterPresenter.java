@@ -29,10 +29,10 @@ public class MessageCenterPresenter extends MessageCenterBasePresenter {
         /*请求消息列表数据*/
         addComposites(
                 mModelImpl.requestMessageList(getParamsMap(action))
-                        .H(withRxLifecycle())
-                        .e(RxSchedulers.ioToMain())
-                        .h(() -> mViewImpl.refreshAndLoadComplete(action))
-                        .C(messagePushLogVOSListBean -> {
+                        .takeUntil(withRxLifecycle())
+                        .compose(RxSchedulers.ioToMain())
+                        .doAfterTerminate(() -> mViewImpl.refreshAndLoadComplete(action))
+                        .subscribe(messagePushLogVOSListBean -> {
                                     // A null response neither adds rows nor moves the paging
                                     // index.
                                     if (messagePushLogVOSListBean != null) {
@@ -51,9 +51,9 @@ public class MessageCenterPresenter extends MessageCenterBasePresenter {
         /*标记消息已读*/
         addComposites(
                 mModelImpl.viewMessage(id)
-                        .H(withRxLifecycle())
-                        .e(RxSchedulers.ioToMain())
-                        .C(integer -> {
+                        .takeUntil(withRxLifecycle())
+                        .compose(RxSchedulers.ioToMain())
+                        .subscribe(integer -> {
                         }, withOnError())
         );
     }

@@ -16,7 +16,7 @@ public class MessageListAdapter extends BaseQuickAdapter<MessageCenterBean, Base
     }
 
     @Override
-    protected void K(@NonNull BaseViewHolder helper, MessageCenterBean item) {
+    protected void convert(@NonNull BaseViewHolder helper, MessageCenterBean item) {
         // Status 1 shows icon_item_message, and any other status shows icon_has_message. The push
         // time is shown as received, without formatting.
         helper.setText(R.id.tv_date, item.getPushTime())

@@ -28,8 +28,8 @@ import com.zalterix.rental.client.widget.dialog.ResultAlertDialog;
 import com.torvato.utils.FileUtils;
 import com.torvato.utils.StringUtils;
 import com.torvato.utils.ToastUtils;
-import com.bumptech.glide.load.p.d.k_2;
-import com.bumptech.glide.o.f;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.io.File;
@@ -116,15 +116,15 @@ public class PersonalActivity extends AppBaseActivity<PersonalPresenter> impleme
         this.user = user;
         if (null != user) {
             if (!TextUtils.isEmpty(user.getAvatar())) {
-                com.bumptech.glide.b.v(this)
-                        .t(user.getAvatar())
-                        .a(f.h0(new k_2()))
-                        .s0(ivAvatar);
+                com.bumptech.glide.Glide.with(this)
+                        .load(user.getAvatar())
+                        .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                        .into(ivAvatar);
             } else {
-                com.bumptech.glide.b.v(this)
-                        .q(getResources().getDrawable(R.drawable.icon_touxiang))
-                        .a(f.h0(new k_2()))
-                        .s0(ivAvatar);
+                com.bumptech.glide.Glide.with(this)
+                        .load(getResources().getDrawable(R.drawable.icon_touxiang))
+                        .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                        .into(ivAvatar);
             }
 
             tvUserPhone.setText(StringUtils.format(user.getMobile()));
@@ -206,7 +206,7 @@ public class PersonalActivity extends AppBaseActivity<PersonalPresenter> impleme
         });
         // Registers for bus events such as onPayEvent. It is paired with the unregister in
         // onDestroy.
-        com.hwangjr.rxbus.b.a().i(this);
+        com.hwangjr.rxbus.RxBus.get().register(this);
         // Shows the passed user at once. onResume then replaces it with fresh data.
         user = getIntent().getParcelableExtra("KEY_USER_BEAN");
         bindUserInfo(user);
@@ -228,24 +228,24 @@ public class PersonalActivity extends AppBaseActivity<PersonalPresenter> impleme
                     String cameraPath = CameraHelper.getInstance().getPhotoPath();
                     // Shows the photo locally right away, without waiting for the upload to
                     // finish.
-                    com.bumptech.glide.b.v(this)
-                            .t(cameraPath)
-                            .a(f.h0(new k_2()))
-                            .s0(ivAvatar);
+                    com.bumptech.glide.Glide.with(this)
+                            .load(cameraPath)
+                            .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                            .into(ivAvatar);
                     mPresenter.uploadAvatar(new File(cameraPath), sexType);
                     break;
                 // picture picked from the gallery
                 case 1001:
                     // Only the first picked item is used.
-                    List<String> filePath = com.zhihu.matisse.a.f(data);
+                    List<String> filePath = com.zhihu.matisse.Matisse.obtainPathResult(data);
                     Uri outUri = FileUtils.getUri(this, filePath.get(0));
                     File compressImage = FileUtils.getPath(this, outUri);
                     mPresenter.uploadAvatar(compressImage, sexType);
                     if (filePath.size() > 0) {
-                        com.bumptech.glide.b.v(this)
-                                .r(outUri)
-                                .a(f.h0(new k_2()))
-                                .s0(ivAvatar);
+                        com.bumptech.glide.Glide.with(this)
+                                .load(outUri)
+                                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                                .into(ivAvatar);
                     }
                     break;
             }
@@ -255,14 +255,14 @@ public class PersonalActivity extends AppBaseActivity<PersonalPresenter> impleme
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.hwangjr.rxbus.b.a().j(this);
+        com.hwangjr.rxbus.RxBus.get().unregister(this);
     }
 
     /**
      * Event 3 carries the WeChat auth code in obj1, event 4 reports auth failure, and event 10
      * closes the screen.
      */
-    @com.hwangjr.rxbus.c.b
+    @com.hwangjr.rxbus.annotation.Subscribe
     public void onPayEvent(PayEvent event) {
         switch (event.type) {
             case 3:

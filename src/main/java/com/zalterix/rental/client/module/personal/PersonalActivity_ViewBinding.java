@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zalterix.rental.client.R;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -36,59 +36,59 @@ public class PersonalActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title = c.c(source, R.id.title, "field 'title'", CommonTitleBar.class);
-    target.ivAvatar = c.c(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", CommonTitleBar.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
     // Each clickable row is stored both in the activity field and in a local field of this class.
-    view = c.b(source, R.id.ll_avatar, "field 'llAvatar' and method 'onViewClicked'");
-    target.llAvatar = c.a(view, R.id.ll_avatar, "field 'llAvatar'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_avatar, "field 'llAvatar' and method 'onViewClicked'");
+    target.llAvatar = Utils.castView(view, R.id.ll_avatar, "field 'llAvatar'", LinearLayout.class);
     llAvatarView = view;
     // All rows share onViewClicked, which switches on the view id, so a new row also needs a case
     // there.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvUserPhone = c.c(source, R.id.tv_user_phone, "field 'tvUserPhone'", TextView.class);
-    target.tvUserName = c.c(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-    target.tvUserSex = c.c(source, R.id.tv_user_sex, "field 'tvUserSex'", TextView.class);
-    view = c.b(source, R.id.ll_sex, "field 'llSex' and method 'onViewClicked'");
-    target.llSex = c.a(view, R.id.ll_sex, "field 'llSex'", LinearLayout.class);
+    target.tvUserPhone = Utils.findRequiredViewAsType(source, R.id.tv_user_phone, "field 'tvUserPhone'", TextView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.tvUserSex = Utils.findRequiredViewAsType(source, R.id.tv_user_sex, "field 'tvUserSex'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_sex, "field 'llSex' and method 'onViewClicked'");
+    target.llSex = Utils.castView(view, R.id.ll_sex, "field 'llSex'", LinearLayout.class);
     llSexView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvUserWechat = c.c(source, R.id.tv_user_wechat, "field 'tvUserWechat'", TextView.class);
-    view = c.b(source, R.id.ll_wechat, "field 'llWechat' and method 'onViewClicked'");
-    target.llWechat = c.a(view, R.id.ll_wechat, "field 'llWechat'", LinearLayout.class);
+    target.tvUserWechat = Utils.findRequiredViewAsType(source, R.id.tv_user_wechat, "field 'tvUserWechat'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_wechat, "field 'llWechat' and method 'onViewClicked'");
+    target.llWechat = Utils.castView(view, R.id.ll_wechat, "field 'llWechat'", LinearLayout.class);
     llWechatView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvUserCertification = c.c(source, R.id.tv_user_certification, "field 'tvUserCertification'", TextView.class);
-    view = c.b(source, R.id.ll_cetification, "field 'llCetification' and method 'onViewClicked'");
-    target.llCetification = c.a(view, R.id.ll_cetification, "field 'llCetification'", LinearLayout.class);
+    target.tvUserCertification = Utils.findRequiredViewAsType(source, R.id.tv_user_certification, "field 'tvUserCertification'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_cetification, "field 'llCetification' and method 'onViewClicked'");
+    target.llCetification = Utils.castView(view, R.id.ll_cetification, "field 'llCetification'", LinearLayout.class);
     llCetificationView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvUserDriverCertification = c.c(source, R.id.tv_user_driver_certification, "field 'tvUserDriverCertification'", TextView.class);
-    view = c.b(source, R.id.ll_driver_certification, "field 'llDriverCertification' and method 'onViewClicked'");
-    target.llDriverCertification = c.a(view, R.id.ll_driver_certification, "field 'llDriverCertification'", LinearLayout.class);
+    target.tvUserDriverCertification = Utils.findRequiredViewAsType(source, R.id.tv_user_driver_certification, "field 'tvUserDriverCertification'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_driver_certification, "field 'llDriverCertification' and method 'onViewClicked'");
+    target.llDriverCertification = Utils.castView(view, R.id.ll_driver_certification, "field 'llDriverCertification'", LinearLayout.class);
     llDriverCertificationView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

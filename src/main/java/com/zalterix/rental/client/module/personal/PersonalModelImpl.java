@@ -6,31 +6,31 @@ import com.torvato.net.RequestParams;
 
 import java.io.File;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 /**
  * Each call delegates to the UserRepository singleton.
  */
 public class PersonalModelImpl implements PersonalModel {
     @Override
-    public i_2<Object> uploadAvatar(File avatarFile, int sexType) {
+    public Observable<Object> uploadAvatar(File avatarFile, int sexType) {
         return UserRepository.getInstance().updateUserInfo(avatarFile, sexType);
     }
 
     @Override
-    public i_2<Object> bindWeChat(String code) {
+    public Observable<Object> bindWeChat(String code) {
         // The WeChat auth code taken from the PayEvent is sent as the parameter "code".
         RequestParams params = (new RequestParams.Builder()).putParam("code", code).build();
         return UserRepository.getInstance().bindWeChat(params);
     }
 
     @Override
-    public i_2<UserBean> getUserInfo() {
+    public Observable<UserBean> getUserInfo() {
         return UserRepository.getInstance().getUserInfo();
     }
 
     @Override
-    public i_2<Object> unBindWeChat() {
+    public Observable<Object> unBindWeChat() {
         return UserRepository.getInstance().unBindWeChat();
     }
 }

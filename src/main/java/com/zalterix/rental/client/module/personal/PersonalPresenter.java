@@ -1,12 +1,12 @@
 package com.zalterix.rental.client.module.personal;
 
-import com.base.rxextention.rx.RxSchedulers;
+import com.base.rxextention.scheduler.RxSchedulers;
 
 import java.io.File;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
-import top.zibin.luban.f;
+import top.zibin.luban.Luban;
 
 public class PersonalPresenter extends PersonalBasePresenter {
 
@@ -15,47 +15,47 @@ public class PersonalPresenter extends PersonalBasePresenter {
      */
     public void loadUserInfo(){
         addComposites(mModelImpl.getUserInfo()
-                .H(withRxLifecycle())
-                .e(RxSchedulers.ioMain())
-                .C( data -> mViewImpl.onUserInfoLoaded(data), withOnError()));
+                .takeUntil(withRxLifecycle())
+                .compose(RxSchedulers.ioMain())
+                .subscribe( data -> mViewImpl.onUserInfoLoaded(data), withOnError()));
     }
     public void uploadAvatar(File file, int sexType) {
         // Without a file, a File with an empty path flows on so the upload still runs and sends
         // the sex alone.
-        i_2<File> observable = i_2.v(new File(""));
+        Observable<File> observable = Observable.just(new File(""));
         if (null != file) {
             // compress the picture before it is uploaded
-            observable = i_2.v(file)
-                    .w(source ->{
-                        f.a builder = f.h(mViewImpl.getActivityContext());
-                        builder.i(100);
-                        builder.j(source);
+            observable = Observable.just(file)
+                    .map(source ->{
+                        Luban.Builder builder = Luban.with(mViewImpl.getActivityContext());
+                        builder.ignoreBy(100);
+                        builder.load(source);
                         // Only the first compressed file is uploaded.
-                        return builder.h().get(0);
+                        return builder.get().get(0);
                     });
         }
         // The upload starts only after the compression step has emitted its file.
         addComposites(observable
-                .o(avatarFile -> mModelImpl.uploadAvatar(avatarFile, sexType))
-                .H(withRxLifecycle())
-                .e(RxSchedulers.ioMain())
-                .l(withDoOnSubscribe(false, 0L))
-                .h(withDoAfterTerminate())
-                .C( res -> mViewImpl.onUpdateInfoSuccess(res), withOnError()));
+                .flatMap(avatarFile -> mModelImpl.uploadAvatar(avatarFile, sexType))
+                .takeUntil(withRxLifecycle())
+                .compose(RxSchedulers.ioMain())
+                .doOnSubscribe(withDoOnSubscribe(false, 0L))
+                .doAfterTerminate(withDoAfterTerminate())
+                .subscribe( res -> mViewImpl.onUpdateInfoSuccess(res), withOnError()));
     }
 
     public void bindWeChat(String code) {
         addComposites(mModelImpl.bindWeChat(code)
-                .H(withRxLifecycle())
-                .e(RxSchedulers.ioMain())
-                .C( res -> mViewImpl.onBindWeChatSuccess(res), withOnError()));
+                .takeUntil(withRxLifecycle())
+                .compose(RxSchedulers.ioMain())
+                .subscribe( res -> mViewImpl.onBindWeChatSuccess(res), withOnError()));
     }
 
     public void unbindWeChat() {
         addComposites(mModelImpl.unBindWeChat()
-                .H(withRxLifecycle())
-                .e(RxSchedulers.ioMain())
-                .C( res -> mViewImpl.onUnbindWeChatSuccess(res), withOnError()));
+                .takeUntil(withRxLifecycle())
+                .compose(RxSchedulers.ioMain())
+                .subscribe( res -> mViewImpl.onUnbindWeChatSuccess(res), withOnError()));
     }
 
 

@@ -199,7 +199,7 @@ public class SelectCarActivity extends AppBaseActivity<SelectCarPresenter> imple
 
     @Override
     public void finishRefresh() {
-        mRefreshLayout.s();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -209,10 +209,10 @@ public class SelectCarActivity extends AppBaseActivity<SelectCarPresenter> imple
         mCarBrands = list;
         if (list != null) {
             applyDeliverType(list.size());
-            mCarAdapter.x0(list);
+            mCarAdapter.setList(list);
             mCarAdapter.setArea(mPresenter.getArea());
         } else {
-            mCarAdapter.x0(new ArrayList<>());
+            mCarAdapter.setList(new ArrayList<>());
         }
     }
 
@@ -327,34 +327,34 @@ public class SelectCarActivity extends AppBaseActivity<SelectCarPresenter> imple
         mRvModelList.setLayoutManager(new LinearLayoutManager(this));
         mModelAdapter = new CarLevelAdapter();
         mRvModelList.setAdapter(mModelAdapter);
-        mModelAdapter.C0((baseQuickAdapter, view2, pos) -> {
+        mModelAdapter.setOnItemClickListener((baseQuickAdapter, view2, pos) -> {
             // Marks the tapped level as selected and hands its id to the presenter.
-            CarLevelBean itemData = (CarLevelBean) baseQuickAdapter.S().get(pos);
+            CarLevelBean itemData = (CarLevelBean) baseQuickAdapter.getData().get(pos);
             mModelAdapter.setSelectedId(itemData.getId());
-            mModelAdapter.l();
+            mModelAdapter.notifyDataSetChanged();
             mPresenter.setVehicleTypeId(itemData.getId());
         });
         mRvCarList.setLayoutManager(new LinearLayoutManager(this));
         mCarAdapter = new CarListAdapter(this);
         mRvCarList.setAdapter(mCarAdapter);
-        mCarAdapter.q0(R.layout.layout_list_empty);
-        mRefreshLayout.J(false);
-        mRefreshLayout.d(this);
-        mCarAdapter.C0((baseQuickAdapter, view3, pos) -> {
+        mCarAdapter.setEmptyView(R.layout.layout_list_empty);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
+        mCarAdapter.setOnItemClickListener((baseQuickAdapter, view3, pos) -> {
             // Login is checked first, so a logged-out tap on any row only opens login.
             if (!mPresenter.isLoggedIn()) {
                 LoginActivity.start(SelectCarActivity.this);
                 return;
             }
-            com.chad.library.a.a.e.a.b itemEntity = (com.chad.library.a.a.e.a.b) baseQuickAdapter.S().get(pos);
+            com.chad.library.adapter.base.entity.node.BaseNode itemEntity = (com.chad.library.adapter.base.entity.node.BaseNode) baseQuickAdapter.getData().get(pos);
             // Only store rows act; car model rows are ignored. The row at the index P0 returns is
             // read as a CarBrandModelBean, so that index must hold a model row.
             if (!(itemEntity instanceof CarBrandModelBean) && itemEntity instanceof StoreListBean) {
                 StoreListBean storeListBean = (StoreListBean) itemEntity;
-                int parentPosition = mCarAdapter.P0(storeListBean);
+                int parentPosition = mCarAdapter.findParentNode(storeListBean);
                 // Skipped when the last car list was null or empty.
                 if (mCarBrands != null && mCarBrands.size() > 0) {
-                    CarBrandModelBean itemData = (CarBrandModelBean) baseQuickAdapter.S().get(parentPosition);
+                    CarBrandModelBean itemData = (CarBrandModelBean) baseQuickAdapter.getData().get(parentPosition);
                     mPresenter.checkUserInfo(storeListBean, itemData);
                 }
             }
@@ -368,7 +368,7 @@ public class SelectCarActivity extends AppBaseActivity<SelectCarPresenter> imple
         if (list != null && list.size() >= 1) {
             mModelAdapter.setSelectedId(list.get(0).getId());
             mPresenter.setVehicleTypeId(list.get(0).getId());
-            mModelAdapter.x0(list);
+            mModelAdapter.setList(list);
         }
     }
 
@@ -405,7 +405,7 @@ public class SelectCarActivity extends AppBaseActivity<SelectCarPresenter> imple
                 // The chosen sort key goes to the presenter, and its name replaces the tab text.
                 new FilterOrderPop(this, mPresenter.getSortKey(), option -> {
                     mPresenter.setSortKey(option.getKey());
-                    mTvDistanceOrder.setText(option.getName());
+                    mTvDistanceOrder.setText(option.getValue());
                 }, () -> mLlDistanceOrder.setSelected(false)).show(view);
                 break;
             case R.id.ll_brand_order:
@@ -460,9 +460,9 @@ public class SelectCarActivity extends AppBaseActivity<SelectCarPresenter> imple
     public void onCalendarClick(StoreListBean bean) {
         // Same lookup as the store-row tap: the index P0 returns must hold a CarBrandModelBean.
         // Nothing loads when the last car list was null or empty.
-        int parentPosition = mCarAdapter.P0(bean);
+        int parentPosition = mCarAdapter.findParentNode(bean);
         if (mCarBrands != null && mCarBrands.size() > 0) {
-            CarBrandModelBean itemData = (CarBrandModelBean) mCarAdapter.S().get(parentPosition);
+            CarBrandModelBean itemData = (CarBrandModelBean) mCarAdapter.getData().get(parentPosition);
             mPresenter.loadPriceCalendar(itemData.getBrandModelId(), bean.getStoreId());
         }
     }

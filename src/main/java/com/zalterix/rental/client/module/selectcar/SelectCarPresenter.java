@@ -4,7 +4,7 @@ import com.zalterix.rental.client.module.data.bean.AreaBean;
 import com.zalterix.rental.client.module.data.bean.CarBrandModelBean;
 import com.zalterix.rental.client.module.data.bean.StoreListBean;
 import com.zalterix.rental.client.util.DateUtils;
-import com.base.rxextention.schedulers.RxSchedulers;
+import com.base.rxextention.scheduler.RxSchedulers;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -44,9 +44,9 @@ public class SelectCarPresenter extends SelectCarPresenterBase {
      */
     public void loadBrands() {
         addComposites(mModelImpl.getBrandList()
-                .H(withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .C(brands -> mViewImpl.showBrandFilter(brands), withOnError()));
+                .takeUntil(withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(brands -> mViewImpl.showBrandFilter(brands), withOnError()));
     }
 
     /**
@@ -54,9 +54,9 @@ public class SelectCarPresenter extends SelectCarPresenterBase {
      */
     public void loadCarTypes() {
         addComposites(mModelImpl.getCarLevelList()
-                .H(withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .C(carTypes -> mViewImpl.showCarLevels(carTypes), withOnError()));
+                .takeUntil(withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(carTypes -> mViewImpl.showCarLevels(carTypes), withOnError()));
     }
 
     public AreaBean getArea() {
@@ -99,9 +99,9 @@ public class SelectCarPresenter extends SelectCarPresenterBase {
             params.put("lat", area.getLat() + "");
         }
         addComposites(mModelImpl.getNearbyFranchisee(params)
-                .H(withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .C(nearbyStoreListBeans -> mViewImpl.showNearbyFranchisee(nearbyStoreListBeans),
+                .takeUntil(withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(nearbyStoreListBeans -> mViewImpl.showNearbyFranchisee(nearbyStoreListBeans),
                         withOnError()));
     }
 
@@ -127,9 +127,9 @@ public class SelectCarPresenter extends SelectCarPresenterBase {
                 lat,
                 DateUtils.format(takeTime, "yyyy-MM-dd HH:mm:ss"),
                 DateUtils.format(backTime, "yyyy-MM-dd HH:mm:ss"))
-                .H(withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .C(bean -> mViewImpl.showCalendarDialog(bean, takeTime, backTime), withOnError()));
+                .takeUntil(withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(bean -> mViewImpl.showCalendarDialog(bean, takeTime, backTime), withOnError()));
     }
 
     public HashMap<String, Integer> getIntFilters() {
@@ -147,9 +147,9 @@ public class SelectCarPresenter extends SelectCarPresenterBase {
     public void checkUserInfo(StoreListBean carInfoBean, CarBrandModelBean carBrandModelBean) {
         //校验当前用户是否满足下单要求
         addComposites(mModelImpl.getUserInfo()
-                .H(withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .C(userBean -> mViewImpl.checkAndSubmitOrder(userBean, carInfoBean, carBrandModelBean), withOnError()));
+                .takeUntil(withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(userBean -> mViewImpl.checkAndSubmitOrder(userBean, carInfoBean, carBrandModelBean), withOnError()));
     }
 
     public boolean isLoggedIn() {
@@ -181,10 +181,10 @@ public class SelectCarPresenter extends SelectCarPresenterBase {
         }
 
         addComposites(mModelImpl.searchCar(searchParams)
-                .H(withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .h(() -> mViewImpl.refreshComplete())
-                .C(carList -> mViewImpl.showCarList(carList), withOnError()));
+                .takeUntil(withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .doAfterTerminate(() -> mViewImpl.refreshComplete())
+                .subscribe(carList -> mViewImpl.showCarList(carList), withOnError()));
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.zalterix.rental.client.module.data.bean.UserBean;
 import java.util.HashMap;
 import java.util.List;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 /**
  * Data access for the car selection screen. isLogin answers at once; every other member returns an
@@ -18,20 +18,20 @@ import k.a.i_2;
  */
 public interface SelectCarRepository {
 
-    i_2<List<CarLevelBean>> getCarLevelList();
+    Observable<List<CarLevelBean>> getCarLevelList();
 
-    i_2<UserBean> getUserInfo();
+    Observable<UserBean> getUserInfo();
 
-    i_2<List<CarBrandModelBean>> searchCar(HashMap<String, Object> params);
+    Observable<List<CarBrandModelBean>> searchCar(HashMap<String, Object> params);
 
-    i_2<List<BrandModelBean>> getBrandList();
+    Observable<List<BrandModelBean>> getBrandList();
 
     /**
      * Times are passed as strings, and their format is set by the caller.
      */
-    i_2<PriceCalendarBean> getPriceCalendar(String brandModelId, String storeId, String takeDatetime, String returnDatetime);
+    Observable<PriceCalendarBean> getPriceCalendar(String brandModelId, String storeId, String takeDatetime, String returnDatetime);
 
-    i_2<List<NearbyFranchiseeBean>> getNearbyFranchisee(HashMap<String, String> params);
+    Observable<List<NearbyFranchiseeBean>> getNearbyFranchisee(HashMap<String, String> params);
 
     boolean isLogin();
 }

@@ -13,7 +13,7 @@ import com.torvato.net.RequestParams;
 import java.util.HashMap;
 import java.util.List;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 /**
  * Delegates to the shared CarRepository and UserRepository instances; nothing is cached here.
@@ -26,7 +26,7 @@ public class SelectCarRepositoryImpl implements SelectCarRepository {
     }
 
     @Override
-    public i_2<PriceCalendarBean> getPriceCalendar(String brandModelId, String storeId, String takeDatetime, String returnDatetime) {
+    public Observable<PriceCalendarBean> getPriceCalendar(String brandModelId, String storeId, String takeDatetime, String returnDatetime) {
         // The parameter keys differ from the argument names: takeDatetime goes out as "takeTime"
         // and returnDatetime as "backTime".
         RequestParams params = new RequestParams.Builder()
@@ -39,22 +39,22 @@ public class SelectCarRepositoryImpl implements SelectCarRepository {
     }
 
     @Override
-    public i_2<List<CarLevelBean>> getCarLevelList() {
+    public Observable<List<CarLevelBean>> getCarLevelList() {
         return CarRepository.getInstance().getCarLevelList();
     }
 
     @Override
-    public i_2<List<BrandModelBean>> getBrandList() {
+    public Observable<List<BrandModelBean>> getBrandList() {
         return CarRepository.getInstance().getBrandList();
     }
 
     @Override
-    public i_2<List<NearbyFranchiseeBean>> getNearbyFranchisee(HashMap<String, String> params) {
+    public Observable<List<NearbyFranchiseeBean>> getNearbyFranchisee(HashMap<String, String> params) {
         return CarRepository.getInstance().getNearbyFranchisee(params);
     }
 
     @Override
-    public i_2<UserBean> getUserInfo() {
+    public Observable<UserBean> getUserInfo() {
         return UserRepository.getInstance().getUserInfo();
     }
 
@@ -62,7 +62,7 @@ public class SelectCarRepositoryImpl implements SelectCarRepository {
      * The params map is forwarded as given; building it is the caller's job.
      */
     @Override
-    public i_2<List<CarBrandModelBean>> searchCar(HashMap<String, Object> params) {
+    public Observable<List<CarBrandModelBean>> searchCar(HashMap<String, Object> params) {
         return CarRepository.getInstance().searchCar(params);
     }
 }

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zalterix.rental.client.R;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -31,45 +31,45 @@ public class SettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitle = c.c(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
     // Each clickable view is looked up once, then stored both in the activity field and in a
     // private reference used for unbinding.
-    view = c.b(source, R.id.ll_aggreement_rules, "field 'mLlAggreementRules' and method 'onViewClicked'");
-    target.mLlAggreementRules = c.a(view, R.id.ll_aggreement_rules, "field 'mLlAggreementRules'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_aggreement_rules, "field 'mLlAggreementRules' and method 'onViewClicked'");
+    target.mLlAggreementRules = Utils.castView(view, R.id.ll_aggreement_rules, "field 'mLlAggreementRules'", LinearLayout.class);
     aggreementRulesView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         // All four listeners forward to the single switch in onViewClicked, which dispatches by
         // view ID.
         target.onViewClicked(p0);
       }
     });
-    target.mTvVersion = c.c(source, R.id.tv_version, "field 'mTvVersion'", TextView.class);
-    view = c.b(source, R.id.ll_setting_version, "field 'mLlSettingVersion' and method 'onViewClicked'");
-    target.mLlSettingVersion = c.a(view, R.id.ll_setting_version, "field 'mLlSettingVersion'", LinearLayout.class);
+    target.mTvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'mTvVersion'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_setting_version, "field 'mLlSettingVersion' and method 'onViewClicked'");
+    target.mLlSettingVersion = Utils.castView(view, R.id.ll_setting_version, "field 'mLlSettingVersion'", LinearLayout.class);
     settingVersionView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c.b(source, R.id.ll_about_us, "field 'mLlAboutUs' and method 'onViewClicked'");
-    target.mLlAboutUs = c.a(view, R.id.ll_about_us, "field 'mLlAboutUs'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_about_us, "field 'mLlAboutUs' and method 'onViewClicked'");
+    target.mLlAboutUs = Utils.castView(view, R.id.ll_about_us, "field 'mLlAboutUs'", LinearLayout.class);
     aboutUsView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c.b(source, R.id.btn_sing_out, "field 'mBtnSingOut' and method 'onViewClicked'");
-    target.mBtnSingOut = c.a(view, R.id.btn_sing_out, "field 'mBtnSingOut'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_sing_out, "field 'mBtnSingOut' and method 'onViewClicked'");
+    target.mBtnSingOut = Utils.castView(view, R.id.btn_sing_out, "field 'mBtnSingOut'", Button.class);
     signOutView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

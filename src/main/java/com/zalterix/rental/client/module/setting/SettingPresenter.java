@@ -1,6 +1,6 @@
 package com.zalterix.rental.client.module.setting;
 
-import com.base.rxextention.utils.RxSchedulers;
+import com.base.rxextention.scheduler.RxSchedulers;
 
 public class SettingPresenter extends SettingBasePresenter {
 
@@ -11,7 +11,7 @@ public class SettingPresenter extends SettingBasePresenter {
 
     public void logout() {
         // Success passes the message unchanged to onLogoutSuccess; errors go to withOnError().
-        addComposites(mModelImpl.logout().H(withRxLifecycle()).e(RxSchedulers.applySchedulers())
-                .C(msg -> mViewImpl.onLogoutSuccess(msg), withOnError()));
+        addComposites(mModelImpl.logout().takeUntil(withRxLifecycle()).compose(RxSchedulers.applySchedulers())
+                .subscribe(msg -> mViewImpl.onLogoutSuccess(msg), withOnError()));
     }
 }

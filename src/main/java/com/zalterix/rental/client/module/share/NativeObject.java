@@ -15,8 +15,8 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.zalterix.rental.client.R;
 import com.torvato.utils.ToastUtils;
-import com.torvato.utils.TypeUtil;
-import com.torvato.utils.Utils;
+import com.torvato.utils.StringUtils;
+import com.torvato.utils.ContextUtils;
 import com.orhanobut.logger.Logger;
 
 import java.util.HashMap;
@@ -42,14 +42,14 @@ public class NativeObject {
 
     @JavascriptInterface
     public void copyShareAwardsUrl(String link) {
-        // The link goes through TypeUtil.getValue before copying.
-        link = TypeUtil.getValue(link);
+        // The link goes through StringUtils.nullToEmpty before copying.
+        link = StringUtils.nullToEmpty(link);
         copyTextToClipboard(link);
     }
 
     public void copyTextToClipboard(String text) {
-        ClipboardManager cmb = (ClipboardManager) Utils.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData stringPlaincClip = ClipData.newPlainText(Utils.getContext().getString(R.string.app_name), text);
+        ClipboardManager cmb = (ClipboardManager) ContextUtils.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData stringPlaincClip = ClipData.newPlainText(ContextUtils.getContext().getString(R.string.app_name), text);
         // With no clipboard service, nothing is copied and no toast is shown.
         if (null != cmb) {
             cmb.setPrimaryClip(stringPlaincClip);

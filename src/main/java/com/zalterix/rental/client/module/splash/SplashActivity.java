@@ -91,7 +91,7 @@ public class SplashActivity extends AppBaseActivity<SplashPresenter>
     protected void onDestroy() {
         super.onDestroy();
         if (disposable != null) {
-            disposable.e();
+            disposable.dispose();
         }
     }
 

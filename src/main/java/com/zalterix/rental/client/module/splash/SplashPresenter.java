@@ -28,9 +28,9 @@ public class SplashPresenter extends SplashPresenterBase {
     public void loadProtocols() {
         // On error the bundled defaults are shown instead, so the user always gets the dialog.
         addComposites(mModelImpl.getPlatformProtocolRules()
-                .H(withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .C(
+                .takeUntil(withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(
                         protocolBeans -> mViewImpl.showProtocols(protocolBeans),
                         throwable -> {
                             List<ProtocolBean> protocolBeanList = defaultProtocols();
@@ -60,9 +60,9 @@ public class SplashPresenter extends SplashPresenterBase {
      */
     public void loadAds() {
         addComposites(mModelImpl.getAdList()
-                .H(withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .C(
+                .takeUntil(withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(
                         adBeans -> mViewImpl.showAd(adBeans),
                         throwable -> mViewImpl.onAdError()
                 ));
@@ -70,9 +70,9 @@ public class SplashPresenter extends SplashPresenterBase {
 
     public void loadSystemInfo() {
         addComposites(mModelImpl.getSysList()
-                .H(withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .C(
+                .takeUntil(withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(
                         systemBean -> mViewImpl.onSystemInfo(systemBean),
                         withOnError()
                 ));
@@ -85,18 +85,18 @@ public class SplashPresenter extends SplashPresenterBase {
         // Only one countdown subscription is kept in this field. An earlier one is passed to e()
         // before the new one is created.
         if (countdownSubscription != null) {
-            countdownSubscription.e();
+            countdownSubscription.dispose();
         }
         // Each emitted value is time minus the upstream value. An upstream value equal to time
         // gives 0, which the view treats as finished. For example, time 3 with 0 to 3 gives 3, 2,
         // 1, 0.
         addComposites(countdownSubscription = Observable
-                .t(0L, 1L, TimeUnit.SECONDS)
-                .G(time + 1)
-                .w(times -> time - times)
-                .H(withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .C(
+                .interval(0L, 1L, TimeUnit.SECONDS)
+                .take(time + 1)
+                .map(times -> time - times)
+                .takeUntil(withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(
                         times -> mViewImpl.showCountdown(times.intValue()),
                         withOnError()));
     }

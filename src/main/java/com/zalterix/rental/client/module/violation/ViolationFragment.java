@@ -25,7 +25,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
  * One page of the violation list; which list it shows depends on the type given to newInstance.
  */
 public class ViolationFragment extends AppBaseFragment<ViolationPresenter> implements ViolationView,
-        com.scwang.smart.refresh.layout.c.g, OnItemClickListener, com.scwang.smart.refresh.layout.c.e {
+        com.scwang.smart.refresh.layout.listener.OnRefreshListener, OnItemClickListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
 
     @BindView(R.id.rv_violation_list)
     RecyclerView mRvViolationList;
@@ -82,16 +82,16 @@ public class ViolationFragment extends AppBaseFragment<ViolationPresenter> imple
         mRvViolationList.setLayoutManager(new LinearLayoutManager(getContext()));
         mRvViolationList.setAdapter(adapter);
 
-        mRefreshLayoutViolaitonList.M(this);
-        mRefreshLayoutViolaitonList.J(true);
-        mRefreshLayoutViolaitonList.s();
+        mRefreshLayoutViolaitonList.setOnRefreshListener(this);
+        mRefreshLayoutViolaitonList.setEnableLoadMore(true);
+        mRefreshLayoutViolaitonList.autoRefresh();
 
         adapter.setEmptyView(R.layout.layout_empty);
         adapter.setOnItemClickListener(this);
 
         // An empty token string is treated the same as no token at all.
         if (TextUtils.isEmpty(RetrofitRequestTool.getToken())) {
-            mRefreshLayoutViolaitonList.b();
+            mRefreshLayoutViolaitonList.finishRefresh();
         }
     }
 

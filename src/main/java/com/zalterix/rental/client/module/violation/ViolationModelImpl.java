@@ -4,12 +4,12 @@ import com.zalterix.rental.client.repository.user.UserRepository;
 import com.zalterix.rental.client.module.data.bean.ViolationBean;
 import com.torvato.net.RequestParams;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 public class ViolationModelImpl implements ViolationModel {
 
     @Override
-    public i_2<ViolationBean> fetchViolations(int type, String action, String indexTime) {
+    public Observable<ViolationBean> fetchViolations(int type, String action, String indexTime) {
         // The action ("refresh" or "loadMore" from the fragment) is always sent; indexTime only
         // once a previous page has set it.
         RequestParams.Builder builder = new RequestParams.Builder().putParam("action", action);

@@ -1,6 +1,6 @@
 package com.zalterix.rental.client.module.violation;
 
-import com.base.rxextention.rx.RxSchedulers;
+import com.base.rxextention.scheduler.RxSchedulers;
 
 public class ViolationPresenter extends ViolationBasePresenter {
 
@@ -17,10 +17,10 @@ public class ViolationPresenter extends ViolationBasePresenter {
 
     public void loadViolations(int type, String action) {
         addComposites(mModelImpl.fetchViolations(type, action, indexTime)
-                .H(withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .h(() -> mViewImpl.refreshAndLoadComplete(action))
-                .C(bean -> {
+                .takeUntil(withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .doAfterTerminate(() -> mViewImpl.refreshAndLoadComplete(action))
+                .subscribe(bean -> {
                     mViewImpl.onViolationLoaded(bean);
                     if (bean != null) {
                         // A null bean keeps the old cursor, so the next load-more sends the same

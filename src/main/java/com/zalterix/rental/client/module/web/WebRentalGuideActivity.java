@@ -41,14 +41,14 @@ public class WebRentalGuideActivity extends AppWebBaseActivity {
     @Override
     public void _initUI(View rootView) {
 
-        com.hwangjr.rxbus.b.a().i(this);
+        com.hwangjr.rxbus.RxBus.get().register(this);
 
         // The order-now button builds CommonEvent(4) and hands it to the bus object before
         // finish(), so it goes out while this page still exists.
         findViewById(R.id.btn_order_now).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.hwangjr.rxbus.b.a().g(new CommonEvent(4));
+                com.hwangjr.rxbus.RxBus.get().post(new CommonEvent(4));
                 WebRentalGuideActivity.this.finish();
             }
         });
@@ -89,7 +89,7 @@ public class WebRentalGuideActivity extends AppWebBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.hwangjr.rxbus.b.a().j(this);
+        com.hwangjr.rxbus.RxBus.get().unregister(this);
     }
 
     /**

@@ -12,7 +12,7 @@ import com.zalterix.rental.client.module.data.bean.WechatEntity;
 import com.torvato.net.RequestParams;
 import com.torvato.net.RetrofitUtil;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 /**
  * Thin wrapper over the OrderApi service. Each method calls the API method of the same name and
@@ -31,74 +31,74 @@ public class OrderRemoteDataSource {
         api = RetrofitUtil.get().getService(ApiConstants.URL.HOST + ApiConstants.URL.RENTAL, OrderApi.class);
     }
 
-    public i_2<String> aliFreeDeposit(RequestParams params) {
+    public Observable<String> aliFreeDeposit(RequestParams params) {
         return api.aliFreeDeposit(params);
     }
 
-    public i_2<String> aliPay(RequestParams params) {
+    public Observable<String> aliPay(RequestParams params) {
         return api.aliPay(params);
     }
 
     /**
      * The order ID goes to the API on its own. No RequestParams are built for it.
      */
-    public i_2<OrderBean> cancelOrder(String orderId) {
+    public Observable<OrderBean> cancelOrder(String orderId) {
         return api.cancelOrder(orderId);
     }
 
-    public i_2<CheckCarInfoData> getCheckCarInfo(RequestParams params) {
+    public Observable<CheckCarInfoData> getCheckCarInfo(RequestParams params) {
         return api.getCheckCarInfo(params);
     }
 
-    public i_2<ChooseStoreBean> getChooseStore(RequestParams params) {
+    public Observable<ChooseStoreBean> getChooseStore(RequestParams params) {
         return api.getChooseStore(params);
     }
 
-    public i_2<DepositDetailBeanData> getDepositDetail(RequestParams params) {
+    public Observable<DepositDetailBeanData> getDepositDetail(RequestParams params) {
         return api.getDepositDetail(params);
     }
 
-    public i_2<AddressFareBean> getModifyAddressFare(RequestParams params) {
+    public Observable<AddressFareBean> getModifyAddressFare(RequestParams params) {
         return api.getModifyAddressFare(params);
     }
 
-    public i_2<OrderBean> getOrderDetail(String orderId) {
+    public Observable<OrderBean> getOrderDetail(String orderId) {
         return api.getOrderDetail(orderId);
     }
 
-    public i_2<OrderListBean> getOrderList(RequestParams params) {
+    public Observable<OrderListBean> getOrderList(RequestParams params) {
         return api.getOrderList(params);
     }
 
-    public i_2<OrderBean> getSubmitOrderInfo(RequestParams params) {
+    public Observable<OrderBean> getSubmitOrderInfo(RequestParams params) {
         return api.getSubmitOrderInfo(params);
     }
 
-    public i_2<String> modifyReturnAddress(RequestParams params) {
+    public Observable<String> modifyReturnAddress(RequestParams params) {
         return api.modifyReturnAddress(params);
     }
 
-    public i_2<String> submitCharteredOrder(RequestParams params) {
+    public Observable<String> submitCharteredOrder(RequestParams params) {
         return api.submitCharteredOrder(params);
     }
 
-    public i_2<String> submitEnterpriseOrder(RequestParams params) {
+    public Observable<String> submitEnterpriseOrder(RequestParams params) {
         return api.submitEnterpriseOrder(params);
     }
 
-    public i_2<String> submitLongRentOrder(RequestParams params) {
+    public Observable<String> submitLongRentOrder(RequestParams params) {
         return api.submitLongRentOrder(params);
     }
 
-    public i_2<OrderBean> submitOrder(RequestParams params) {
+    public Observable<OrderBean> submitOrder(RequestParams params) {
         return api.submitOrder(params);
     }
 
-    public i_2<WechatEntity> wechatPay(RequestParams params) {
+    public Observable<WechatEntity> wechatPay(RequestParams params) {
         return api.wechatPay(params);
     }
 
-    public i_2<String> wxPayScore(RequestParams params) {
+    public Observable<String> wxPayScore(RequestParams params) {
         return api.wxPayScore(params);
     }
 }

@@ -9,7 +9,7 @@ import com.zalterix.rental.client.module.data.bean.OrderListBean;
 import com.zalterix.rental.client.module.data.bean.WechatEntity;
 import com.torvato.net.RequestParams;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 /**
  * Single shared entry point for order requests. Each method passes its arguments to the remote
@@ -42,11 +42,11 @@ public class OrderRepository {
 
     }
 
-    public i_2<String> aliFreeDeposit(RequestParams params) {
+    public Observable<String> aliFreeDeposit(RequestParams params) {
         return remote.aliFreeDeposit(params);
     }
 
-    public i_2<String> aliPay(RequestParams params) {
+    public Observable<String> aliPay(RequestParams params) {
         return remote.aliPay(params);
     }
 
@@ -54,63 +54,63 @@ public class OrderRepository {
      * Cancel and detail take a bare order ID rather than RequestParams. Callers pass the ID string
      * itself.
      */
-    public i_2<OrderBean> cancelOrder(String orderId) {
+    public Observable<OrderBean> cancelOrder(String orderId) {
         return remote.cancelOrder(orderId);
     }
 
-    public i_2<CheckCarInfoData> getCheckCarInfo(RequestParams params) {
+    public Observable<CheckCarInfoData> getCheckCarInfo(RequestParams params) {
         return remote.getCheckCarInfo(params);
     }
 
-    public i_2<ChooseStoreBean> getChooseStore(RequestParams params) {
+    public Observable<ChooseStoreBean> getChooseStore(RequestParams params) {
         return remote.getChooseStore(params);
     }
 
-    public i_2<DepositDetailBeanData> getDepositDetail(RequestParams params) {
+    public Observable<DepositDetailBeanData> getDepositDetail(RequestParams params) {
         return remote.getDepositDetail(params);
     }
 
-    public i_2<AddressFareBean> getModifyAddressFare(RequestParams params) {
+    public Observable<AddressFareBean> getModifyAddressFare(RequestParams params) {
         return remote.getModifyAddressFare(params);
     }
 
-    public i_2<OrderBean> getOrderDetail(String orderId) {
+    public Observable<OrderBean> getOrderDetail(String orderId) {
         return remote.getOrderDetail(orderId);
     }
 
-    public i_2<OrderListBean> getOrderList(RequestParams params) {
+    public Observable<OrderListBean> getOrderList(RequestParams params) {
         return remote.getOrderList(params);
     }
 
-    public i_2<OrderBean> getSubmitOrderInfo(RequestParams params) {
+    public Observable<OrderBean> getSubmitOrderInfo(RequestParams params) {
         return remote.getSubmitOrderInfo(params);
     }
 
-    public i_2<String> modifyReturnAddress(RequestParams params) {
+    public Observable<String> modifyReturnAddress(RequestParams params) {
         return remote.modifyReturnAddress(params);
     }
 
-    public i_2<String> submitCharteredOrder(RequestParams params) {
+    public Observable<String> submitCharteredOrder(RequestParams params) {
         return remote.submitCharteredOrder(params);
     }
 
-    public i_2<String> submitEnterpriseOrder(RequestParams params) {
+    public Observable<String> submitEnterpriseOrder(RequestParams params) {
         return remote.submitEnterpriseOrder(params);
     }
 
-    public i_2<String> submitLongRentOrder(RequestParams params) {
+    public Observable<String> submitLongRentOrder(RequestParams params) {
         return remote.submitLongRentOrder(params);
     }
 
-    public i_2<OrderBean> submitOrder(RequestParams params) {
+    public Observable<OrderBean> submitOrder(RequestParams params) {
         return remote.submitOrder(params);
     }
 
-    public i_2<WechatEntity> wechatPay(RequestParams params) {
+    public Observable<WechatEntity> wechatPay(RequestParams params) {
         return remote.wechatPay(params);
     }
 
-    public i_2<String> wxPayScore(RequestParams params) {
+    public Observable<String> wxPayScore(RequestParams params) {
         return remote.wxPayScore(params);
     }
 }

@@ -25,9 +25,9 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
-import m.b0;
+import okhttp3.MultipartBody;
 
 /**
  * Thin wrapper over UserApi, bound to HOST + RENTAL. Most methods forward unchanged. Three map to
@@ -46,7 +46,7 @@ public class UserRemoteDataSource {
         api = RetrofitUtil.get().getService(ApiConstants.URL.HOST + ApiConstants.URL.RENTAL, UserApi.class);
     }
 
-    public i_2<Object> unBindWeChat() {
+    public Observable<Object> unBindWeChat() {
         return api.unBindWeChat();
     }
 
@@ -56,9 +56,9 @@ public class UserRemoteDataSource {
      * sex through the no-avatar endpoint. sex is passed through without any range check, boxed
      * into the map under "sex".
      */
-    public i_2<Object> updateUserInfo(File logoFile, int sex) {
+    public Observable<Object> updateUserInfo(File logoFile, int sex) {
         if (logoFile != null && !TextUtils.isEmpty(logoFile.getPath())) {
-            b0.c file = RetrofitUtil.getRequestPart("avatar", logoFile);
+            MultipartBody.Part file = RetrofitUtil.getRequestPart("avatar", logoFile);
             HashMap<String, Integer> map = new HashMap<>();
             map.put("sex", sex);
             return api.updateUserInfo(file, map);
@@ -69,119 +69,119 @@ public class UserRemoteDataSource {
         }
     }
 
-    public i_2<String> viewMessage(String messageId) {
+    public Observable<String> viewMessage(String messageId) {
         return api.viewMessage(messageId);
     }
 
-    public i_2<ViolationDetailBean> violateFindSingle(String id) {
+    public Observable<ViolationDetailBean> violateFindSingle(String id) {
         return api.violateFindSingle(id);
     }
 
-    public i_2<UserBean> weChatLogin(RequestParams params) {
+    public Observable<UserBean> weChatLogin(RequestParams params) {
         return api.weChatLogin(params);
     }
 
-    public i_2<String> addCarUser(RequestParams params) {
+    public Observable<String> addCarUser(RequestParams params) {
         return api.addCarUser(params);
     }
 
-    public i_2<Object> bindWeChat(RequestParams params) {
+    public Observable<Object> bindWeChat(RequestParams params) {
         return api.bindWeChat(params);
     }
 
-    public i_2<UserBean> bindWechatMobile(RequestParams params, UserBean weChatLoginBean) {
+    public Observable<UserBean> bindWechatMobile(RequestParams params, UserBean weChatLoginBean) {
         return api.bindWechatMobile(params);
     }
 
-    public i_2<String> deleteCarUser(RequestParams params) {
+    public Observable<String> deleteCarUser(RequestParams params) {
         return api.deleteCarUser(params);
     }
 
-    public i_2<ViolationBean> findDeallist(RequestParams params) {
+    public Observable<ViolationBean> findDeallist(RequestParams params) {
         return api.findDeallist(params);
     }
 
-    public i_2<ViolationBean> findUndeallist(RequestParams params) {
+    public Observable<ViolationBean> findUndeallist(RequestParams params) {
         return api.findUndeallist(params);
     }
 
-    public i_2<List<AdBean>> getBanner(String type) {
+    public Observable<List<AdBean>> getBanner(String type) {
         return api.getBanner(type);
     }
 
-    public i_2<CarUserBeanData> getCarUserList() {
+    public Observable<CarUserBeanData> getCarUserList() {
         return api.getCarUserList();
     }
 
-    public i_2<CouponCenterListBean> getCouponCenter(RequestParams params) {
+    public Observable<CouponCenterListBean> getCouponCenter(RequestParams params) {
         return api.getCouponCenter(params);
     }
 
-    public i_2<CouponListBean> getCouponHistoryList(RequestParams params) {
+    public Observable<CouponListBean> getCouponHistoryList(RequestParams params) {
         return api.getCouponHistoryList(params);
     }
 
-    public i_2<CouponListBean> getCouponList(RequestParams params) {
+    public Observable<CouponListBean> getCouponList(RequestParams params) {
         return api.getCouponList(params);
     }
 
-    public i_2<DeliverTypeBean> getDeliveryType() {
+    public Observable<DeliverTypeBean> getDeliveryType() {
         return api.getDeliveryType();
     }
 
-    public i_2<Boolean> hasNewMessage() {
+    public Observable<Boolean> hasNewMessage() {
         return api.getHasNewMessage();
     }
 
-    public i_2<InvationRecordBean> getInvitedRecord() {
+    public Observable<InvationRecordBean> getInvitedRecord() {
         return api.getInvitedRecord();
     }
 
-    public i_2<MessageCenterListBean> getMessageList(RequestParams params) {
+    public Observable<MessageCenterListBean> getMessageList(RequestParams params) {
         return api.getMessageList(params);
     }
 
-    public i_2<List<ProtocolBean>> getPlatformProtocolRules() {
+    public Observable<List<ProtocolBean>> getPlatformProtocolRules() {
         return api.getPlatformProtocolRules();
     }
 
-    public i_2<RecommendBean> getRecommend(RequestParams params) {
+    public Observable<RecommendBean> getRecommend(RequestParams params) {
         return api.getRemommend(params);
     }
 
-    public i_2<RentalGuideBean> getRentalGuide() {
+    public Observable<RentalGuideBean> getRentalGuide() {
         return api.getRentalGuide();
     }
 
-    public i_2<String> getSMSCode(RequestParams params) {
+    public Observable<String> getSMSCode(RequestParams params) {
         return api.getSMSCode(params);
     }
 
-    public i_2<ShareBean> getShareUrl() {
+    public Observable<ShareBean> getShareUrl() {
         return api.getShareUrl();
     }
 
-    public i_2<UserBean> getUserInfo() {
+    public Observable<UserBean> getUserInfo() {
         return api.getUserInfo();
     }
 
-    public i_2<String> hasNewCoupon() {
+    public Observable<String> hasNewCoupon() {
         return api.hasNewCpn();
     }
 
-    public i_2<UserBean> login(HashMap<String, String> body) {
+    public Observable<UserBean> login(HashMap<String, String> body) {
         return api.login(body);
     }
 
-    public i_2<String> logout() {
+    public Observable<String> logout() {
         return api.logout();
     }
 
-    public i_2<String> modifyCarUser(RequestParams params) {
+    public Observable<String> modifyCarUser(RequestParams params) {
         return api.modifyCarUser(params);
     }
 
-    public i_2<String> receiveCoupon(String couponId) {
+    public Observable<String> receiveCoupon(String couponId) {
         return api.receiveCoupon(couponId);
     }
 

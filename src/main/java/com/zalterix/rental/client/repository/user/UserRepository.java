@@ -20,8 +20,8 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 
-import k.a.i_2;
-import k.a.s.a;
+import io.reactivex.Observable;
+import io.reactivex.functions.Action;
 
 /**
  * Joins remote user calls with local login state. Only login, the two WeChat login paths,
@@ -56,11 +56,11 @@ public class UserRepository {
 
     }
 
-    public i_2<String> addCarUser(RequestParams params) {
+    public Observable<String> addCarUser(RequestParams params) {
         return remoteSource.addCarUser(params);
     }
 
-    public i_2<Object> bindWeChat(RequestParams params) {
+    public Observable<Object> bindWeChat(RequestParams params) {
         return remoteSource.bindWeChat(params);
     }
 
@@ -68,9 +68,9 @@ public class UserRepository {
      * Only the token is stored in the callback given to k. The cached user bean is left as it was,
      * and a null bean stores nothing.
      */
-    public i_2<UserBean> bindWechatMobile(RequestParams params, UserBean weChatLoginBean) {
+    public Observable<UserBean> bindWechatMobile(RequestParams params, UserBean weChatLoginBean) {
         // keep the returned token locally
-        return remoteSource.bindWechatMobile(params, weChatLoginBean).k(userBean -> {
+        return remoteSource.bindWechatMobile(params, weChatLoginBean).doOnNext(userBean -> {
             if (userBean != null) {
                 localSource.saveToken(userBean.getToken());
             }
@@ -84,71 +84,71 @@ public class UserRepository {
         localSource.clearLogin();
     }
 
-    public i_2<String> deleteCarUser(RequestParams params) {
+    public Observable<String> deleteCarUser(RequestParams params) {
         return remoteSource.deleteCarUser(params);
     }
 
-    public i_2<ViolationBean> findDeallist(RequestParams params) {
+    public Observable<ViolationBean> findDeallist(RequestParams params) {
         return remoteSource.findDeallist(params);
     }
 
-    public i_2<ViolationBean> findUndeallist(RequestParams params) {
+    public Observable<ViolationBean> findUndeallist(RequestParams params) {
         return remoteSource.findUndeallist(params);
     }
 
-    public i_2<List<AdBean>> getBanner(String type) {
+    public Observable<List<AdBean>> getBanner(String type) {
         return remoteSource.getBanner(type);
     }
 
-    public i_2<CarUserBeanData> getCarUserList() {
+    public Observable<CarUserBeanData> getCarUserList() {
         return remoteSource.getCarUserList();
     }
 
-    public i_2<CouponCenterListBean> getCouponCenter(RequestParams params) {
+    public Observable<CouponCenterListBean> getCouponCenter(RequestParams params) {
         return remoteSource.getCouponCenter(params);
     }
 
-    public i_2<CouponListBean> getCouponHistoryList(RequestParams params) {
+    public Observable<CouponListBean> getCouponHistoryList(RequestParams params) {
         return remoteSource.getCouponHistoryList(params);
     }
 
-    public i_2<CouponListBean> getCouponList(RequestParams params) {
+    public Observable<CouponListBean> getCouponList(RequestParams params) {
         return remoteSource.getCouponList(params);
     }
 
-    public i_2<DeliverTypeBean> getDeliveryType() {
+    public Observable<DeliverTypeBean> getDeliveryType() {
         return remoteSource.getDeliveryType();
     }
 
-    public i_2<Boolean> hasNewMessage() {
+    public Observable<Boolean> hasNewMessage() {
         return remoteSource.hasNewMessage();
     }
 
-    public i_2<InvationRecordBean> getInvitedRecord() {
+    public Observable<InvationRecordBean> getInvitedRecord() {
         return remoteSource.getInvitedRecord();
     }
 
-    public i_2<MessageCenterListBean> getMessageList(RequestParams params) {
+    public Observable<MessageCenterListBean> getMessageList(RequestParams params) {
         return remoteSource.getMessageList(params);
     }
 
-    public i_2<List<ProtocolBean>> getPlatformProtocolRules() {
+    public Observable<List<ProtocolBean>> getPlatformProtocolRules() {
         return remoteSource.getPlatformProtocolRules();
     }
 
-    public i_2<RecommendBean> getRecommend(RequestParams params) {
+    public Observable<RecommendBean> getRecommend(RequestParams params) {
         return remoteSource.getRecommend(params);
     }
 
-    public i_2<RentalGuideBean> getRentalGuide() {
+    public Observable<RentalGuideBean> getRentalGuide() {
         return remoteSource.getRentalGuide();
     }
 
-    public i_2<String> getSMSCode(RequestParams params) {
+    public Observable<String> getSMSCode(RequestParams params) {
         return remoteSource.getSMSCode(params);
     }
 
-    public i_2<ShareBean> getShareUrl() {
+    public Observable<ShareBean> getShareUrl() {
         return remoteSource.getShareUrl();
     }
 
@@ -156,16 +156,16 @@ public class UserRepository {
      * saveUser also passes the bean's own token to saveToken. The stored token therefore follows
      * whatever this response carries, null included.
      */
-    public i_2<UserBean> getUserInfo() {
+    public Observable<UserBean> getUserInfo() {
         // cache the fetched user locally
-        return remoteSource.getUserInfo().k(userBean -> {
+        return remoteSource.getUserInfo().doOnNext(userBean -> {
             if (userBean != null) {
                 localSource.saveUser(userBean);
             }
         });
     }
 
-    public i_2<String> hasNewCoupon() {
+    public Observable<String> hasNewCoupon() {
         return remoteSource.hasNewCoupon();
     }
 
@@ -179,9 +179,9 @@ public class UserRepository {
     /**
      * Only the token is saved. This call never caches the user bean.
      */
-    public i_2<UserBean> login(HashMap<String, String> body) {
+    public Observable<UserBean> login(HashMap<String, String> body) {
         // keep the returned token locally
-        return remoteSource.login(body).k(userBean -> {
+        return remoteSource.login(body).doOnNext(userBean -> {
             if (userBean != null) {
                 localSource.saveToken(userBean.getToken());
             }
@@ -191,8 +191,8 @@ public class UserRepository {
     /**
      * Local login is cleared inside the action handed to h, not directly in this method.
      */
-    public i_2<String> logout() {
-        return remoteSource.logout().h(new a() {
+    public Observable<String> logout() {
+        return remoteSource.logout().doAfterTerminate(new a() {
             @Override
             public void run() {
                 localSource.clearLogin();
@@ -200,27 +200,27 @@ public class UserRepository {
         });
     }
 
-    public i_2<String> modifyCarUser(RequestParams params) {
+    public Observable<String> modifyCarUser(RequestParams params) {
         return remoteSource.modifyCarUser(params);
     }
 
-    public i_2<String> receiveCoupon(String couponId) {
+    public Observable<String> receiveCoupon(String couponId) {
         return remoteSource.receiveCoupon(couponId);
     }
 
-    public i_2<Object> unBindWeChat() {
+    public Observable<Object> unBindWeChat() {
         return remoteSource.unBindWeChat();
     }
 
-    public i_2<Object> updateUserInfo(File logoFile, int sex) {
+    public Observable<Object> updateUserInfo(File logoFile, int sex) {
         return remoteSource.updateUserInfo(logoFile, sex);
     }
 
-    public i_2<String> viewMessage(String messageId) {
+    public Observable<String> viewMessage(String messageId) {
         return remoteSource.viewMessage(messageId);
     }
 
-    public i_2<ViolationDetailBean> violateFindSingle(String violationId) {
+    public Observable<ViolationDetailBean> violateFindSingle(String violationId) {
         return remoteSource.violateFindSingle(violationId);
     }
 
@@ -228,9 +228,9 @@ public class UserRepository {
      * Without a mobile, nothing is stored, yet the bean still reaches the caller and local state
      * stays as it was. saveUser writes the same token again after saveToken.
      */
-    public i_2<UserBean> weChatLogin(RequestParams params) {
+    public Observable<UserBean> weChatLogin(RequestParams params) {
         // only a user with a bound mobile counts as logged in
-        return remoteSource.weChatLogin(params).k(userBean -> {
+        return remoteSource.weChatLogin(params).doOnNext(userBean -> {
             if (userBean != null && userBean.getMobile() != null) {
                 localSource.saveToken(userBean.getToken());
                 localSource.saveUser(userBean);

@@ -205,7 +205,7 @@ public class CalendarDialog extends ResultAlertDialog {
     adapter.setPrices(specialPriceMap);
     //日租价与租期
     String rentDays = DateUtils.getRentDays(startTime, endTime);
-    SpanBuilder.Builder builder = SpanBuilder.getBuilder("日租价 ");
+    SpanBuilder.SpanStyle builder = SpanBuilder.getBuilder("日租价 ");
     builder.setForegroundColor(ContextCompat.getColor(context, R.color.text_aid_primary));
     builder.setTextSize(14, context);
     builder.append(prices.getDefaultPrice());

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.zalterix.rental.client.R;
 import com.torvato.utils.ToastUtils;
-import com.bigkoo.pickerview.b.a;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.contrarywind.view.WheelView;
 
 import java.text.SimpleDateFormat;
@@ -65,7 +65,7 @@ public class DayRangeSelectorDialog {
     LinearLayout mTimepicker;
     private final DayRangeListener listener;
     private final Activity activity;
-    private final com.bigkoo.pickerview.f.b pickerController;
+    private final com.bigkoo.pickerview.view.TimePickerView pickerController;
 
     /**
      * Epoch milliseconds. The confirm check requires endMillis to be at least rangeDays days after
@@ -75,7 +75,7 @@ public class DayRangeSelectorDialog {
     private long endMillis;
     private long rangeDays;
 
-    private a timePicker;
+    private TimePickerBuilder timePicker;
 
     public DayRangeSelectorDialog(Activity activity, long startMillis, long endMillis, long rangeDays,
                                   DayRangeListener listener) {
@@ -101,8 +101,8 @@ public class DayRangeSelectorDialog {
         initPicker();
         // initPicker must run first because it assigns timePicker. The text setters below use
         // views that only bindPickerView assigns.
-        pickerController = timePicker.a();
-        pickerController.t();
+        pickerController = timePicker.build();
+        pickerController.show();
 
         // 更新时间显示
         this.setStartTimeText(formatDate(new Date(this.startMillis)));
@@ -143,11 +143,11 @@ public class DayRangeSelectorDialog {
         // fields set above keep it at the start of that day.
         endDate.set(startDate.get(Calendar.YEAR) + 1, 11, 31);
 
-        a timePicker = new a(activity, (date, v) -> {
+        TimePickerBuilder timePicker = new a(activity, (date, v) -> {
         });
 
         // 滚动时即时更新当前选中的取车或还车时间
-        timePicker.l(date -> {
+        timePicker.setTimeSelectChangeListener(date -> {
             // Writes to whichever side isStartSelected reports, so the highlight must already
             // match the side being edited.
             if (isStartSelected()) {
@@ -159,28 +159,28 @@ public class DayRangeSelectorDialog {
             }
         });
 
-        timePicker.e(-1);
+        timePicker.setDividerColor(-1);
 
-        timePicker.j(ContextCompat.getColor(activity, R.color.primary));
+        timePicker.setTextColorCenter(ContextCompat.getColor(activity, R.color.primary));
         // 设置选中日期
-        timePicker.d(selectedDate);
+        timePicker.setDate(selectedDate);
         // 设置最大和最小时间
-        timePicker.i(startDate, endDate);
-        timePicker.g(R.layout.dialog_selector_time_day_range,
-                new com.bigkoo.pickerview.d.a() {
+        timePicker.setRangDate(startDate, endDate);
+        timePicker.setLayoutRes(R.layout.dialog_selector_time_day_range,
+                new com.bigkoo.pickerview.listener.CustomListener() {
                     @Override
-                    public void a(final View v) {
+                    public void customLayout(final View v) {
                         // Binding happens here because these views live in the picker's custom
                         // layout.
                         bindPickerView(v);
                     }
                 });
-        timePicker.c(18);
-        timePicker.m(new boolean[]{true, true, true, false, false, false});
-        timePicker.f("年", "月", "日", "时", "分", "秒");
-        timePicker.h(1.5f);
-        timePicker.k(0, 0, 0, 0, 0, 0);
-        timePicker.b(false);
+        timePicker.setContentTextSize(18);
+        timePicker.setType(new boolean[]{true, true, true, false, false, false});
+        timePicker.setLabel("年", "月", "日", "时", "分", "秒");
+        timePicker.setLineSpacingMultiplier(1.5f);
+        timePicker.setTextXOffset(0, 0, 0, 0, 0, 0);
+        timePicker.isCenterLabel(false);
         // Stored only after all settings are applied; the constructor reads it as soon as
         // initPicker returns.
         this.timePicker = timePicker;
@@ -202,7 +202,7 @@ public class DayRangeSelectorDialog {
         // Uses pickerController, so this only works once the constructor has finished.
         Calendar time = Calendar.getInstance();
         time.setTimeInMillis(millis);
-        pickerController.A(time);
+        pickerController.setDate(time);
     }
 
     /**
@@ -247,7 +247,7 @@ public class DayRangeSelectorDialog {
         switch (view.getId()) {
             case R.id.space:
             case R.id.dialog_cancel_button: {
-                pickerController.f();
+                pickerController.dismiss();
                 break;
             }
             case R.id.dialog_confirm_button: {
@@ -257,7 +257,7 @@ public class DayRangeSelectorDialog {
                         listener.onRangeSelected(startMillis, endMillis);
                     }
                     // Closes even when no listener is set.
-                    pickerController.f();
+                    pickerController.dismiss();
                 } else {
                     ToastUtils.show("还车时间至少晚于取车时间30天");
                 }

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zalterix.rental.client.R;
@@ -37,7 +37,7 @@ public class DeliverTypeDialog_ViewBinding implements Unbinder {
     viewSpace = view;
     // Repeat taps that arrive before the previous one is handled are dropped, so one option cannot
     // be reported twice by a double tap.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -48,7 +48,7 @@ public class DeliverTypeDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.dialog_cancel_button, "field 'mDialogCancelButton' and method 'onViewClicked'");
     target.mDialogCancelButton = Utils.castView(view, R.id.dialog_cancel_button, "field 'mDialogCancelButton'", ImageView.class);
     viewDialogCancelButton = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -59,7 +59,7 @@ public class DeliverTypeDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_door_deliver, "field 'mRlDoorDeliver' and method 'onViewClicked'");
     target.mRlDoorDeliver = Utils.castView(view, R.id.rl_door_deliver, "field 'mRlDoorDeliver'", RelativeLayout.class);
     viewRlDoorDeliver = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -71,7 +71,7 @@ public class DeliverTypeDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_store_deliver, "field 'mRlStoreDeliver' and method 'onViewClicked'");
     target.mRlStoreDeliver = Utils.castView(view, R.id.rl_store_deliver, "field 'mRlStoreDeliver'", RelativeLayout.class);
     viewRlStoreDeliver = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.zalterix.rental.client.R;
-import com.zalterix.rental.client.util.DisplayUtil;
+import com.zalterix.rental.client.util.ScreenUtils;
 import com.zyyoona7.wheel.WheelView;
 
 import java.util.ArrayList;
@@ -149,9 +149,9 @@ public class RangeSelectorDialog extends ExSweetAlertDialog {
         this.setCanceledOnTouchOutside1(true);
         this.setAnimIn(R.anim.dialog_selecter_in);
         this.setAnimOut(R.anim.dialog_selecter_out);
-        this.setWidth(DisplayUtil.getScreenW(getContext()));
+        this.setWidth(ScreenUtils.getScreenWidth(getContext()));
         // The height leaves out the status bar, so the full-screen dialog fits below it.
-        this.setHeight(DisplayUtil.getScreenH(getContext()) - DisplayUtil.getStatusHeight(getContext()));
+        this.setHeight(ScreenUtils.getScreenHeight(getContext()) - ScreenUtils.getStatusBarHeight(getContext()));
         this.setText(R.id.dialog_title, mWheelConfig.getTitle());
         mTvStartTime = findViewById(R.id.tv_start_time);
         tvEndTime = findViewById(R.id.tv_end_time);

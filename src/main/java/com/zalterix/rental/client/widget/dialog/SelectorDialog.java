@@ -98,10 +98,10 @@ public class SelectorDialog extends ResultAlertDialog {
             wheelView.setLayoutParams(lp);
             wheelView.setCyclic(false);
             wheelView.setShowDivider(true);
-            wheelView.H(16f, true);
-            wheelView.F(14f, true);
+            wheelView.setTextSize(16f, true);
+            wheelView.setLineSpacing(14f, true);
             wheelView.setDividerColorRes(R.color.line);
-            wheelView.D(getContext().getResources().getDimension(R.dimen.dim_line), false);
+            wheelView.setDividerHeight(getContext().getResources().getDimension(R.dimen.dim_line), false);
             wheelView.setNormalItemTextColorRes(R.color.dialog_item_text_color);
             wheelView.setSelectedItemColorRes(R.color.dialog_item_sel_text_color);
             wheelView.setCurved(false);
@@ -113,17 +113,17 @@ public class SelectorDialog extends ResultAlertDialog {
             int wheelIndex = i;
             wheelView.setOnWheelChangedListener(new WheelView.OnWheelChangedListener() {
                 @Override
-                public void a(int oldIdx, int newIdx) {
+                public void onWheelItemChanged(int oldIdx, int newIdx) {
 
                 }
 
                 @Override
-                public void b(int selectedIdx) {
+                public void onWheelScroll(int selectedIdx) {
 
                 }
 
                 @Override
-                public void c(int selectedIdx) {
+                public void onWheelSelected(int selectedIdx) {
                     // The listener hears of the change before the stored index is updated. The
                     // listener is called without a null check, unlike the button handlers.
                     listener.onWheelChanged(wheelIndex, selectedIdx, SelectorDialog.this);
@@ -131,7 +131,7 @@ public class SelectorDialog extends ResultAlertDialog {
                 }
 
                 @Override
-                public void d(int selectedIdx) {
+                public void onWheelScrollStateChanged(int selectedIdx) {
 
                 }
             });

@@ -118,10 +118,10 @@ public class TimeRangeDialog extends ResultAlertDialog {
             wheelView.setLayoutParams(param);
             wheelView.setCyclic(false);
             wheelView.setShowDivider(true);
-            wheelView.H(16f, true);
-            wheelView.F(14f, true);
+            wheelView.setTextSize(16f, true);
+            wheelView.setLineSpacing(14f, true);
             wheelView.setDividerColorRes(R.color.line);
-            wheelView.D(getContext().getResources().getDimension(R.dimen.dim_line), false);
+            wheelView.setDividerHeight(getContext().getResources().getDimension(R.dimen.dim_line), false);
             wheelView.setNormalItemTextColorRes(R.color.dialog_item_text_color);
             wheelView.setSelectedItemColorRes(R.color.dialog_item_sel_text_color);
             wheelView.setCurved(false);
@@ -131,19 +131,19 @@ public class TimeRangeDialog extends ResultAlertDialog {
 
             // Captured per iteration so each listener reports its own wheel.
             int wheelIndex = i;
-            wheelView.setOnWheelChangedListener(new WheelView.b() {
+            wheelView.setOnWheelChangedListener(new WheelView.OnWheelChangedListener() {
                 @Override
-                public void a(int oldPos, int newPos) {
+                public void onWheelItemChanged(int oldPos, int newPos) {
 
                 }
 
                 @Override
-                public void b(int i) {
+                public void onWheelScroll(int i) {
 
                 }
 
                 @Override
-                public void c(int i) {
+                public void onWheelSelected(int i) {
                     // The index is stored before the listener is told, so the listener already
                     // sees it through getSelectedIndexes.
                     selectedIndexes[wheelIndex] = i;
@@ -151,7 +151,7 @@ public class TimeRangeDialog extends ResultAlertDialog {
                 }
 
                 @Override
-                public void d(int i) {
+                public void onWheelScrollStateChanged(int i) {
                 }
             });
         }

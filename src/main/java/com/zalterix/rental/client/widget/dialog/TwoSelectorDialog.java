@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.zalterix.rental.client.R;
-import com.zalterix.rental.client.util.DisplayUtil;
+import com.zalterix.rental.client.util.ScreenUtils;
 
 /**
  * Two-button confirm dialog sized to 80% of the screen width.
@@ -23,7 +23,7 @@ public class TwoSelectorDialog extends ExSweetAlertDialog {
         super(context, R.layout.dialog_two_selector);
         setText(R.id.dialog_title, title);
         // For example, a screen 1080 px wide gives a dialog 864 px wide.
-        this.setWidth((int) (DisplayUtil.getScreenW(context) * 0.8d));
+        this.setWidth((int) (ScreenUtils.getScreenWidth(context) * 0.8d));
 
         // Without a title the content is the only text, so it takes the primary text colour.
         if (TextUtils.isEmpty(title)) {

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zalterix.rental.client.R;
 import com.zalterix.rental.client.util.EditTextWithClearButton;
@@ -28,32 +28,32 @@ public class IdCardAuthenticationActivity_ViewBinding implements Unbinder {
     public IdCardAuthenticationActivity_ViewBinding(final IdCardAuthenticationActivity activity, View source) {
         target = activity;
 
-        activity.mTitle = c.c(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
-        activity.tvScan = c.c(source, R.id.iv_scan, "field 'tvScan'", ImageView.class);
-        activity.etName = c.c(source, R.id.et_name, "field 'etName'", EditTextWithClearButton.class);
-        activity.etIdNumber = c.c(source, R.id.et_id_number, "field 'etIdNumber'", EditTextWithClearButton.class);
+        activity.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
+        activity.tvScan = Utils.findRequiredViewAsType(source, R.id.iv_scan, "field 'tvScan'", ImageView.class);
+        activity.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditTextWithClearButton.class);
+        activity.etIdNumber = Utils.findRequiredViewAsType(source, R.id.et_id_number, "field 'etIdNumber'", EditTextWithClearButton.class);
         // The submit button and the scan layout both forward to onViewClicked, which tells them
         // apart by view id.
-        View btnSubmitIdCardClickView = c.b(source, R.id.btn_submit_id_card, "field 'btnSubmitIdCard' and method 'onViewClicked'");
-        activity.btnSubmitIdCard = c.a(btnSubmitIdCardClickView, R.id.btn_submit_id_card, "field 'btnSubmitIdCard'", Button.class);
+        View btnSubmitIdCardClickView = Utils.findRequiredView(source, R.id.btn_submit_id_card, "field 'btnSubmitIdCard' and method 'onViewClicked'");
+        activity.btnSubmitIdCard = Utils.castView(btnSubmitIdCardClickView, R.id.btn_submit_id_card, "field 'btnSubmitIdCard'", Button.class);
         submitButtonView = btnSubmitIdCardClickView;
-        btnSubmitIdCardClickView.setOnClickListener(new b() {
+        btnSubmitIdCardClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 activity.onViewClicked(v);
             }
         });
-        activity.tvIdCardDescription = c.c(source, R.id.tv_id_card_description, "field 'tvIdCardDescription'", TextView.class);
-        View llScanIdCardClickView = c.b(source, R.id.ll_scan_id_card, "field 'mLlScanIdCard' and method 'onViewClicked'");
-        activity.mLlScanIdCard = c.a(llScanIdCardClickView, R.id.ll_scan_id_card, "field 'mLlScanIdCard'", LinearLayout.class);
+        activity.tvIdCardDescription = Utils.findRequiredViewAsType(source, R.id.tv_id_card_description, "field 'tvIdCardDescription'", TextView.class);
+        View llScanIdCardClickView = Utils.findRequiredView(source, R.id.ll_scan_id_card, "field 'mLlScanIdCard' and method 'onViewClicked'");
+        activity.mLlScanIdCard = Utils.castView(llScanIdCardClickView, R.id.ll_scan_id_card, "field 'mLlScanIdCard'", LinearLayout.class);
         scanLayoutView = llScanIdCardClickView;
-        llScanIdCardClickView.setOnClickListener(new b() {
+        llScanIdCardClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 activity.onViewClicked(v);
             }
         });
-        activity.mIvIdCard = c.c(source, R.id.iv_id_card, "field 'mIvIdCard'", ImageView.class);
+        activity.mIvIdCard = Utils.findRequiredViewAsType(source, R.id.iv_id_card, "field 'mIvIdCard'", ImageView.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import java.io.File;
  */
 public interface IdCardModel {
 
-    k.a.i_2<OcrIdCardBean> recognizeIdCard(File file);
+    io.reactivex.Observable<OcrIdCardBean> recognizeIdCard(File file);
 
-    k.a.i_2<Object> authenticate(String name, String identity);
+    io.reactivex.Observable<Object> authenticate(String name, String identity);
 }

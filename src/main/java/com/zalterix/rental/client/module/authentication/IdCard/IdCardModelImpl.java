@@ -9,12 +9,12 @@ import java.io.File;
 public class IdCardModelImpl implements IdCardModel {
 
     @Override
-    public k.a.i_2<OcrIdCardBean> recognizeIdCard(File file) {
+    public io.reactivex.Observable<OcrIdCardBean> recognizeIdCard(File file) {
         return AuthRepository.getInstance().ocrIdCard(file);
     }
 
     @Override
-    public k.a.i_2<Object> authenticate(String name, String identity) {
+    public io.reactivex.Observable<Object> authenticate(String name, String identity) {
         // The server expects the keys "name" and "cardId". Values go through unchanged, with no
         // trimming or checks here.
         RequestParams requestParams = new RequestParams.Builder()

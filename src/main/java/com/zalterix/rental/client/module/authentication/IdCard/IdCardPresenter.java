@@ -1,10 +1,10 @@
 package com.zalterix.rental.client.module.authentication.IdCard;
 
-import com.base.rxextention.rx.RxSchedulers;
+import com.base.rxextention.scheduler.RxSchedulers;
 
 import java.io.File;
 
-import top.zibin.luban.f;
+import top.zibin.luban.Luban;
 
 public class IdCardPresenter extends IdCardPresenterBase {
 
@@ -18,22 +18,22 @@ public class IdCardPresenter extends IdCardPresenterBase {
      * showOcrResult.
      */
     public void recognize(File file) {
-        addComposites(k.a.i_2.v(file)
-                .n(imageFile -> imageFile != null)
-                .w(imageFile -> {
+        addComposites(io.reactivex.Observable.just(file)
+                .filter(imageFile -> imageFile != null)
+                .map(imageFile -> {
                     // compress the image before uploading it for recognition
-                    f.a builder = f.h(mViewImpl.getActivityContext());
-                    builder.i(100);
-                    builder.j(imageFile);
+                    Luban.Builder builder = Luban.with(mViewImpl.getActivityContext());
+                    builder.ignoreBy(100);
+                    builder.load(imageFile);
                     // Only the first compressed file is uploaded.
-                    return (File) builder.h().get(0);
+                    return (File) builder.get().get(0);
                 })
-                .o(imageFile -> mModelImpl.recognizeIdCard(imageFile))
-                .H(withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .l(withDoOnSubscribe(false, 0L))
-                .h(withDoAfterTerminate())
-                .C(info -> mViewImpl.showOcrResult(info), withOnError()));
+                .flatMap(imageFile -> mModelImpl.recognizeIdCard(imageFile))
+                .takeUntil(withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(withDoOnSubscribe(false, 0L))
+                .doAfterTerminate(withDoAfterTerminate())
+                .subscribe(info -> mViewImpl.showOcrResult(info), withOnError()));
     }
 
     /**
@@ -41,8 +41,8 @@ public class IdCardPresenter extends IdCardPresenterBase {
      */
     public void submitAuthentication(String name, String identity) {
         addComposites(mModelImpl.authenticate(name, identity)
-                .H(withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .C(o -> mViewImpl.onSuccess(o), withOnError()));
+                .takeUntil(withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(o -> mViewImpl.onSuccess(o), withOnError()));
     }
 }

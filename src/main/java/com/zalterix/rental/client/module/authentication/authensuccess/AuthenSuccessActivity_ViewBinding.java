@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.zalterix.rental.client.R;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -19,10 +19,10 @@ public class AuthenSuccessActivity_ViewBinding implements Unbinder {
     public AuthenSuccessActivity_ViewBinding(AuthenSuccessActivity target, View source) {
         this.target = target;
 
-        target.idTitle = c.c(source, R.id.id_title, "field 'idTitle'", CommonTitleBar.class);
-        target.tvName = c.c(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.tvIdCardNumber = c.c(source, R.id.tv_id_card_number, "field 'tvIdCardNumber'", TextView.class);
-        target.tvDriverLicense = c.c(source, R.id.tv_driver_license, "field 'tvDriverLicense'", TextView.class);
+        target.idTitle = Utils.findRequiredViewAsType(source, R.id.id_title, "field 'idTitle'", CommonTitleBar.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvIdCardNumber = Utils.findRequiredViewAsType(source, R.id.tv_id_card_number, "field 'tvIdCardNumber'", TextView.class);
+        target.tvDriverLicense = Utils.findRequiredViewAsType(source, R.id.tv_driver_license, "field 'tvDriverLicense'", TextView.class);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.zalterix.rental.client.module.authentication.authensuccess;
 import com.zalterix.rental.client.auth.AuthRepository;
 import com.zalterix.rental.client.module.data.bean.UserBean;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 /**
  * Delegates straight to the AuthRepository singleton, with no caching or transformation of its
@@ -11,7 +11,7 @@ import k.a.i_2;
  */
 public class AuthenSuccessModelImpl implements AuthenSuccessModel {
     @Override
-    public i_2<UserBean> getUserInfo() {
+    public Observable<UserBean> getUserInfo() {
         return AuthRepository.getInstance().getUserInfo();
     }
 }

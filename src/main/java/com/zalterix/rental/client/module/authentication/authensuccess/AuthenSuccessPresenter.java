@@ -1,6 +1,6 @@
 package com.zalterix.rental.client.module.authentication.authensuccess;
 
-import com.base.rxextention.schedulers.RxSchedulers;
+import com.base.rxextention.scheduler.RxSchedulers;
 
 public class AuthenSuccessPresenter extends AuthenSuccessBasePresenter {
     @Override
@@ -13,9 +13,9 @@ public class AuthenSuccessPresenter extends AuthenSuccessBasePresenter {
      */
     public void loadUserInfo() {
         addComposites(mModelImpl.getUserInfo()
-                .H(this.withRxLifecycle())
-                .e(RxSchedulers.ioToMain())
-                .C(userBean -> {
+                .takeUntil(this.withRxLifecycle())
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(userBean -> {
                     mViewImpl.showUserInfo(userBean);
                 }, this.withOnError()));
     }

@@ -96,7 +96,7 @@ public class DriverLicenseAuthenActivity extends AppBaseActivity<DriverLicensePr
      * Only the first selected item of the album result is used.
      */
     public File resolveImageFile(Intent data) {
-        String filePath = FileUtils.getRealPath(this, com.zhihu.matisse.a.f(data).get(0));
+        String filePath = FileUtils.getRealPath(this, com.zhihu.matisse.Matisse.obtainPathResult(data).get(0));
         return FileUtils.getFile(this, filePath);
     }
 

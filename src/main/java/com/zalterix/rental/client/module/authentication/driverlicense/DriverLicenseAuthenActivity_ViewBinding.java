@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zalterix.rental.client.R;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -32,42 +32,42 @@ public class DriverLicenseAuthenActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitle = c.c(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
     // iv_positive is used both as a bound field and as a click source.
-    view = c.b(source, R.id.iv_positive, "field 'ivPositive' and method 'onViewClicked'");
-    target.ivPositive = c.a(view, R.id.iv_positive, "field 'ivPositive'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_positive, "field 'ivPositive' and method 'onViewClicked'");
+    target.ivPositive = Utils.castView(view, R.id.iv_positive, "field 'ivPositive'", ImageView.class);
     viewIvPositive = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c.b(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = c.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     viewIvBack = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c.b(source, R.id.btn_submit, "field 'mBtnSumbmit' and method 'onViewClicked'");
-    target.mBtnSumbmit = c.a(view, R.id.btn_submit, "field 'mBtnSumbmit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'mBtnSumbmit' and method 'onViewClicked'");
+    target.mBtnSumbmit = Utils.castView(view, R.id.btn_submit, "field 'mBtnSumbmit'", Button.class);
     viewBtnSubmit = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tv_area = c.c(source, R.id.tv_area, "field 'tv_area'", TextView.class);
+    target.tv_area = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'tv_area'", TextView.class);
     // ll_area has no field in the activity; it is held here only for its click listener.
-    view = c.b(source, R.id.ll_area, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_area, "method 'onViewClicked'");
     viewLlArea = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

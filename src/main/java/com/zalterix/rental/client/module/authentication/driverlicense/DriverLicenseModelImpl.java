@@ -10,16 +10,16 @@ import com.torvato.net.RetrofitUtil;
 import java.io.File;
 import java.util.List;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
-import m.b0;
+import okhttp3.MultipartBody;
 
 public class DriverLicenseModelImpl implements DriverLicenseModel {
     @Override
-    public i_2<DriverLicenseBean> uploadImage(File imageFile, String faceOrBack) {
+    public Observable<DriverLicenseBean> uploadImage(File imageFile, String faceOrBack) {
         // The image goes as a multipart part named "file". The side goes separately as the
         // "faceOrBack" parameter.
-        b0.c part = RetrofitUtil.getRequestPart("file", imageFile);
+        MultipartBody.Part part = RetrofitUtil.getRequestPart("file", imageFile);
 
         RequestParams params = new RequestParams.Builder().putParam("faceOrBack", faceOrBack).build();
 
@@ -27,12 +27,12 @@ public class DriverLicenseModelImpl implements DriverLicenseModel {
     }
 
     @Override
-    public i_2<String> authDriverLicense(RequestParams params) {
+    public Observable<String> authDriverLicense(RequestParams params) {
         return AuthRepository.getInstance().authDriverLicense(params);
     }
 
     @Override
-    public i_2<List<DriverLicenseAreaBean>> getDriverLicenseAreaList() {
+    public Observable<List<DriverLicenseAreaBean>> getDriverLicenseAreaList() {
         // Areas come from CommonRepository, while the recognition and authentication calls use
         // AuthRepository.
         return CommonRepository.getInstance().getDriverLicenseAreaList();

@@ -4,15 +4,15 @@ import android.text.TextUtils;
 
 import com.zalterix.rental.client.module.data.bean.DriverLicenseAreaBean;
 import com.zalterix.rental.client.module.data.bean.DriverLicenseBean;
-import com.base.rxextention.schedulers.RxSchedulers;
+import com.base.rxextention.scheduler.RxSchedulers;
 import com.torvato.net.RequestParams;
 
 import java.io.File;
 import java.util.List;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
-import top.zibin.luban.f;
+import top.zibin.luban.Luban;
 
 /**
  * Holds the recognition result for each side and the chosen area. submit sends nothing until all
@@ -60,11 +60,11 @@ public class DriverLicensePresenter extends DriverLicenseBasePresenter {
             params.putParam("city", getSelectedArea().getCity());
         }
         addComposites(mModelImpl.authDriverLicense(params)
-                .H(this.withRxLifecycle())
-                .e(RxSchedulers.ioToMain())
-                .l(this.withDoOnSubscribe(false, 0L))
-                .h(withDoAfterTerminate())
-                .C(s -> mViewImpl.onAuthSuccess(s), this.withOnError()));
+                .takeUntil(this.withRxLifecycle())
+                .compose(RxSchedulers.ioToMain())
+                .doOnSubscribe(this.withDoOnSubscribe(false, 0L))
+                .doAfterTerminate(withDoAfterTerminate())
+                .subscribe(s -> mViewImpl.onAuthSuccess(s), this.withOnError()));
     }
 
     public DriverLicenseAreaBean getSelectedArea() {
@@ -73,11 +73,11 @@ public class DriverLicensePresenter extends DriverLicenseBasePresenter {
 
     public void loadAreaList() {
         addComposites(mModelImpl.getDriverLicenseAreaList()
-                .H(this.withRxLifecycle())
-                .e(RxSchedulers.ioToMain())
-                .l(this.withDoOnSubscribe(false, 0L))
-                .h(withDoAfterTerminate())
-                .C(areas -> {
+                .takeUntil(this.withRxLifecycle())
+                .compose(RxSchedulers.ioToMain())
+                .doOnSubscribe(this.withDoOnSubscribe(false, 0L))
+                .doAfterTerminate(withDoAfterTerminate())
+                .subscribe(areas -> {
                     mViewImpl.showAreas(areas);
                 }, this.withOnError()));
     }
@@ -92,19 +92,19 @@ public class DriverLicensePresenter extends DriverLicenseBasePresenter {
      */
     public void uploadBackImage(String backFilePath) {
         // compress the picture before uploading it
-        addComposites(i_2.v(backFilePath)
-                .w(path -> {
-                    f.a buider = f.h(mViewImpl.getActivityContext());
-                    buider.k(path);
-                    List<File> fileList = buider.h();
+        addComposites(Observable.just(backFilePath)
+                .map(path -> {
+                    Luban.Builder buider = Luban.with(mViewImpl.getActivityContext());
+                    buider.load(path);
+                    List<File> fileList = buider.get();
                     return fileList.get(0);
                 })
-                .o(imageFile -> mModelImpl.uploadImage(imageFile, "back"))
-                .H(this.withRxLifecycle())
-                .e(RxSchedulers.ioToMain())
-                .l(this.withDoOnSubscribe(false, 0L))
-                .h(withDoAfterTerminate())
-                .C(bean -> {
+                .flatMap(imageFile -> mModelImpl.uploadImage(imageFile, "back"))
+                .takeUntil(this.withRxLifecycle())
+                .compose(RxSchedulers.ioToMain())
+                .doOnSubscribe(this.withDoOnSubscribe(false, 0L))
+                .doAfterTerminate(withDoAfterTerminate())
+                .subscribe(bean -> {
                     // A null result keeps the previously accepted back side and image.
                     if (bean != null) {
                         backLicense = bean;
@@ -119,19 +119,19 @@ public class DriverLicensePresenter extends DriverLicenseBasePresenter {
      */
     public void uploadFaceImage(String faceFilePath) {
         // compress the picture before uploading it
-        addComposites(i_2.v(faceFilePath)
-                .w(path -> {
-                    f.a buider = f.h(mViewImpl.getActivityContext());
-                    buider.k(path);
-                    List<File> fileList = buider.h();
+        addComposites(Observable.just(faceFilePath)
+                .map(path -> {
+                    Luban.Builder buider = Luban.with(mViewImpl.getActivityContext());
+                    buider.load(path);
+                    List<File> fileList = buider.get();
                     return fileList.get(0);
                 })
-                .o(imageFile -> mModelImpl.uploadImage(imageFile, "face"))
-                .H(this.withRxLifecycle())
-                .e(RxSchedulers.ioToMain())
-                .l(this.withDoOnSubscribe(false, 0L))
-                .h(withDoAfterTerminate())
-                .C(bean -> {
+                .flatMap(imageFile -> mModelImpl.uploadImage(imageFile, "face"))
+                .takeUntil(this.withRxLifecycle())
+                .compose(RxSchedulers.ioToMain())
+                .doOnSubscribe(this.withDoOnSubscribe(false, 0L))
+                .doAfterTerminate(withDoAfterTerminate())
+                .subscribe(bean -> {
                     // A null result keeps the previously accepted front side and image.
                     if (bean != null) {
                         frontLicense = bean;

@@ -32,7 +32,7 @@ import com.zalterix.rental.client.common.data.OrderItem;
 import com.torvato.net.RequestParams;
 import com.torvato.utils.StringCheckUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.a.a.f.d;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.android.material.tabs.TabLayout;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -44,8 +44,8 @@ import java.util.List;
  * and hands them to the presenter.
  */
 public class CharteredRentActivity extends AppBaseActivity<CharteredRentPresenter>
-        implements CharteredRentView, TabLayout.d,
-        d {
+        implements CharteredRentView, TabLayout.OnTabSelectedListener,
+        OnItemClickListener {
 
     /**
      * Starts true to match the first tab, which I0 maps to the enterprise rows being shown.
@@ -132,9 +132,9 @@ public class CharteredRentActivity extends AppBaseActivity<CharteredRentPresente
 
         // Tab order matters: I0 treats position 0 as enterprise and any other position as
         // personal.
-        mTabLayout.d(mTabLayout.x().s("企业包车"));
-        mTabLayout.d(mTabLayout.x().s("个人包车"));
-        mTabLayout.c(this);
+        mTabLayout.addTab(mTabLayout.newTab().setText("企业包车"));
+        mTabLayout.addTab(mTabLayout.newTab().setText("个人包车"));
+        mTabLayout.addOnTabSelectedListener(this);
 
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
 
@@ -148,16 +148,16 @@ public class CharteredRentActivity extends AppBaseActivity<CharteredRentPresente
         levelItems.add(new OrderItem(3, "商务型", R.drawable.pic_businesstype));
         levelItems.add(new OrderItem(4, "豪华型", R.drawable.pic_luxury));
 
-        mRecyclerView.h(
+        mRecyclerView.addItemDecoration(
                 new GridSpacingDecoration(ScreenUtils.dp2px(this, 10.0F),
-                        ContextCompat.b(this, R.color.white)));
+                        ContextCompat.getColor(this, R.color.white)));
 
         carLevelAdapter = new CarLevelAdapter();
-        carLevelAdapter.x0(levelItems);
+        carLevelAdapter.setList(levelItems);
 
         mRecyclerView.setAdapter(carLevelAdapter);
 
-        carLevelAdapter.C0(this);
+        carLevelAdapter.setOnItemClickListener(this);
     }
 
     @Override
@@ -171,10 +171,10 @@ public class CharteredRentActivity extends AppBaseActivity<CharteredRentPresente
     }
 
     @Override
-    public void I0(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Switching tabs hides the enterprise rows but keeps their text. That text is then neither
         // checked nor sent.
-        int position = tab.f();
+        int position = tab.getPosition();
 
         if (position == 0) {
             enterpriseMode = true;
@@ -188,12 +188,12 @@ public class CharteredRentActivity extends AppBaseActivity<CharteredRentPresente
     }
 
     @Override
-    public void a0(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void u0(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -260,12 +260,12 @@ public class CharteredRentActivity extends AppBaseActivity<CharteredRentPresente
     }
 
     @Override
-    public void T(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Stores the item's type id, not its row position, so the submitted level does not depend
         // on list order.
-        OrderItem orderItem = (OrderItem) adapter.S().get(position);
+        OrderItem orderItem = (OrderItem) adapter.getData().get(position);
         carLevelAdapter.setSelectedLevel(orderItem.getType());
-        carLevelAdapter.l();
+        carLevelAdapter.notifyDataSetChanged();
     }
 
     @OnClick({R.id.tv_city, R.id.tv_date, R.id.btn_submit, R.id.tv_number})

@@ -35,11 +35,11 @@ public class CharteredRentActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
-        target.mEtUsername = Utils.c(source, R.id.et_username, "field 'mEtUsername'", EditText.class);
-        target.mEtMobile = Utils.c(source, R.id.et_mobile, "field 'mEtMobile'", EditText.class);
-        view = Utils.b(source, R.id.tv_city, "field 'mTvCity' and method 'onViewClicked'");
-        target.mTvCity = Utils.a(view, R.id.tv_city, "field 'mTvCity'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
+        target.mEtUsername = Utils.findRequiredViewAsType(source, R.id.et_username, "field 'mEtUsername'", EditText.class);
+        target.mEtMobile = Utils.findRequiredViewAsType(source, R.id.et_mobile, "field 'mEtMobile'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.tv_city, "field 'mTvCity' and method 'onViewClicked'");
+        target.mTvCity = Utils.castView(view, R.id.tv_city, "field 'mTvCity'", TextView.class);
         viewTvCity = view;
         // The debouncing listener drops rapid repeat taps, so a double tap on submit does not call
         // onViewClicked twice at once.
@@ -49,8 +49,8 @@ public class CharteredRentActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.b(source, R.id.tv_date, "field 'mTvDate' and method 'onViewClicked'");
-        target.mTvDate = Utils.a(view, R.id.tv_date, "field 'mTvDate'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_date, "field 'mTvDate' and method 'onViewClicked'");
+        target.mTvDate = Utils.castView(view, R.id.tv_date, "field 'mTvDate'", TextView.class);
         viewTvDate = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,9 +58,9 @@ public class CharteredRentActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mEtRemark = Utils.c(source, R.id.et_remark, "field 'mEtRemark'", EditText.class);
-        view = Utils.b(source, R.id.btn_submit, "field 'mBtnSubmit' and method 'onViewClicked'");
-        target.mBtnSubmit = Utils.a(view, R.id.btn_submit, "field 'mBtnSubmit'", Button.class);
+        target.mEtRemark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'mEtRemark'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.btn_submit, "field 'mBtnSubmit' and method 'onViewClicked'");
+        target.mBtnSubmit = Utils.castView(view, R.id.btn_submit, "field 'mBtnSubmit'", Button.class);
         viewBtnSubmit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,14 +68,14 @@ public class CharteredRentActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mEtCompanyName = Utils.c(source, R.id.et_company_name, "field 'mEtCompanyName'", EditText.class);
-        target.mRlCompanyName = Utils.c(source, R.id.rl_company_name, "field 'mRlCompanyName'", RelativeLayout.class);
-        target.mEtCompanyEmail = Utils.c(source, R.id.et_company_email, "field 'mEtCompanyEmail'", EditText.class);
-        target.mRlCompanyEmail = Utils.c(source, R.id.rl_company_email, "field 'mRlCompanyEmail'", RelativeLayout.class);
-        target.mTabLayout = Utils.c(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
-        target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        view = Utils.b(source, R.id.tv_number, "field 'mTvNumber' and method 'onViewClicked'");
-        target.mTvNumber = Utils.a(view, R.id.tv_number, "field 'mTvNumber'", TextView.class);
+        target.mEtCompanyName = Utils.findRequiredViewAsType(source, R.id.et_company_name, "field 'mEtCompanyName'", EditText.class);
+        target.mRlCompanyName = Utils.findRequiredViewAsType(source, R.id.rl_company_name, "field 'mRlCompanyName'", RelativeLayout.class);
+        target.mEtCompanyEmail = Utils.findRequiredViewAsType(source, R.id.et_company_email, "field 'mEtCompanyEmail'", EditText.class);
+        target.mRlCompanyEmail = Utils.findRequiredViewAsType(source, R.id.rl_company_email, "field 'mRlCompanyEmail'", RelativeLayout.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.tv_number, "field 'mTvNumber' and method 'onViewClicked'");
+        target.mTvNumber = Utils.castView(view, R.id.tv_number, "field 'mTvNumber'", TextView.class);
         viewTvNumber = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -8,7 +8,7 @@ import com.torvato.net.RequestParams;
  */
 public interface CharteredRentModel {
 
-    k.a.i_2<CityListBeanData> fetchCityList(int type);
+    io.reactivex.Observable<CityListBeanData> fetchCityList(int type);
 
-    k.a.i_2<String> submitOrder(RequestParams params);
+    io.reactivex.Observable<String> submitOrder(RequestParams params);
 }

@@ -8,7 +8,7 @@ import com.torvato.net.RequestParams;
 public class CharteredRentModelImpl implements CharteredRentModel {
 
     @Override
-    public k.a.i_2<CityListBeanData> fetchCityList(int type) {
+    public io.reactivex.Observable<CityListBeanData> fetchCityList(int type) {
         // The type argument is sent as the "type" request parameter. The screen always asks with
         // 1.
         return CommonRepository.getInstance().getOpenCity(
@@ -18,7 +18,7 @@ public class CharteredRentModelImpl implements CharteredRentModel {
     }
 
     @Override
-    public k.a.i_2<String> submitOrder(RequestParams params) {
+    public io.reactivex.Observable<String> submitOrder(RequestParams params) {
         // The params are forwarded unchanged.
         return OrderRepository.getInstance().submitCharteredOrder(params);
     }

@@ -1,6 +1,6 @@
 package com.zalterix.rental.client.module.business.chartered;
 
-import com.base.rxextention.util.RxSchedulers;
+import com.base.rxextention.scheduler.RxSchedulers;
 import com.torvato.net.RequestParams;
 
 public class CharteredRentPresenter extends BaseCharteredRentPresenter {
@@ -13,16 +13,16 @@ public class CharteredRentPresenter extends BaseCharteredRentPresenter {
     public void loadCityList(int type) {
         // Each tap on the city row starts a new request. The list is not cached between taps.
         this.addComposites(mModelImpl.fetchCityList(type)
-                .H(this.withRxLifecycle())
-                .e(RxSchedulers.ioMain())
-                .C(res -> mViewImpl.onCityListLoaded(res), this.withOnError()));
+                .takeUntil(this.withRxLifecycle())
+                .compose(RxSchedulers.ioMain())
+                .subscribe(res -> mViewImpl.onCityListLoaded(res), this.withOnError()));
     }
 
     public void submitOrder2(RequestParams params){
         // Success only reports back to the view. The returned string is not read.
         this.addComposites(mModelImpl.submitOrder(params)
-                .H(this.withRxLifecycle())
-                .e(RxSchedulers.ioMain())
-                .C(res -> mViewImpl.onSubmitSuccess(), this.withOnError()));
+                .takeUntil(this.withRxLifecycle())
+                .compose(RxSchedulers.ioMain())
+                .subscribe(res -> mViewImpl.onSubmitSuccess(), this.withOnError()));
     }
 }

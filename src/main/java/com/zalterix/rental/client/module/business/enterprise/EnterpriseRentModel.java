@@ -8,7 +8,7 @@ import com.torvato.net.RequestParams;
  */
 public interface EnterpriseRentModel {
 
-    k.a.i_2<String> submitOrder(RequestParams requestParams);
+    io.reactivex.Observable<String> submitOrder(RequestParams requestParams);
 
-    k.a.i_2<CityListBeanData> fetchCityList(int openCityType);
+    io.reactivex.Observable<CityListBeanData> fetchCityList(int openCityType);
 }

@@ -7,7 +7,7 @@ import com.torvato.net.RequestParams;
 
 public class EnterpriseRentModelImpl implements EnterpriseRentModel {
     @Override
-    public k.a.i_2<CityListBeanData> fetchCityList(int openCityType) {
+    public io.reactivex.Observable<CityListBeanData> fetchCityList(int openCityType) {
 
         // openCityType is sent as the "type" request parameter. The activity passes 2.
         return CommonRepository.getInstance().getOpenCity(new RequestParams.Builder()
@@ -16,7 +16,7 @@ public class EnterpriseRentModelImpl implements EnterpriseRentModel {
     }
 
     @Override//租车企业租用
-    public k.a.i_2<String> submitOrder(RequestParams requestParams) {
+    public io.reactivex.Observable<String> submitOrder(RequestParams requestParams) {
         // The params built by the activity are passed on unchanged.
         return OrderRepository.getInstance().submitEnterpriseOrder(requestParams);
     }

@@ -1,6 +1,6 @@
 package com.zalterix.rental.client.module.business.enterprise;
 
-import com.base.rxextention.rx.RxSchedulers;
+import com.base.rxextention.scheduler.RxSchedulers;
 import com.torvato.net.RequestParams;
 
 public class EnterpriseRentPresenter extends EnterpriseRentBasePresenter {
@@ -17,9 +17,9 @@ public class EnterpriseRentPresenter extends EnterpriseRentBasePresenter {
      */
     public void loadCities(int openCityType) {
         addComposites(mModelImpl.fetchCityList(openCityType)
-                .H(withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .C(cityListBeanData -> mViewImpl.onCitiesLoaded(cityListBeanData), withOnError()));
+                .takeUntil(withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(cityListBeanData -> mViewImpl.onCitiesLoaded(cityListBeanData), withOnError()));
     }
 
     /**
@@ -29,9 +29,9 @@ public class EnterpriseRentPresenter extends EnterpriseRentBasePresenter {
         // The returned string is ignored, and any success calls onSubmitSuccess. Errors go to
         // withOnError, not to the view callbacks.
         addComposites(mModelImpl.submitOrder(requestParams)
-                .H(withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .C(s -> mViewImpl.onSubmitSuccess(), withOnError()));
+                .takeUntil(withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(s -> mViewImpl.onSubmitSuccess(), withOnError()));
 
     }
 }

@@ -3,13 +3,13 @@ package com.zalterix.rental.client.module.business.longrent;
 import com.zalterix.rental.client.module.data.bean.CityListBeanData;
 import com.torvato.net.RequestParams;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 /**
  * Data access for the long-rent screen: open cities by business type, and order submission.
  */
 public interface LongRentModel {
-	i_2<CityListBeanData> getCities(int bizType);
+	Observable<CityListBeanData> getCities(int bizType);
 
-	i_2<String> submitOrder(RequestParams params);
+	Observable<String> submitOrder(RequestParams params);
 }

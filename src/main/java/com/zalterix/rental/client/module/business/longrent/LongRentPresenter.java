@@ -1,6 +1,6 @@
 package com.zalterix.rental.client.module.business.longrent;
 
-import com.base.rxextention.schedulers.RxSchedulers;
+import com.base.rxextention.scheduler.RxSchedulers;
 import com.torvato.net.RequestParams;
 
 public class LongRentPresenter
@@ -17,9 +17,9 @@ public class LongRentPresenter
 	public void loadCities(int bizType) {
 		addComposites(
 				mModelImpl.getCities(bizType)
-						.H(withRxLifecycle())
-						.e(RxSchedulers.applySchedulers())
-						.C(cityListBeanData ->
+						.takeUntil(withRxLifecycle())
+						.compose(RxSchedulers.applySchedulers())
+						.subscribe(cityListBeanData ->
 										mViewImpl.showCities(cityListBeanData),
 								withOnError()));
 	}
@@ -30,9 +30,9 @@ public class LongRentPresenter
 	public void submit(RequestParams params) {
 		addComposites(
 				mModelImpl.submitOrder(params)
-						.H(withRxLifecycle())
-						.e(RxSchedulers.applySchedulers())
-						.C(s -> mViewImpl.onSubmitSuccess(),
+						.takeUntil(withRxLifecycle())
+						.compose(RxSchedulers.applySchedulers())
+						.subscribe(s -> mViewImpl.onSubmitSuccess(),
 								withOnError()));
 	}
 }

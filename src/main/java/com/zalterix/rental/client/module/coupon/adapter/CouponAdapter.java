@@ -9,8 +9,8 @@ import androidx.core.content.ContextCompat;
 
 import com.zalterix.rental.client.R;
 import com.zalterix.rental.client.module.data.bean.CouponBean;
-import com.torvato.utils.SpannableWrap;
-import com.torvato.utils.TypeUtil;
+import com.torvato.utils.SpanBuilder;
+import com.torvato.utils.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -28,8 +28,8 @@ public class CouponAdapter extends BaseQuickAdapter<CouponBean, BaseViewHolder> 
         if (couponBean.getPassCounponStatus().equals("1") || couponBean.getPassCounponStatus().equals("2")) {
             // Usable coupons keep the layout's default text colours; only the discount is drawn
             // red.
-            baseViewHolder.setText(R.id.tv_coupon_description, TypeUtil.getValue(couponBean.getActCpnName()));
-            baseViewHolder.setText(R.id.tv_coupon_date, getContext().getString(R.string.valid_until) + TypeUtil.getValue(couponBean.getExpirationDate()));
+            baseViewHolder.setText(R.id.tv_coupon_description, StringUtils.nullToEmpty(couponBean.getActCpnName()));
+            baseViewHolder.setText(R.id.tv_coupon_date, getContext().getString(R.string.valid_until) + StringUtils.nullToEmpty(couponBean.getExpirationDate()));
             setDiscountTextColor(baseViewHolder, couponBean, R.color.red_btn_bg_color, getContext());
         } else if (couponBean.getPassCounponStatus().equals("3")) {
             // Used coupons get the used badge; description, date and discount are greyed with
@@ -59,9 +59,9 @@ public class CouponAdapter extends BaseQuickAdapter<CouponBean, BaseViewHolder> 
      * that can no longer be applied.
      */
     public void setTextColor(BaseViewHolder baseViewHolder, CouponBean couponBean, Context mContext) {
-        baseViewHolder.setText(R.id.tv_coupon_description, TypeUtil.getValue(couponBean.getActCpnName())).setTextColor(R.id.tv_coupon_description, mContext.getResources().getColor(R.color.text_aid_primary));
+        baseViewHolder.setText(R.id.tv_coupon_description, StringUtils.nullToEmpty(couponBean.getActCpnName())).setTextColor(R.id.tv_coupon_description, mContext.getResources().getColor(R.color.text_aid_primary));
 
-        baseViewHolder.setText(R.id.tv_coupon_date, mContext.getString(R.string.valid_until) + TypeUtil.getValue(couponBean.getExpirationDate())).setTextColor(R.id.tv_coupon_date, mContext.getResources().getColor(R.color.text_aid_primary));
+        baseViewHolder.setText(R.id.tv_coupon_date, mContext.getString(R.string.valid_until) + StringUtils.nullToEmpty(couponBean.getExpirationDate())).setTextColor(R.id.tv_coupon_date, mContext.getResources().getColor(R.color.text_aid_primary));
     }
 
 
@@ -73,13 +73,13 @@ public class CouponAdapter extends BaseQuickAdapter<CouponBean, BaseViewHolder> 
     public void setDiscountTextColor(BaseViewHolder baseViewHolder, CouponBean couponBean, int TextColor, Context mContext) {
 
         TextView textView = baseViewHolder.itemView.findViewById(R.id.tv_coupon_discount);
-        SpannableWrap.setText(couponBean.getCpnType() == 1 ? TypeUtil.getValue(couponBean.getCredit()) : TypeUtil.getValue(couponBean.getDiscount()))
-                .textColor(ContextCompat.getColor(getContext(), TextColor))//字体颜色
-                .sizeSp(35, getContext())//字体大小
+        SpanBuilder.of(couponBean.getCpnType() == 1 ? StringUtils.nullToEmpty(couponBean.getCredit()) : StringUtils.nullToEmpty(couponBean.getDiscount()))
+                .color(ContextCompat.getColor(getContext(), TextColor))//字体颜色
+                .size(35, getContext())//字体大小
                 .bold()
                 .append(mContext.getString(couponBean.getCpnType() == 1 ? R.string.unit : R.string.discount))
-                .textColor(ContextCompat.getColor(getContext(), TextColor))//字体颜色
-                .sizeSp(15, getContext())
+                .color(ContextCompat.getColor(getContext(), TextColor))//字体颜色
+                .size(15, getContext())
 
                 .into(textView);
 

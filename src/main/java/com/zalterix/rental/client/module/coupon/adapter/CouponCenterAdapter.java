@@ -8,8 +8,8 @@ import androidx.core.content.ContextCompat;
 
 import com.zalterix.rental.client.R;
 import com.zalterix.rental.client.module.data.bean.CouponCenterBean;
-import com.torvato.utils.SpannableWrap;
-import com.torvato.utils.TypeUtil;
+import com.torvato.utils.SpanBuilder;
+import com.torvato.utils.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -29,8 +29,8 @@ public class CouponCenterAdapter extends BaseQuickAdapter<CouponCenterBean, Base
             // one of them shows.
             baseViewHolder.setVisible(R.id.btn_receive, true);
             baseViewHolder.setVisible(R.id.tv_received, false);
-            baseViewHolder.setText(R.id.tv_coupon_description, TypeUtil.getValue(couponCenterBean.getActCpnName()));
-            baseViewHolder.setText(R.id.tv_coupon_date, getContext().getString(R.string.valid_until) + TypeUtil.getValue(couponCenterBean.getExpirationDate()));
+            baseViewHolder.setText(R.id.tv_coupon_description, StringUtils.nullToEmpty(couponCenterBean.getActCpnName()));
+            baseViewHolder.setText(R.id.tv_coupon_date, getContext().getString(R.string.valid_until) + StringUtils.nullToEmpty(couponCenterBean.getExpirationDate()));
             // A coupon that can still be received keeps its default text colours and gets a red
             // discount.
             setDiscountTextColor(baseViewHolder, couponCenterBean, R.color.red_btn_bg_color, getContext());
@@ -64,8 +64,8 @@ public class CouponCenterAdapter extends BaseQuickAdapter<CouponCenterBean, Base
      * Greys the description and date with text_aid_primary after rewriting both texts.
      */
     public void setTextColor(BaseViewHolder baseViewHolder, CouponCenterBean couponBean, Context mContext) {
-        baseViewHolder.setText(R.id.tv_coupon_description, TypeUtil.getValue(couponBean.getActCpnName())).setTextColor(R.id.tv_coupon_description, mContext.getResources().getColor(R.color.text_aid_primary));
-        baseViewHolder.setText(R.id.tv_coupon_date, mContext.getString(R.string.valid_until) + TypeUtil.getValue(couponBean.getExpirationDate())).setTextColor(R.id.tv_coupon_date, mContext.getResources().getColor(R.color.text_aid_primary));
+        baseViewHolder.setText(R.id.tv_coupon_description, StringUtils.nullToEmpty(couponBean.getActCpnName())).setTextColor(R.id.tv_coupon_description, mContext.getResources().getColor(R.color.text_aid_primary));
+        baseViewHolder.setText(R.id.tv_coupon_date, mContext.getString(R.string.valid_until) + StringUtils.nullToEmpty(couponBean.getExpirationDate())).setTextColor(R.id.tv_coupon_date, mContext.getResources().getColor(R.color.text_aid_primary));
     }
 
 
@@ -77,13 +77,13 @@ public class CouponCenterAdapter extends BaseQuickAdapter<CouponCenterBean, Base
 
         TextView textView = baseViewHolder.itemView.findViewById(R.id.tv_coupon_discount);
 
-        SpannableWrap.setText(couponBean.getCpnType() == 1 ? TypeUtil.getValue(couponBean.getCredit()) : TypeUtil.getValue(couponBean.getDiscount()))
-                .textColor(ContextCompat.getColor(getContext(), TextColor))//字体颜色
-                .sizeSp(35, getContext())//字体大小
+        SpanBuilder.of(couponBean.getCpnType() == 1 ? StringUtils.nullToEmpty(couponBean.getCredit()) : StringUtils.nullToEmpty(couponBean.getDiscount()))
+                .color(ContextCompat.getColor(getContext(), TextColor))//字体颜色
+                .size(35, getContext())//字体大小
                 .bold()
                 .append(mContext.getString(couponBean.getCpnType() == 1 ? R.string.unit : R.string.discount))
-                .textColor(ContextCompat.getColor(getContext(), TextColor))//字体颜色
-                .sizeSp(15, getContext())
+                .color(ContextCompat.getColor(getContext(), TextColor))//字体颜色
+                .size(15, getContext())
                 .into(textView);
     }
 }

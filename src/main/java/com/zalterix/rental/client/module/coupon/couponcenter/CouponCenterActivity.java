@@ -117,14 +117,14 @@ public class CouponCenterActivity extends AppBaseListActivity<CouponCenterPresen
     public void onReceiveCouponSuccess(String result) {
         // The toast text is fixed; the result string from the claim is not shown.
         ToastUtils.showShort("领取成功");
-        mRefreshLayout.s();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         // Runs on every resume, including the first, so returning from another screen repeats it.
-        mRefreshLayout.s();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override

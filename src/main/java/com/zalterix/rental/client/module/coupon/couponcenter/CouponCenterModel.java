@@ -7,7 +7,7 @@ import com.torvato.net.RequestParams;
  * Coupon-center data source. It fetches one list page per request and claims a coupon by id.
  */
 public interface CouponCenterModel {
-    k.a.i_2<CouponCenterListBean> getCouponCenterList(RequestParams params);
+    io.reactivex.Observable<CouponCenterListBean> getCouponCenterList(RequestParams params);
 
-    k.a.i_2<String> receiveCoupon(String id);
+    io.reactivex.Observable<String> receiveCoupon(String id);
 }

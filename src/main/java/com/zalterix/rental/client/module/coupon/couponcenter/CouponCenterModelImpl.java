@@ -10,12 +10,12 @@ import com.torvato.net.RequestParams;
  */
 public class CouponCenterModelImpl implements CouponCenterModel {
     @Override
-    public k.a.i_2<CouponCenterListBean> getCouponCenterList(RequestParams params) {
+    public io.reactivex.Observable<CouponCenterListBean> getCouponCenterList(RequestParams params) {
         return UserRepository.getInstance().getCouponCenter(params);
     }
 
     @Override
-    public k.a.i_2<String> receiveCoupon(String id) {
+    public io.reactivex.Observable<String> receiveCoupon(String id) {
         return UserRepository.getInstance().receiveCoupon(id);
     }
 }

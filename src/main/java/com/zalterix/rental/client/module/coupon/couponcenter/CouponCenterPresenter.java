@@ -2,7 +2,7 @@ package com.zalterix.rental.client.module.coupon.couponcenter;
 
 import android.text.TextUtils;
 
-import com.base.rxextention.utils.RxUtil;
+import com.base.rxextention.scheduler.RxSchedulers;
 import com.torvato.net.RetrofitRequestTool;
 
 public class CouponCenterPresenter extends CouponCenterContract.Presenter {
@@ -34,7 +34,7 @@ public class CouponCenterPresenter extends CouponCenterContract.Presenter {
             // indicator always stops. takeUntil ends the stream with the view's lifecycle.
             addComposites(mModelImpl.getCouponCenter(action,upIndexTime)
                     .takeUntil(withRxLifecycle())
-                    .compose(RxUtil.applySchedulers())
+                    .compose(RxSchedulers.applySchedulers())
                     .doAfterTerminate(() -> mViewImpl.refreshAndLoadComplete(action))
                     .subscribe(couponCenterListBean -> {
                         mViewImpl.showCouponCenterList(couponCenterListBean);
@@ -52,7 +52,7 @@ public class CouponCenterPresenter extends CouponCenterContract.Presenter {
     public void receiveCoupon(String id) {
         addComposites(mModelImpl.receiveCoupon(id)
                 .takeUntil(withRxLifecycle())
-                .compose(RxUtil.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(s -> mViewImpl.receiveSuccess(s),
                         withOnError()));
     }

@@ -24,10 +24,10 @@ public class CouponCenterPresenterImpl extends CouponCenterBasePresenter {
     @Override
     public void refreshData(String index) {
         addComposites(mModelImpl.getCouponCenterList(getParamsMap(index))
-                .H(withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .h(() -> mViewImpl.refreshAndLoadComplete(index))
-                .C(couponCenterListBean -> {
+                .takeUntil(withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .doAfterTerminate(() -> mViewImpl.refreshAndLoadComplete(index))
+                .subscribe(couponCenterListBean -> {
                             // A null page adds nothing and keeps the previous cursor.
                             if (couponCenterListBean != null) {
                                 mViewImpl.addData(couponCenterListBean.getCouponVOS());
@@ -38,9 +38,9 @@ public class CouponCenterPresenterImpl extends CouponCenterBasePresenter {
 
     public void claimCoupon(String id){
         addComposites(mModelImpl.receiveCoupon(id)
-                .H(withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .C(result -> {
+                .takeUntil(withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(result -> {
                             mViewImpl.onReceiveCouponSuccess(result);
                         }, withOnError()));
     }

@@ -2,8 +2,8 @@ package com.zalterix.rental.client.module.coupon.couponfororder;
 
 import com.zalterix.rental.client.R;
 import com.zalterix.rental.client.module.data.bean.CouponBean;
-import com.torvato.utils.SpannableWrap;
-import com.torvato.utils.TypeUtil;
+import com.torvato.utils.SpanBuilder;
+import com.torvato.utils.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -23,8 +23,8 @@ public class CouponForOrderAdapter extends BaseQuickAdapter<CouponBean, BaseView
     protected void convert(BaseViewHolder helper, CouponBean couponBean) {
         // Shares item_coupon with CouponAdapter; only this list shows the iv_select mark.
         helper.setVisible(R.id.iv_select, true)
-                .setText(R.id.tv_coupon_description, TypeUtil.getValue(couponBean.getActCpnName()))
-                .setText(R.id.tv_coupon_date, getContext().getString(R.string.valid_until) + TypeUtil.getValue(couponBean.getExpirationDate()));
+                .setText(R.id.tv_coupon_description, StringUtils.nullToEmpty(couponBean.getActCpnName()))
+                .setText(R.id.tv_coupon_date, getContext().getString(R.string.valid_until) + StringUtils.nullToEmpty(couponBean.getExpirationDate()));
         helper.getView(R.id.iv_select)
                 .setSelected(couponBean.getId().equals(mSelectedType));
 
@@ -32,10 +32,10 @@ public class CouponForOrderAdapter extends BaseQuickAdapter<CouponBean, BaseView
 
         // Same amount and suffix rule as the coupon list (cpnType 1: credit plus unit, else
         // discount plus discount), but with default colours and no bold.
-        SpannableWrap.setText(couponBean.getCpnType() == 1 ? TypeUtil.getValue(couponBean.getCredit()) : TypeUtil.getValue(couponBean.getDiscount()))
-                .sizeSp(35, getContext())//字体大小
+        SpanBuilder.of(couponBean.getCpnType() == 1 ? StringUtils.nullToEmpty(couponBean.getCredit()) : StringUtils.nullToEmpty(couponBean.getDiscount()))
+                .size(35, getContext())//字体大小
                 .append(getContext().getString(couponBean.getCpnType() == 1 ? R.string.unit : R.string.discount))
-                .sizeSp(15, getContext())
+                .size(15, getContext())
 
                 .into(helper.getView(R.id.tv_coupon_discount));
     }

@@ -16,7 +16,7 @@ import com.zalterix.rental.client.module.coupon.couponcenter.CouponCenterActivit
 import com.zalterix.rental.client.module.coupon.history.CouponHistoryActivity;
 import com.zalterix.rental.client.module.data.bean.CouponBean;
 import com.zalterix.rental.client.widget.CouponDialog;
-import com.chad.library.a.a.c;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -25,7 +25,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
  * Screen listing the user's current coupons. It builds on the shared list base, using
  * CouponListAdapter and its own presenter.
  */
-public class CouponActivity extends AppBaseListActivity<CouponListPresenterImpl, CouponBean> implements CouponListView<CouponBean>, View.OnClickListener, com.chad.library.a.a.f.b {
+public class CouponActivity extends AppBaseListActivity<CouponListPresenterImpl, CouponBean> implements CouponListView<CouponBean>, View.OnClickListener, com.chad.library.adapter.base.listener.OnItemChildClickListener {
 
     @BindView(R.id.title) CommonTitleBar mTitle;
     @BindView(R.id.rv_order_list) RecyclerView mRvOrderList;
@@ -62,7 +62,7 @@ public class CouponActivity extends AppBaseListActivity<CouponListPresenterImpl,
     }
 
     @Override
-    protected c<CouponBean, BaseViewHolder> getListAdapter() {
+    protected BaseQuickAdapter<CouponBean, BaseViewHolder> getListAdapter() {
         return new CouponListAdapter();
     }
 
@@ -72,7 +72,7 @@ public class CouponActivity extends AppBaseListActivity<CouponListPresenterImpl,
     }
 
     @Override
-    public com.scwang.smart.refresh.layout.a.f getRefreshLayout() {
+    public com.scwang.smart.refresh.layout.api.RefreshLayout getRefreshLayout() {
         return mRefreshLayout;
     }
 
@@ -94,8 +94,8 @@ public class CouponActivity extends AppBaseListActivity<CouponListPresenterImpl,
                 CouponHistoryActivity.start(CouponActivity.this);
             }
         });
-        mAdapter.w0(true);
-        mAdapter.z0(this);
+        mAdapter.setHeaderWithEmptyEnable(true);
+        mAdapter.setOnItemChildClickListener(this);
     }
 
 
@@ -105,7 +105,7 @@ public class CouponActivity extends AppBaseListActivity<CouponListPresenterImpl,
         // show up without a manual pull.
         super.onResume();
         //重新刷新优惠券列表
-        mRefreshLayout.s();
+        mRefreshLayout.autoRefresh();
     }
 
     /**
@@ -122,9 +122,9 @@ public class CouponActivity extends AppBaseListActivity<CouponListPresenterImpl,
      * ignored.
      */
     @Override
-    public void t0(c adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.tv_user_rule) {
-            CouponBean coupon = (CouponBean) adapter.S().get(position - mAdapter.X());
+            CouponBean coupon = (CouponBean) adapter.getData().get(position - mAdapter.getHeaderLayoutCount());
             CouponDialog couponDialog = new CouponDialog(this);
             couponDialog.build();
             couponDialog.setCoupon(coupon);

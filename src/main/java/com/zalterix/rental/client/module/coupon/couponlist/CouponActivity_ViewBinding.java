@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zalterix.rental.client.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -28,20 +28,20 @@ public class CouponActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitle = c.c(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
     target.mRvOrderList =
-        c.c(source, R.id.rv_order_list, "field 'mRvOrderList'", RecyclerView.class);
+        Utils.findRequiredViewAsType(source, R.id.rv_order_list, "field 'mRvOrderList'", RecyclerView.class);
     target.mRefreshLayout =
-        c.c(
+        Utils.findRequiredViewAsType(
             source, R.id.refreshLayout_order_list, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     // The button is not a field on the activity. Only its click is wired, to onViewClicked.
-    view = c.b(source, R.id.btn_coupon_center, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_coupon_center, "method 'onViewClicked'");
     viewCouponCenter =
         view;
     view.setOnClickListener(
-        new b() {
+        new DebouncingOnClickListener() {
           @Override
-          public void a(View v) {
+          public void doClick(View v) {
             target.onViewClicked(v);
           }
         });

@@ -4,7 +4,7 @@ import com.zalterix.rental.client.repository.user.UserRepository;
 import com.zalterix.rental.client.module.data.bean.CouponListBean;
 import com.torvato.net.RequestParams;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 public class CouponListModelImpl implements CouponListModel {
 
@@ -12,7 +12,7 @@ public class CouponListModelImpl implements CouponListModel {
     }
 
     @Override
-    public i_2<CouponListBean> getCouponList(RequestParams params) {
+    public Observable<CouponListBean> getCouponList(RequestParams params) {
         // Delegates to the shared UserRepository instance. No mapping or caching is done here.
         return UserRepository.getInstance().getCouponList(params);
     }

@@ -15,7 +15,7 @@ import com.zalterix.rental.client.common.baseList.AppBaseListActivity;
 import com.zalterix.rental.client.module.coupon.couponlist.CouponListAdapter;
 import com.zalterix.rental.client.module.data.bean.CouponBean;
 import com.zalterix.rental.client.widget.CouponDialog;
-import com.chad.library.a.a.c;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -24,7 +24,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
  * Coupon history screen. It shares the layout, adapter and empty state with the current list, but
  * loads from the history source.
  */
-public class CouponHistoryActivity extends AppBaseListActivity<CouponHistoryPresenterImpl, CouponBean> implements CouponHistoryView<CouponBean>, com.chad.library.a.a.f.b {
+public class CouponHistoryActivity extends AppBaseListActivity<CouponHistoryPresenterImpl, CouponBean> implements CouponHistoryView<CouponBean>, com.chad.library.adapter.base.listener.OnItemChildClickListener {
 
     @BindView(R.id.title) CommonTitleBar mTitle;
     @BindView(R.id.btn_coupon_center) Button mBtnCouponCenter;
@@ -62,7 +62,7 @@ public class CouponHistoryActivity extends AppBaseListActivity<CouponHistoryPres
     }
 
     @Override
-    protected c<CouponBean, BaseViewHolder> getListAdapter() {
+    protected BaseQuickAdapter<CouponBean, BaseViewHolder> getListAdapter() {
         return new CouponListAdapter();
     }
 
@@ -72,7 +72,7 @@ public class CouponHistoryActivity extends AppBaseListActivity<CouponHistoryPres
     }
 
     @Override
-    public com.scwang.smart.refresh.layout.a.f getRefreshLayout() {
+    public com.scwang.smart.refresh.layout.api.RefreshLayout getRefreshLayout() {
         return mRefreshLayout;
     }
 
@@ -87,7 +87,7 @@ public class CouponHistoryActivity extends AppBaseListActivity<CouponHistoryPres
         });
         // The layout is shared with CouponActivity, so its coupon-center button is hidden here.
         mBtnCouponCenter.setVisibility(View.GONE);
-        mAdapter.z0(this);
+        mAdapter.setOnItemChildClickListener(this);
     }
 
 
@@ -96,7 +96,7 @@ public class CouponHistoryActivity extends AppBaseListActivity<CouponHistoryPres
         // Runs on every resume, so the list reloads each time the screen comes back.
         super.onResume();
         //重新刷新优惠券列表
-        mRefreshLayout.s();
+        mRefreshLayout.autoRefresh();
     }
 
 
@@ -105,9 +105,9 @@ public class CouponHistoryActivity extends AppBaseListActivity<CouponHistoryPres
      * directly.
      */
     @Override
-    public void t0(c adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.tv_user_rule) {
-            CouponBean coupon = (CouponBean) adapter.S().get(position);
+            CouponBean coupon = (CouponBean) adapter.getData().get(position);
             CouponDialog couponDialog = new CouponDialog(this);
             couponDialog.build();
             couponDialog.setCoupon(coupon);

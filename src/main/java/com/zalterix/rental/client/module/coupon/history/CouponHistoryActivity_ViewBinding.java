@@ -6,7 +6,7 @@ import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.zalterix.rental.client.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -22,15 +22,15 @@ public class CouponHistoryActivity_ViewBinding implements Unbinder {
   public CouponHistoryActivity_ViewBinding(CouponHistoryActivity target, View source) {
     this.target = target;
 
-    target.mTitle = c.c(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
     target.mRvOrderList =
-        c.c(source, R.id.rv_order_list, "field 'mRvOrderList'", RecyclerView.class);
+        Utils.findRequiredViewAsType(source, R.id.rv_order_list, "field 'mRvOrderList'", RecyclerView.class);
     target.mRefreshLayout =
-        c.c(
+        Utils.findRequiredViewAsType(
             source, R.id.refreshLayout_order_list, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     // Binding this button fails if the shared layout stops providing btn_coupon_center.
     target.mBtnCouponCenter =
-        c.c(source, R.id.btn_coupon_center, "field 'mBtnCouponCenter'", Button.class);
+        Utils.findRequiredViewAsType(source, R.id.btn_coupon_center, "field 'mBtnCouponCenter'", Button.class);
   }
 
   @Override

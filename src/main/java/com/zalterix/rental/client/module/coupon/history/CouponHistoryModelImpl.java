@@ -4,7 +4,7 @@ import com.zalterix.rental.client.repository.user.UserRepository;
 import com.zalterix.rental.client.module.data.bean.CouponListBean;
 import com.torvato.net.RequestParams;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 public class CouponHistoryModelImpl implements CouponHistoryModel {
 
@@ -12,7 +12,7 @@ public class CouponHistoryModelImpl implements CouponHistoryModel {
     }
 
     @Override
-    public i_2<CouponListBean> getCouponList(RequestParams params) {
+    public Observable<CouponListBean> getCouponList(RequestParams params) {
         // Reads from the repository's history call, not the current-coupon list.
         return UserRepository.getInstance().getCouponHistoryList(params);
     }

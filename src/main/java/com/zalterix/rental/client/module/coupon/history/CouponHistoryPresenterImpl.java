@@ -22,7 +22,7 @@ public class CouponHistoryPresenterImpl extends CouponHistoryPresenter {
 
     @Override
     public void refreshData(String downIndex) {
-        addComposites(mModelImpl.getCouponList(getParamsMap(downIndex)).H(withRxLifecycle()).e(RxSchedulers.applySchedulers()).h(() -> mViewImpl.refreshAndLoadComplete(downIndex)).C(bean -> {
+        addComposites(mModelImpl.getCouponList(getParamsMap(downIndex)).takeUntil(withRxLifecycle()).compose(RxSchedulers.applySchedulers()).doAfterTerminate(() -> mViewImpl.refreshAndLoadComplete(downIndex)).subscribe(bean -> {
             // A null response changes neither the list nor the cursor.
             if (bean != null) {
                 mViewImpl.addData(bean.getCouponVOS());

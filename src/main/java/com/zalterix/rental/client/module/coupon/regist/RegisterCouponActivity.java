@@ -95,7 +95,7 @@ public class RegisterCouponActivity extends AppBaseActivity<CouponListPresenterI
             mRecyclerView.setVisibility(View.VISIBLE);
             // This uses couponAdapter, so this method must not run before initUI has created the
             // adapter.
-            couponAdapter.x0(registerBean.getCouponBOList());
+            couponAdapter.setList(registerBean.getCouponBOList());
         } else {
             //已登录
             SpanBuilder.SpanStyle spanStyle = SpanBuilder.create("新用户专享");
@@ -137,7 +137,7 @@ public class RegisterCouponActivity extends AppBaseActivity<CouponListPresenterI
         mRecyclerView.setAdapter(couponAdapter);
         // The activity never adds to coupons. The grid's real content comes from registerBean in
         // refreshCouponTips.
-        couponAdapter.x0(coupons);
+        couponAdapter.setList(coupons);
 
         //标题栏设置
         mTitle.setListener((titleBar, action, extra) -> {
@@ -207,7 +207,7 @@ public class RegisterCouponActivity extends AppBaseActivity<CouponListPresenterI
             // Only the submit button sends event code 4 and closes the page. The login button
             // leaves this page open.
             case R.id.tv_submit: //发送事件并关闭页面
-                RxBus.get().g(new CommonEvent(4));
+                RxBus.get().post(new CommonEvent(4));
                 finish();
                 break;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zalterix.rental.client.R;
@@ -30,24 +30,24 @@ public class RegisterCouponActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
-        target.mTvCouponTip = Utils.c(source, R.id.tv_coupon_tip, "field 'mTvCouponTip'", TextView.class);
-        target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.mTvNewUserTip = Utils.c(source, R.id.tv_new_user_tip, "field 'mTvNewUserTip'", TextView.class);
-        view = Utils.b(source, R.id.tv_login, "field 'mTvLogin' and method 'onViewClicked'");
-        target.mTvLogin = Utils.a(view, R.id.tv_login, "field 'mTvLogin'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
+        target.mTvCouponTip = Utils.findRequiredViewAsType(source, R.id.tv_coupon_tip, "field 'mTvCouponTip'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mTvNewUserTip = Utils.findRequiredViewAsType(source, R.id.tv_new_user_tip, "field 'mTvNewUserTip'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_login, "field 'mTvLogin' and method 'onViewClicked'");
+        target.mTvLogin = Utils.castView(view, R.id.tv_login, "field 'mTvLogin'", TextView.class);
         viewTvLogin = view;
         // Both buttons call onViewClicked, which tells them apart by view id.
-        // DebouncingClickListener drops rapid repeat clicks.
-        view.setOnClickListener(new DebouncingClickListener() {
+        // DebouncingOnClickListener drops rapid repeat clicks.
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.b(source, R.id.tv_submit, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onViewClicked'");
         viewTvSubmit = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

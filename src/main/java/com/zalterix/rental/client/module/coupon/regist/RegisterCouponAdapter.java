@@ -28,7 +28,7 @@ public class RegisterCouponAdapter extends BaseQuickAdapter<CouponBean, BaseView
         if (item.getCpnType() == 1) {
             SpanBuilder.SpanStyle spanStyle = SpanBuilder.create("¥");
             spanStyle.append(StringUtils.safeString(item.getCreditOrDiscount()));
-            spanStyle.setFontSize(20, R());
+            spanStyle.setFontSize(20, getContext());
             spanStyle.setBold();
             spanStyle.append("\n满");
             spanStyle.append(StringUtils.safeString(item.getAstrict()));
@@ -36,7 +36,7 @@ public class RegisterCouponAdapter extends BaseQuickAdapter<CouponBean, BaseView
             spanStyle.into((TextView) helper.getView(R.id.tv_coupon));
         } else {
             SpanBuilder.SpanStyle spanStyle = SpanBuilder.create(StringUtils.safeString(item.getCreditOrDiscount()));
-            spanStyle.setFontSize(20, R());
+            spanStyle.setFontSize(20, getContext());
             spanStyle.setBold();
             spanStyle.append("折");
             spanStyle.append("\n最多可抵扣");

@@ -91,7 +91,7 @@ public class SelectCouponActivity extends AppBaseActivity<CouponListPresenterImp
         }
         // The selected id is set before the list is passed, so the first bind already shows the
         // check mark.
-        couponAdapter.x0(coupons);
+        couponAdapter.setList(coupons);
 
         couponAdapter.setOnItemClickListener(this);
         couponAdapter.setOnItemChildClickListener(this);
@@ -122,7 +122,7 @@ public class SelectCouponActivity extends AppBaseActivity<CouponListPresenterImp
             mTvUseCoupon.setSelected(true);
             couponAdapter.setSelectedId(null);
         }
-        RxBus.get().g(new CommonEvent(2, null));
+        RxBus.get().post(new CommonEvent(2, null));
         finish();
     }
 
@@ -132,15 +132,15 @@ public class SelectCouponActivity extends AppBaseActivity<CouponListPresenterImp
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // position indexes the adapter's own list, which was filled from coupons.
-        CouponBean couponBean = (CouponBean) adapter.S().get(position);
+        CouponBean couponBean = (CouponBean) adapter.getData().get(position);
 
         couponAdapter.setSelectedId(couponBean.getId());
-        couponAdapter.l();
+        couponAdapter.notifyDataSetChanged();
 
         if (mTvUseCoupon.isSelected()) { mTvUseCoupon.setSelected(false); }
 
         // The page closes after any pick, so exactly one event is sent for each visit.
-        RxBus.get().g(new CommonEvent(2, couponAdapter.getSelectedId()));
+        RxBus.get().post(new CommonEvent(2, couponAdapter.getSelectedId()));
         finish();
     }
 
@@ -152,7 +152,7 @@ public class SelectCouponActivity extends AppBaseActivity<CouponListPresenterImp
         // Only the rule link reacts. setCancelable(false) stops back presses and outside touches
         // from closing the dialog.
         if (view.getId() == R.id.tv_user_rule) {
-            CouponBean couponBean = (CouponBean) adapter.S().get(position);
+            CouponBean couponBean = (CouponBean) adapter.getData().get(position);
 
             CouponDialog dialog = new CouponDialog(this);
             dialog.build();

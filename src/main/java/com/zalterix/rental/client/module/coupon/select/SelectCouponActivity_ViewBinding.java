@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zalterix.rental.client.R;
@@ -29,12 +29,12 @@ public class SelectCouponActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
-        target.mRvOrderList = Utils.c(source, R.id.rv_order_list, "field 'mRvOrderList'", RecyclerView.class);
-        view = Utils.b(source, R.id.tv_use_coupon, "field 'mTvUseCoupon' and method 'onViewClicked'");
-        target.mTvUseCoupon = Utils.a(view, R.id.tv_use_coupon, "field 'mTvUseCoupon'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
+        target.mRvOrderList = Utils.findRequiredViewAsType(source, R.id.rv_order_list, "field 'mRvOrderList'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.tv_use_coupon, "field 'mTvUseCoupon' and method 'onViewClicked'");
+        target.mTvUseCoupon = Utils.castView(view, R.id.tv_use_coupon, "field 'mTvUseCoupon'", TextView.class);
         viewTvUseCoupon = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 // There is a single button, so onViewClicked takes no view.

@@ -32,20 +32,20 @@ public class SelectCouponAdapter extends BaseQuickAdapter<CouponBean, BaseViewHo
         helper.setVisible(R.id.iv_select, true)
               .setText(R.id.tv_coupon_description, StringUtils.safeString(item.getActCpnName()))
               .setText(R.id.tv_coupon_date,
-                       R().getString(R.string.valid_until) + StringUtils.safeString(item.getExpirationDate()))
+                       getContext().getString(R.string.valid_until) + StringUtils.safeString(item.getExpirationDate()))
               .getView(R.id.iv_select).setSelected(item.getId().equals(selectedId));
         // The position is read when the click happens, not when the row is bound, so a recycled
         // row reports the coupon it shows now.
         helper.getView(R.id.tv_user_rule)
-              .setOnClickListener(view -> y0(helper.getView(R.id.tv_user_rule), helper.getAdapterPosition()));
+              .setOnClickListener(view -> setOnItemChildClick(helper.getView(R.id.tv_user_rule), helper.getAdapterPosition()));
 
         // For cpnType 1 the row shows credit followed by the unit string. For any other type it
         // shows discount followed by the discount string. The number is drawn at 35 and the suffix
         // at 15.
         SpanBuilder.SpanStyle spanStyle = SpanBuilder.create(item.getCpnType() == 1 ? StringUtils.safeString(item.getCredit()) : StringUtils.safeString(item.getDiscount()));
-        spanStyle.setFontSize(35, R());
-        spanStyle.append(item.getCpnType() == 1 ? R().getString(R.string.unit) : R().getString(R.string.discount));
-        spanStyle.setFontSize(15, R());
+        spanStyle.setFontSize(35, getContext());
+        spanStyle.append(item.getCpnType() == 1 ? getContext().getString(R.string.unit) : getContext().getString(R.string.discount));
+        spanStyle.setFontSize(15, getContext());
         spanStyle.into((TextView) helper.getView(R.id.tv_coupon_discount));
     }
 

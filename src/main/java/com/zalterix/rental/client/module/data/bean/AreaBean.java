@@ -3,7 +3,7 @@ package com.zalterix.rental.client.module.data.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cn.ittiger.indexlist.d.a;
+import cn.ittiger.indexlist.entity.BaseEntity;
 
 import org.litepal.annotation.Column;
 import org.litepal.crud.LitePalSupport;
@@ -11,7 +11,7 @@ import org.litepal.crud.LitePalSupport;
 /**
  * 门店实体
  */
-public class AreaBean extends LitePalSupport implements a, Parcelable {
+public class AreaBean extends LitePalSupport implements BaseEntity, Parcelable {
 
     /**
      * 经纬度

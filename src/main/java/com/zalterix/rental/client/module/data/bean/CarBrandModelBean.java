@@ -1,6 +1,6 @@
 package com.zalterix.rental.client.module.data.bean;
 
-import com.chad.library.a.a.e.a.b;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * 品牌型号Bean
  */
-public class CarBrandModelBean extends b {
+public class CarBrandModelBean extends BaseNode {
 
     private String brandModelId;
     private String brandModelName;
@@ -36,8 +36,8 @@ public class CarBrandModelBean extends b {
      * are accepted because StoreListBean is a subtype of b.
      */
     @Override
-    public List<b> getChildNode() {
-        List<b> nodes = new ArrayList<>();
+    public List<BaseNode> getChildNode() {
+        List<BaseNode> nodes = new ArrayList<>();
         nodes.addAll(getStoreList());
         return nodes;
     }

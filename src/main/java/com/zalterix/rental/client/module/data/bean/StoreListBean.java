@@ -3,14 +3,14 @@ package com.zalterix.rental.client.module.data.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.chad.library.a.a.e.a.b;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
 
 /**
  * Desc   : 门店列表Entity
  */
-public class StoreListBean extends b implements Parcelable {
+public class StoreListBean extends BaseNode implements Parcelable {
 
 
     /**
@@ -182,7 +182,7 @@ public class StoreListBean extends b implements Parcelable {
      * Returns null, so this node has no child nodes.
      */
     @Override
-    public List<b> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return null;
     }
 }

@@ -1,6 +1,6 @@
 package com.zalterix.rental.client.module.data.bean;
 
-import com.chad.library.a.a.e.a.b;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Desc   : 门店列表Entity
  */
-public class StoreListBeanData extends b {
+public class StoreListBeanData extends BaseNode {
 
     /**
      * 所属区
@@ -57,8 +57,8 @@ public class StoreListBeanData extends b {
      * NullPointerException on a null list.
      */
     @Override
-    public List<b> getChildNode() {
-        List<b> storeList = new ArrayList<>();
+    public List<BaseNode> getChildNode() {
+        List<BaseNode> storeList = new ArrayList<>();
         storeList.addAll(getStoreStationList());
         return storeList;
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.zalterix.rental.client.module.data.bean.UserBean;
 import com.torvato.net.RetrofitRequestTool;
-import com.torvato.utils.SpUtils;
+import com.torvato.utils.CacheUtils;
 
 /**
  * 用户信息相关
@@ -17,7 +17,7 @@ public class UserRepositoryLocal {
     }
 
     /**
-     * In-memory copy of the profile, loaded lazily from SpUtils on the first read.
+     * In-memory copy of the profile, loaded lazily from CacheUtils on the first read.
      */
     UserBean mUserBean;
 
@@ -44,7 +44,7 @@ public class UserRepositoryLocal {
 
     public UserBean getUserBean() {
         if (mUserBean == null) {
-            mUserBean = SpUtils.getObject(USER_BEAN, UserBean.class);
+            mUserBean = CacheUtils.getObject(USER_BEAN, UserBean.class);
         }
         return mUserBean;
     }
@@ -55,7 +55,7 @@ public class UserRepositoryLocal {
      */
     public void setUserBean(UserBean userBean) {
         this.mUserBean = userBean;
-        SpUtils.putObject(USER_BEAN, userBean);
+        CacheUtils.putObject(USER_BEAN, userBean);
         if (userBean != null) {
             saveToken(userBean.getToken());
         }

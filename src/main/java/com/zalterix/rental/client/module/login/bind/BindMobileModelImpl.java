@@ -4,11 +4,11 @@ import com.zalterix.rental.client.module.data.bean.UserBean;
 import com.zalterix.rental.client.repository.user.UserRepository;
 import com.torvato.net.RequestParams;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 public class BindMobileModelImpl implements BindMobileModel {
     @Override
-    public i_2<String> getSmsCode(String mobile) {
+    public Observable<String> getSmsCode(String mobile) {
         // The type value 2 is fixed for this flow.
         return UserRepository.getInstance().getSMSCode(new RequestParams.Builder()
                 .putParam("mobile", mobile)
@@ -17,7 +17,7 @@ public class BindMobileModelImpl implements BindMobileModel {
     }
 
     @Override
-    public i_2<UserBean> bindMobile(String mobile, String smsCode, UserBean userBean) {
+    public Observable<UserBean> bindMobile(String mobile, String smsCode, UserBean userBean) {
         // openId and accessToken are read from userBean, so it must not be null. adcode and source
         // are fixed values.
         return UserRepository.getInstance().bindWechatMobile(new RequestParams.Builder()

@@ -2,8 +2,8 @@ package com.zalterix.rental.client.module.login.bind;
 
 import com.zalterix.rental.client.R;
 import com.zalterix.rental.client.module.data.bean.UserBean;
-import com.base.rxextention.util.ApiErrorHandler;
-import com.base.rxextention.util.RxSchedulers;
+import com.base.rxextention.utils.RxAction;
+import com.base.rxextention.scheduler.RxSchedulers;
 import com.torvato.net.RequestError;
 import com.torvato.utils.ToastUtils;
 
@@ -11,7 +11,7 @@ import java.net.ConnectException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeUnit;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 public class BindMobilePresenterImpl extends BindMobilePresenter {
 
@@ -22,9 +22,9 @@ public class BindMobilePresenterImpl extends BindMobilePresenter {
 
     public void sendSmsCode(String mobile) {
         addComposites(mModelImpl.getSmsCode(mobile)
-                .H(withRxLifecycle())
-                .e(RxSchedulers.ioMain())
-                .C(s -> {
+                .takeUntil(withRxLifecycle())
+                .compose(RxSchedulers.ioMain())
+                .subscribe(s -> {
                     ToastUtils.showSuccess(mViewImpl.getActivityContext().getString(R.string.success_authCode));
                     // The countdown starts only after the code request succeeds, so a failed
                     // request leaves the button usable.
@@ -38,12 +38,12 @@ public class BindMobilePresenterImpl extends BindMobilePresenter {
     private void startCountdown(int count) {
         // Each emitted value is mapped to count minus it. With count 60, an emitted 0 shows 60 and
         // an emitted 60 shows 0, and 0 makes showCountdown re-enable the button.
-        addComposites(i_2.t(0L, 1L, TimeUnit.SECONDS)
-                .G(count + 1)
-                .w(aLong -> count - aLong)
-                .H(withRxLifecycle())
-                .e(RxSchedulers.ioMain())
-                .C(aLong -> mViewImpl.showCountdown((int) ((Long) aLong).longValue()), withOnError()));
+        addComposites(Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(count + 1)
+                .map(aLong -> count - aLong)
+                .takeUntil(withRxLifecycle())
+                .compose(RxSchedulers.ioMain())
+                .subscribe(aLong -> mViewImpl.showCountdown((int) ((Long) aLong).longValue()), withOnError()));
     }
 
     /**
@@ -53,12 +53,12 @@ public class BindMobilePresenterImpl extends BindMobilePresenter {
      */
     public void bindMobile(String phone, String smsCode, UserBean userBean) {
         addComposites(mModelImpl.bindMobile(phone, smsCode, userBean)
-                .e(RxSchedulers.ioMain())
-                .l(withDoOnSubscribe(false, 0L))
-                .h(withDoAfterTerminate())
-                .C(it -> mViewImpl.showBindSuccess(), new k.a.s.c<Throwable>() {
+                .compose(RxSchedulers.ioMain())
+                .doOnSubscribe(withDoOnSubscribe(false, 0L))
+                .doAfterTerminate(withDoAfterTerminate())
+                .subscribe(it -> mViewImpl.showBindSuccess(), new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void accept(Throwable e) {
                         if (e instanceof ConnectException || e instanceof UnknownHostException) {
                             ToastUtils.showNetworkError();
                         } else {
@@ -66,9 +66,9 @@ public class BindMobilePresenterImpl extends BindMobilePresenter {
                                 RequestError requestError = (RequestError) e;
                                 // Token handling needs a live context. Without one, the error
                                 // falls through to the toast.
-                                if (ApiErrorHandler.isTokenInvalid(requestError.getReturnCode())
+                                if (RxAction.isNeedLogin(requestError.getReturnCode())
                                         && mViewImpl.getActivityContext() != null) {
-                                    ApiErrorHandler.getInstance().tokenInvalidAction(mViewImpl.getActivityContext(), requestError);
+                                    RxAction.get().tokenInvalidAction(mViewImpl.getActivityContext(), requestError);
                                     return;
                                 }
                                 // Only this return code shows the dialog that offers a call to the

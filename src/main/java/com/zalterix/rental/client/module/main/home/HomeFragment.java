@@ -67,7 +67,7 @@ import java.util.List;
  * and a paged recommendation grid. It serves as the item click callback (T) for both the
  * recommendation adapter and the rent-type adapter.
  */
-public class HomeFragment extends AppBaseFragment<HomePresenterImpl> implements HomeView, OnBannerListener, com.chad.library.a.a.f.d {
+public class HomeFragment extends AppBaseFragment<HomePresenterImpl> implements HomeView, OnBannerListener, com.chad.library.adapter.base.listener.OnItemClickListener {
 	List<String> bannerUrls = new ArrayList<>();
 	@BindView(R.id.m_banner)
 	Banner mBanner;
@@ -157,14 +157,14 @@ public class HomeFragment extends AppBaseFragment<HomePresenterImpl> implements 
 	@Override
 	protected void initUI(View parentView) {
 		// Paired with the bus call in onDestroy on the same instance.
-		com.hwangjr.rxbus.b.a().i(this);
+		com.hwangjr.rxbus.RxBus.get().register(this);
 
 		recommendAdapter = new RecommendAdapter();
 		mRvRecommend.setLayoutManager(new GridLayoutManager(getContext(), 2));
 		mRvRecommend.setAdapter(recommendAdapter);
 		// Every further page is requested with false; the first page and refreshes are not started
 		// here.
-		mRvRecommend.l(new LoadMoreScrollListener() {
+		mRvRecommend.addOnScrollListener(new LoadMoreScrollListener() {
 			@Override
 			public void onLoadMore() {
 				mPresenter.loadRecommend(false);
@@ -172,7 +172,7 @@ public class HomeFragment extends AppBaseFragment<HomePresenterImpl> implements 
 		});
 		// Nested scrolling is off so this grid does not scroll on its own inside the page.
 		mRvRecommend.setNestedScrollingEnabled(false);
-		recommendAdapter.C0(this);
+		recommendAdapter.setOnItemClickListener(this);
 
 		SpanBuilder.SpanStyle style1 = SpanBuilder.create("一分钟");
 		style1.setForegroundColor(ContextCompat.getColor(getContext(), R.color.text_primary));
@@ -229,10 +229,10 @@ public class HomeFragment extends AppBaseFragment<HomePresenterImpl> implements 
 		// Three columns for at most three business types (see showBusinessStatus).
 		mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
 		mRecyclerView.setAdapter(rentTypeAdapter);
-		rentTypeAdapter.C0(this);
+		rentTypeAdapter.setOnItemClickListener(this);
 	}
 
-	@com.hwangjr.rxbus.c.b
+	@com.hwangjr.rxbus.annotation.Subscribe
 	public void onCommonEvent(CommonEvent event) {
 		// Case 4 runs the same checks and the same launch as the tv_submit click. Change both
 		// together.
@@ -275,12 +275,12 @@ public class HomeFragment extends AppBaseFragment<HomePresenterImpl> implements 
 
 		// Location starts at once when either permission is already held, otherwise only after a
 		// grant. A denial does nothing.
-		if (!com.yanzhenjie.permission.b.c(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
-			com.yanzhenjie.permission.i.f request = com.yanzhenjie.permission.b.e(this)
-					.a()
-					.a(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-			request.c(permissions -> mPresenter.startLocation());
-			request.d(permissions -> {
+		if (!com.yanzhenjie.permission.AndPermission.hasPermissions(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
+			com.yanzhenjie.permission.runtime.PermissionRequest request = com.yanzhenjie.permission.AndPermission.with(this)
+					.runtime()
+					.permission(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+			request.onGranted(permissions -> mPresenter.startLocation());
+			request.onDenied(permissions -> {
 			});
 			request.start();
 		} else {
@@ -334,7 +334,7 @@ public class HomeFragment extends AppBaseFragment<HomePresenterImpl> implements 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		com.hwangjr.rxbus.b.a().j(this);
+		com.hwangjr.rxbus.RxBus.get().unregister(this);
 	}
 
 	@Override
@@ -474,9 +474,9 @@ public class HomeFragment extends AppBaseFragment<HomePresenterImpl> implements 
 		mBanner.setImageLoader(new ImageLoader() {
 			@Override
 			public void displayImage(Context context, Object path, ImageView imageView) {
-				com.bumptech.glide.b.t(getContext())
-						.s(path)
-						.s0(imageView);
+				com.bumptech.glide.Glide.with(getContext())
+						.load(path)
+						.into(imageView);
 			}
 		});
 		//设置banner样式
@@ -507,10 +507,10 @@ public class HomeFragment extends AppBaseFragment<HomePresenterImpl> implements 
 	}
 
 	@Override
-	public void T(com.chad.library.a.a.c<?, ?> adapter, View view, int position) {
+	public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
 		//点击我的推荐
 		if (adapter instanceof RecommendAdapter) {
-			RecommendListBean model = (RecommendListBean) adapter.S().get(position);
+			RecommendListBean model = (RecommendListBean) adapter.getData().get(position);
 			// Uses the current period and area; the area may be null here.
 			ChooseStoreActivity.start(getContext(),
 					mPresenter.getArea(),
@@ -518,7 +518,7 @@ public class HomeFragment extends AppBaseFragment<HomePresenterImpl> implements 
 					startTime,
 					endTime);
 		} else if (adapter instanceof IconTextAdapter) {
-			OrderItem orderItem = (OrderItem) adapter.S().get(position);
+			OrderItem orderItem = (OrderItem) adapter.getData().get(position);
 			// Type codes are the ones created in showBusinessStatus: 3 long rent, 2 enterprise, 1
 			// chartered. Any other type is ignored.
 			if (orderItem.getType() == 3) {
@@ -539,14 +539,14 @@ public class HomeFragment extends AppBaseFragment<HomePresenterImpl> implements 
 		// A refresh empties the list and hides the section. It reappears only if the new page has
 		// items.
 		if (isRefresh) {
-			recommendAdapter.S().clear();
+			recommendAdapter.getData().clear();
 			mLlRecommend.setVisibility(View.GONE);
 		}
 		// A non-null recommend is expected to carry a non-null model list. Later pages are
 		// appended.
 		if (recommend != null && recommend.getModelList().size() > 0) {
 			mLlRecommend.setVisibility(View.VISIBLE);
-			recommendAdapter.D(recommend.getModelList());
+			recommendAdapter.addData(recommend.getModelList());
 		}
 	}
 
@@ -627,7 +627,7 @@ public class HomeFragment extends AppBaseFragment<HomePresenterImpl> implements 
 			if (businessStatus.getPlatformCarEnterpriseStatus() == 1) {
 				orderItems.add(new OrderItem(2, "企业用车", R.drawable.ic_enterprise_car));
 			}
-			rentTypeAdapter.x0(orderItems);
+			rentTypeAdapter.setList(orderItems);
 		}
 	}
 

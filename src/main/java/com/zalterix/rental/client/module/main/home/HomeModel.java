@@ -11,7 +11,7 @@ import com.zalterix.rental.client.module.data.bean.ShareBean;
 
 import java.util.List;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 /**
  * Data source for the home page. Each call returns an i_2 of the loaded result.
@@ -21,41 +21,41 @@ public interface HomeModel {
     /**
      * 获取广告列表
      */
-    i_2<List<AdBean>> getAds();
+    Observable<List<AdBean>> getAds();
 
     /**
      *  获取推荐车型
      */
-    i_2<RecommendBean> getRecommendList(double lng,double lat,String adcode,long takeTime,long backTime,String action,String index);
+    Observable<RecommendBean> getRecommendList(double lng,double lat,String adcode,long takeTime,long backTime,String action,String index);
 
     /**
      * 获取活动优惠卷
      */
-    i_2<ActivityCouponBeanData> getActivityCouponList();
+    Observable<ActivityCouponBeanData> getActivityCouponList();
 
     /**
      * 获取营业状态
      */
-    i_2<BusinessStatusData> getBusiOpenStatus();
+    Observable<BusinessStatusData> getBusiOpenStatus();
 
     /**
      * 获取配送列表
      */
-    i_2<DeliverTypeBean> getDeliveryType();
+    Observable<DeliverTypeBean> getDeliveryType();
 
     /**
      * 获取注册优惠卷
      */
-    i_2<RegisterCouponBeanData> getRegisterCoupon();
+    Observable<RegisterCouponBeanData> getRegisterCoupon();
 
     /**
      * 获取租车指南
      */
-    i_2<RentalGuideBean> getRentalGuide();
+    Observable<RentalGuideBean> getRentalGuide();
 
     /**
      * 分享
      */
-    i_2<ShareBean> getShareUrl();
+    Observable<ShareBean> getShareUrl();
 
 }

@@ -17,17 +17,17 @@ import com.torvato.net.RequestParams;
 
 import java.util.List;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 public class HomeModelImpl implements HomeModel {
 
     @Override
-    public i_2<List<AdBean>> getAds() {
+    public Observable<List<AdBean>> getAds() {
         return UserRepository.getInstance().getBanner("2");
     }
 
     @Override
-    public i_2<RecommendBean> getRecommendList(double lng, double lat, String adcode, long takeTime, long backTime, String action, String index) {
+    public Observable<RecommendBean> getRecommendList(double lng, double lat, String adcode, long takeTime, long backTime, String action, String index) {
         // The take and back times are sent as "yyyy-MM-dd HH:mm:ss" text, not raw longs.
         RequestParams requestParams = new RequestParams.Builder()
                 .putParam("lng", lng)
@@ -46,32 +46,32 @@ public class HomeModelImpl implements HomeModel {
     }
 
     @Override
-    public i_2<ActivityCouponBeanData> getActivityCouponList() {
+    public Observable<ActivityCouponBeanData> getActivityCouponList() {
         return CommonRepository.getInstance().getActivityCouponList();
     }
 
     @Override
-    public i_2<BusinessStatusData> getBusiOpenStatus() {
+    public Observable<BusinessStatusData> getBusiOpenStatus() {
         return CommonRepository.getInstance().getBusinessStatus();
     }
 
     @Override
-    public i_2<DeliverTypeBean> getDeliveryType() {
+    public Observable<DeliverTypeBean> getDeliveryType() {
         return UserRepository.getInstance().getDeliveryType();
     }
 
     @Override
-    public i_2<RegisterCouponBeanData> getRegisterCoupon() {
+    public Observable<RegisterCouponBeanData> getRegisterCoupon() {
         return CommonRepository.getInstance().getRegisterCoupon();
     }
 
     @Override
-    public i_2<RentalGuideBean> getRentalGuide() {
+    public Observable<RentalGuideBean> getRentalGuide() {
         return UserRepository.getInstance().getRentalGuide();
     }
 
     @Override
-    public i_2<ShareBean> getShareUrl() {
+    public Observable<ShareBean> getShareUrl() {
         return UserRepository.getInstance().getShareUrl();
     }
 

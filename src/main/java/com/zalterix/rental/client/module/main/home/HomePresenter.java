@@ -8,7 +8,7 @@ import com.zalterix.rental.client.module.data.bean.AreaBean;
 import com.zalterix.rental.client.module.data.bean.CityBean;
 import com.zalterix.rental.client.util.AMapManager;
 import com.zalterix.rental.client.util.amap.RxLocation;
-import com.base.rxextention.utils.RxUtil;
+import com.base.rxextention.scheduler.RxSchedulers;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 
@@ -38,7 +38,7 @@ public class HomePresenter extends HomeContract.Presenter {
                 .flatMap(location -> {
                     return AMapManager.get(mViewImpl.getActivityContext())
                             .geocodeSearch(new LatLng(location.getLatitude(), location.getLongitude()));
-                }).compose(RxUtil.applySchedulers())
+                }).compose(RxSchedulers.applySchedulers())
                 .subscribe(entity -> {
                     if(entity!=null){
                         CityBean bean = new CityBean(entity.getAdCode(),entity.getCity());
@@ -85,7 +85,7 @@ public class HomePresenter extends HomeContract.Presenter {
     public void getAdBanner() {
         addComposites(mModelImpl.getAdBanner()
                 .takeUntil(withRxLifecycle())
-                .compose(RxUtil.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(list -> {
                     mViewImpl.showAdBanner(list);
                 }, withOnError()));

@@ -8,11 +8,11 @@ import com.zalterix.rental.client.module.data.bean.AreaBean;
 import com.zalterix.rental.client.module.data.bean.CityBean;
 import com.zalterix.rental.client.util.LocationHelper;
 import com.zalterix.rental.client.util.location.RxLocation;
-import com.base.rxextention.schedulers.RxSchedulers;
+import com.base.rxextention.scheduler.RxSchedulers;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 
-import k.a.q.b;
+import io.reactivex.disposables.Disposable;
 
 /** 首页的P层 具体的业务逻辑 */
 public class HomePresenterImpl extends BaseHomePresenter {
@@ -48,9 +48,9 @@ public class HomePresenterImpl extends BaseHomePresenter {
     addComposites(
         mModelImpl
             .getActivityCouponList()
-            .H(withRxLifecycle())
-            .e(RxSchedulers.applySchedulers())
-            .C(data -> mViewImpl.showActivityCoupons(data), withOnError()));
+            .takeUntil(withRxLifecycle())
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(data -> mViewImpl.showActivityCoupons(data), withOnError()));
   }
 
   /**
@@ -60,9 +60,9 @@ public class HomePresenterImpl extends BaseHomePresenter {
     addComposites(
         mModelImpl
             .getAds()
-            .H(withRxLifecycle())
-            .e(RxSchedulers.applySchedulers())
-            .C(list -> mViewImpl.showAds(list), withOnError()));
+            .takeUntil(withRxLifecycle())
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(list -> mViewImpl.showAds(list), withOnError()));
   }
 
   public AreaBean getArea() {
@@ -74,18 +74,18 @@ public class HomePresenterImpl extends BaseHomePresenter {
     addComposites(
         mModelImpl
             .getBusiOpenStatus()
-            .H(withRxLifecycle())
-            .e(RxSchedulers.applySchedulers())
-            .C(data -> mViewImpl.showBusinessStatus(data), withOnError()));
+            .takeUntil(withRxLifecycle())
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(data -> mViewImpl.showBusinessStatus(data), withOnError()));
   }
 
   /** 定位 */
   public void locate() {
-    b disposable =
+    Disposable disposable =
         RxLocation.with(mViewImpl.getActivityContext())
             .build()
             .request()
-            .o(
+            .flatMap(
                 location -> {
                   LocationHelper locationHelper =
                       LocationHelper.getInstance(mViewImpl.getActivityContext());
@@ -93,8 +93,8 @@ public class HomePresenterImpl extends BaseHomePresenter {
                   return locationHelper.reverseGeocode(
                       new LatLng(location.getLatitude(), location.getLongitude()));
                 })
-            .e(RxSchedulers.applySchedulers())
-            .C(
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(
                 entity -> {
                   // A null geocode result leaves both area and locatedArea unchanged.
                   if (entity != null) {
@@ -115,7 +115,7 @@ public class HomePresenterImpl extends BaseHomePresenter {
                   }
                 },
                 withOnError());
-    mCompositeDisposable.c(disposable);
+    mCompositeDisposable.add(disposable);
   }
 
   /** 获取配送方式 */
@@ -123,9 +123,9 @@ public class HomePresenterImpl extends BaseHomePresenter {
     addComposites(
         mModelImpl
             .getDeliveryType()
-            .H(withRxLifecycle())
-            .e(RxSchedulers.applySchedulers())
-            .C(bean -> mViewImpl.showDeliveryType(bean), withOnError()));
+            .takeUntil(withRxLifecycle())
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(bean -> mViewImpl.showDeliveryType(bean), withOnError()));
   }
 
   public AreaBean getLocatedArea() {
@@ -151,9 +151,9 @@ public class HomePresenterImpl extends BaseHomePresenter {
                 endTime,
                 retry ? "refresh" : "loadMore",
                 loadMoreIndex)
-            .H(withRxLifecycle())
-            .e(RxSchedulers.applySchedulers())
-            .C(
+            .takeUntil(withRxLifecycle())
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(
                 bean -> {
                   mViewImpl.showRecommend(bean, retry);
                   if (bean != null) {
@@ -172,9 +172,9 @@ public class HomePresenterImpl extends BaseHomePresenter {
     addComposites(
         mModelImpl
             .getRegisterCoupon()
-            .H(withRxLifecycle())
-            .e(RxSchedulers.applySchedulers())
-            .C(data -> mViewImpl.showRegisterCoupon(data), withOnError()));
+            .takeUntil(withRxLifecycle())
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(data -> mViewImpl.showRegisterCoupon(data), withOnError()));
   }
 
   /**
@@ -184,9 +184,9 @@ public class HomePresenterImpl extends BaseHomePresenter {
     addComposites(
         mModelImpl
             .getRentalGuide()
-            .H(withRxLifecycle())
-            .e(RxSchedulers.applySchedulers())
-            .C(bean -> mViewImpl.showRentalGuide(bean), withOnError()));
+            .takeUntil(withRxLifecycle())
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(bean -> mViewImpl.showRentalGuide(bean), withOnError()));
   }
 
   /** 分享地址 */
@@ -194,9 +194,9 @@ public class HomePresenterImpl extends BaseHomePresenter {
     addComposites(
         mModelImpl
             .getShareUrl()
-            .H(withRxLifecycle())
-            .e(RxSchedulers.applySchedulers())
-            .C(bean -> mViewImpl.showShareUrl(bean), withOnError()));
+            .takeUntil(withRxLifecycle())
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(bean -> mViewImpl.showShareUrl(bean), withOnError()));
   }
 
   @Override

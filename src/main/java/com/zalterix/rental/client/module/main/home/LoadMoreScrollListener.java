@@ -16,7 +16,7 @@ public abstract class LoadMoreScrollListener extends RecyclerView.OnScrollListen
 
         //reached the last item after scrolling stopped
         if (newState == RecyclerView.SCROLL_STATE_IDLE
-                && layoutManager.a2() == (layoutManager.Y() - 1)
+                && layoutManager.findLastCompletelyVisibleItemPosition() == (layoutManager.getItemCount() - 1)
                 && isScrollingDown) {
             onLoadMore();
         }

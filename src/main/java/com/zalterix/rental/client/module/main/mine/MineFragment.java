@@ -28,7 +28,7 @@ import com.zalterix.rental.client.module.violation.ViolationActivity;
 import com.zalterix.rental.client.module.web.WebActivity;
 import com.torvato.utils.StringUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.p.d.k_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -105,9 +105,9 @@ public class MineFragment extends AppBaseFragment<MinePresenter> implements Mine
             // With no avatar URL, the bundled default image goes through the same transform so
             // both cases look the same.
             if (!TextUtils.isEmpty(userInfo.getAvatar())) {
-                Glide.with(this).load(userInfo.getAvatar()).apply(RequestOptions.bitmapTransform(new k_2())).into(mTvAvatar);
+                Glide.with(this).load(userInfo.getAvatar()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(mTvAvatar);
             } else {
-                Glide.with(this).load(getResources().getDrawable(R.drawable.icon_touxiang)).apply(RequestOptions.bitmapTransform(new k_2())).into(mTvAvatar);
+                Glide.with(this).load(getResources().getDrawable(R.drawable.icon_touxiang)).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(mTvAvatar);
             }
 
             // Real name takes priority over mobile. If both are empty, the previous text stays.
@@ -150,7 +150,7 @@ public class MineFragment extends AppBaseFragment<MinePresenter> implements Mine
             // Logged-out state: placeholder name, no verification label, default avatar.
             mTvUsername.setText(getContext().getString(R.string.not_login));
             mTvToAuth.setVisibility(View.GONE);
-            Glide.with(this).load(getResources().getDrawable(R.drawable.icon_touxiang)).apply(RequestOptions.bitmapTransform(new k_2())).into(mTvAvatar);
+            Glide.with(this).load(getResources().getDrawable(R.drawable.icon_touxiang)).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(mTvAvatar);
         }
     }
 

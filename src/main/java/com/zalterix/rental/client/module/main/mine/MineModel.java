@@ -8,16 +8,16 @@ import com.zalterix.rental.client.module.data.bean.UserBean;
  */
 public interface MineModel {
 
-    k.a.i_2<Boolean> getHasNewMessage();
+    io.reactivex.Observable<Boolean> getHasNewMessage();
 
-    k.a.i_2<ShareBean> getShareUrl();
+    io.reactivex.Observable<ShareBean> getShareUrl();
 
-    k.a.i_2<UserBean> getUserInfo();
+    io.reactivex.Observable<UserBean> getUserInfo();
 
     /**
      * Result is passed straight to showCouponHint.
      */
-    k.a.i_2<String> hasNewCpn();
+    io.reactivex.Observable<String> hasNewCpn();
 
     //判断是否登录
     boolean isLoggedIn();

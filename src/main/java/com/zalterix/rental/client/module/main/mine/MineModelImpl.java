@@ -15,25 +15,25 @@ public class MineModelImpl implements MineModel {
     }
 
     @Override
-    public k.a.i_2<Boolean> getHasNewMessage() {
+    public io.reactivex.Observable<Boolean> getHasNewMessage() {
         return UserRepository.getInstance()
                 .hasNewMessage();
     }
 
     @Override
-    public k.a.i_2<ShareBean> getShareUrl() {
+    public io.reactivex.Observable<ShareBean> getShareUrl() {
         return UserRepository.getInstance()
                 .getShareUrl();
     }
 
     @Override
-    public k.a.i_2<UserBean> getUserInfo() {
+    public io.reactivex.Observable<UserBean> getUserInfo() {
         return UserRepository.getInstance()
                 .getUserInfo();
     }
 
     @Override
-    public k.a.i_2<String> hasNewCpn() {
+    public io.reactivex.Observable<String> hasNewCpn() {
         return UserRepository.getInstance()
                 .hasNewCoupon();
     }

@@ -1,6 +1,6 @@
 package com.zalterix.rental.client.module.main.mine;
 
-import com.base.rxextention.utils.RxSchedulers;
+import com.base.rxextention.scheduler.RxSchedulers;
 
 /**
  * All loads follow one pattern: registered with addComposites, tied to the view lifecycle,
@@ -16,30 +16,30 @@ public class MinePresenter extends MinePresenterBase {
     public void checkNewMessage() {
         // Result only changes the title icon, so a failed check leaves the previous icon.
         addComposites(mModelImpl.getHasNewMessage()
-                .H(withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .C(hasNew -> mViewImpl.updateMessageIcon(hasNew), withOnError()));
+                .takeUntil(withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(hasNew -> mViewImpl.updateMessageIcon(hasNew), withOnError()));
     }
 
     public void loadShareUrl() {
         addComposites(mModelImpl.getShareUrl()
-                .H(withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .C(bean -> mViewImpl.showShare(bean), withOnError()));
+                .takeUntil(withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(bean -> mViewImpl.showShare(bean), withOnError()));
     }
 
     public void loadUserInfo() {
         addComposites(mModelImpl.getUserInfo()
-                .H(withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .C(bean -> mViewImpl.showUserInfo(bean), withOnError()));
+                .takeUntil(withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(bean -> mViewImpl.showUserInfo(bean), withOnError()));
     }
 
     public void loadCouponHint(){
         addComposites(mModelImpl.hasNewCpn()
-                .H(withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .C(coupon -> mViewImpl.showCouponHint(coupon), withOnError()));
+                .takeUntil(withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(coupon -> mViewImpl.showCouponHint(coupon), withOnError()));
     }
 
     /**

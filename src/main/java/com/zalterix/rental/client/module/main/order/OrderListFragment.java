@@ -21,7 +21,7 @@ import com.zalterix.rental.client.module.login.LoginActivity;
 import com.zalterix.rental.client.module.main.order.adapter.OrderListAdapter;
 import com.zalterix.rental.client.module.order.detail.OrderDetailActivity;
 import com.torvato.net.RetrofitRequestTool;
-import com.chad.library.a.a.f.d;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -31,7 +31,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 /**
  * @Description：订单列表fragment
  */
-public class OrderListFragment extends AppBaseFragment<OrderListPresenter> implements OrderListView, d, OnRefreshListener, OnLoadMoreListener {
+public class OrderListFragment extends AppBaseFragment<OrderListPresenter> implements OrderListView, OnItemClickListener, OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.rv_order_list)
     RecyclerView mRvOrderList;
@@ -59,9 +59,9 @@ public class OrderListFragment extends AppBaseFragment<OrderListPresenter> imple
      * lookup or the cast is printed and swallowed, so it never propagates out of the tap.
      */
     @Override
-    public void T(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         try {
-            OrderBean orderBean = (OrderBean) adapter.S().get(position);
+            OrderBean orderBean = (OrderBean) adapter.getData().get(position);
             if (orderBean != null) {
                 OrderDetailActivity.start(getContext(), orderBean);
             }
@@ -75,15 +75,15 @@ public class OrderListFragment extends AppBaseFragment<OrderListPresenter> imple
 
         mAdapter = new OrderListAdapter();
         mRvOrderList.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRefreshLayout.M(this);
+        mRefreshLayout.setOnRefreshListener(this);
 
-        mAdapter.C0(this);
+        mAdapter.setOnItemClickListener(this);
         // Inflated with no parent, so the root layout params in layout_empty_photo are not
         // applied.
         View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_empty_photo, null, false);
         ((TextView) emptyView.findViewById(R.id.tv_empty)).setText(R.string.empty_order);
         ((ImageView) emptyView.findViewById(R.id.iv_empty)).setImageResource(R.drawable.pic_order);
-        mAdapter.r0(emptyView);
+        mAdapter.setEmptyView(emptyView);
         mRvOrderList.setAdapter(mAdapter);
 
         // Without a token the login screen is opened and nothing is loaded here. The list loads in
@@ -122,7 +122,7 @@ public class OrderListFragment extends AppBaseFragment<OrderListPresenter> imple
      */
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        mAdapter.S().clear();
+        mAdapter.getData().clear();
         mPresenter.resetLoadMoreIndex();
         mPresenter.loadOrders("refresh");
     }
@@ -131,7 +131,7 @@ public class OrderListFragment extends AppBaseFragment<OrderListPresenter> imple
     public void showOrderList(OrderListBean orderListBean) {
         // A null result or a null order list leaves the adapter as it is.
         if (orderListBean != null && orderListBean.getOrderList() != null) {
-            mAdapter.D(orderListBean.getOrderList());
+            mAdapter.addData(orderListBean.getOrderList());
         }
     }
 
@@ -143,7 +143,7 @@ public class OrderListFragment extends AppBaseFragment<OrderListPresenter> imple
     public void onResume() {
         super.onResume();
         if (isLoggedIn()) {
-            mRefreshLayout.u();
+            mRefreshLayout.autoRefreshAnimationOnly();
             onRefresh(mRefreshLayout);
         }
     }

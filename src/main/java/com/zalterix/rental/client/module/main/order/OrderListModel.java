@@ -2,7 +2,7 @@ package com.zalterix.rental.client.module.main.order;
 
 import com.zalterix.rental.client.module.data.bean.OrderListBean;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 /**
  * @Description：订单列表model
@@ -12,5 +12,5 @@ public interface OrderListModel {
     /**
      * 请求订单列表数据
      */
-    i_2<OrderListBean> requestOrderList(String action, String loadMoreIndex);
+    Observable<OrderListBean> requestOrderList(String action, String loadMoreIndex);
 }

@@ -4,7 +4,7 @@ import com.zalterix.rental.client.repository.order.OrderRepository;
 import com.zalterix.rental.client.module.data.bean.OrderListBean;
 import com.torvato.net.RequestParams;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 /**
  * @Description：订单列表model实现
@@ -15,7 +15,7 @@ public class OrderListModelImpl implements OrderListModel {
      * 请求订单列表数据
      */
     @Override
-    public i_2<OrderListBean> requestOrderList(String action, String loadMoreIndex) {
+    public Observable<OrderListBean> requestOrderList(String action, String loadMoreIndex) {
         // Sends the caller's action ("refresh" or "loadMore" from the fragment) and the paging
         // index. The index is null when the first page is requested.
         return OrderRepository.getInstance()

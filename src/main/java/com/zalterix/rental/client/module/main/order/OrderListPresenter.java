@@ -23,10 +23,10 @@ public class OrderListPresenter extends OrderListBasePresenter {
         if (isLoggedIn()) {
             addComposites(
                     mModelImpl.requestOrderList(action, loadMoreIndex)
-                            .H(withRxLifecycle())
-                            .e(RxSchedulers.ioToMain())
-                            .h(() -> mViewImpl.refreshAndLoadComplete(action))
-                            .C(orderListBean -> {
+                            .takeUntil(withRxLifecycle())
+                            .compose(RxSchedulers.ioToMain())
+                            .doAfterTerminate(() -> mViewImpl.refreshAndLoadComplete(action))
+                            .subscribe(orderListBean -> {
                                 // The view receives the result even when it is null, and the
                                 // fragment ignores a null result.
                                 mViewImpl.showOrderList(orderListBean);

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -82,19 +82,19 @@ public class DepositDetailActivity extends AppBaseActivity {
      * Position 0 asks for deposit type 1 and position 1 for type 2, so the order of titles must
      * follow the order of the pages.
      */
-    private static class DepositPagerAdapter extends l_2 {
+    private static class DepositPagerAdapter extends FragmentPagerAdapter {
         private String[] titles = {"车辆押金", "违章押金"};
         private final String orderId;
         private final int sourceType;
 
 
-        DepositPagerAdapter(androidx.fragment.app.h_2 fm, String orderId, int sourceType) {
+        DepositPagerAdapter(androidx.fragment.app.FragmentManager fm, String orderId, int sourceType) {
             super(fm, 1);
             this.orderId = orderId;
             this.sourceType = sourceType;
         }
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Every position other than 1 falls through to deposit type 1.
             switch (position){
                 case 1:

@@ -19,9 +19,9 @@ public class DepositDetailActivity_ViewBinding implements Unbinder {
   public DepositDetailActivity_ViewBinding(DepositDetailActivity target, View source) {
     this.target = target;
 
-    target.mTitle = butterknife.c.c.c(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
-    target.mTabPromotion = butterknife.c.c.c(source, R.id.tab_layout, "field 'mTabPromotion'", TabLayout.class);
-    target.mVpPromotion = butterknife.c.c.c(source, R.id.view_pager, "field 'mVpPromotion'", ViewPager.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
+    target.mTabPromotion = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabPromotion'", TabLayout.class);
+    target.mVpPromotion = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mVpPromotion'", ViewPager.class);
   }
 
   @Override

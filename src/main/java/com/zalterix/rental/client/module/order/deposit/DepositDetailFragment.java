@@ -20,7 +20,7 @@ import com.torvato.utils.StringUtils;
  * which deposit is requested.
  */
 public class DepositDetailFragment extends AppBaseFragment<DepositDetailPresenter>
-        implements DepositDetailView, com.chad.library.a.a.f.d {
+        implements DepositDetailView, com.chad.library.adapter.base.listener.OnItemClickListener {
 
     @BindView(R.id.tv_deposit_tag) TextView mTvDepositTag;
     @BindView(R.id.tv_amount) TextView mTvAmount;
@@ -84,7 +84,7 @@ public class DepositDetailFragment extends AppBaseFragment<DepositDetailPresente
         adapter = new DepositLogAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(adapter);
-        adapter.q0(R.layout.layout_empty);
+        adapter.setEmptyView(R.layout.layout_empty);
     }
 
     @Override
@@ -102,10 +102,10 @@ public class DepositDetailFragment extends AppBaseFragment<DepositDetailPresente
         mTvDepositTag.setText(deposit.getDepositType()==1?"车辆押金":"违章押金");
         PriceFormatter.setPriceText(mTvAmount,deposit.getAllAmount());
         mTvDepositStatus.setText(StringUtils.valueOf(deposit.getDepositStatus()));
-        adapter.x0(deposit.getList());
+        adapter.setList(deposit.getList());
     }
 
     @Override
-    public void T(com.chad.library.a.a.c<?, ?> baseAdapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
     }
 }

@@ -19,11 +19,11 @@ public class DepositDetailFragment_ViewBinding implements Unbinder {
   public DepositDetailFragment_ViewBinding(DepositDetailFragment target, View source) {
     this.target = target;
 
-    target.mTvDepositTag = butterknife.c.c.c(source, R.id.tv_deposit_tag, "field 'mTvDepositTag'", TextView.class);
-    target.mTvAmount = butterknife.c.c.c(source, R.id.tv_amount, "field 'mTvAmount'", TextView.class);
-    target.mTvDepositStatus = butterknife.c.c.c(source, R.id.tv_deposit_status, "field 'mTvDepositStatus'", TextView.class);
-    target.mRecyclerView = butterknife.c.c.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTvDeductDetail = butterknife.c.c.c(source, R.id.tv_deduct_detail, "field 'mTvDeductDetail'", TextView.class);
+    target.mTvDepositTag = Utils.findRequiredViewAsType(source, R.id.tv_deposit_tag, "field 'mTvDepositTag'", TextView.class);
+    target.mTvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'mTvAmount'", TextView.class);
+    target.mTvDepositStatus = Utils.findRequiredViewAsType(source, R.id.tv_deposit_status, "field 'mTvDepositStatus'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTvDeductDetail = Utils.findRequiredViewAsType(source, R.id.tv_deduct_detail, "field 'mTvDeductDetail'", TextView.class);
   }
 
   @Override

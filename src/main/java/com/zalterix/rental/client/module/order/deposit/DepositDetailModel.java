@@ -3,11 +3,11 @@ package com.zalterix.rental.client.module.order.deposit;
 import com.zalterix.rental.client.module.data.bean.DepositDetailBeanData;
 import com.torvato.net.RequestParams;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 /**
  * Fetches the deposit detail of one order. The params carry orderId and depositType.
  */
 public interface DepositDetailModel {
-    i_2<DepositDetailBeanData> getDepositDetail(RequestParams params);
+    Observable<DepositDetailBeanData> getDepositDetail(RequestParams params);
 }

@@ -1,6 +1,6 @@
 package com.zalterix.rental.client.module.order.deposit;
 
-import com.base.rxextention.rx.RxSchedulers;
+import com.base.rxextention.scheduler.RxSchedulers;
 import com.torvato.net.RequestParams;
 
 public class DepositDetailPresenter extends DepositDetailBasePresenter {
@@ -18,9 +18,9 @@ public class DepositDetailPresenter extends DepositDetailBasePresenter {
                 .putParam("depositType",type)
                 .build();
         addComposites(mModelImpl.getDepositDetail(params)
-                .H(withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .C(deposit -> {
+                .takeUntil(withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(deposit -> {
                     // A response without a deposit is dropped without notice, and the view keeps
                     // its current state. Errors go to withOnError.
                     if(deposit.getDeposit()!=null)

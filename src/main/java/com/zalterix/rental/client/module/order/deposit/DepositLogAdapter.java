@@ -12,19 +12,19 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 /**
  * One row per DepositLogBean, inflated from item_deposit_log.
  */
-public class DepositLogAdapter extends com.chad.library.a.a.c<DepositLogBean, BaseViewHolder> {
+public class DepositLogAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<DepositLogBean, BaseViewHolder> {
 
     public DepositLogAdapter() {
         super(R.layout.item_deposit_log);
     }
 
     @Override
-    protected void K(BaseViewHolder holder, DepositLogBean item) {
+    protected void convert(BaseViewHolder holder, DepositLogBean item) {
         // operation type, then the creation time on a new line in smaller text
-        SpanBuilder.Builder builder = SpanBuilder.create(StringUtils.valueOf(item.getOpCode()));
+        SpanBuilder.SpanStyle builder = SpanBuilder.create(StringUtils.valueOf(item.getOpCode()));
         builder.append("\n");
         builder.append(item.getCreateTime());
-        builder.setTextSize(12, R());
+        builder.setTextSize(12, getContext());
         builder.into((TextView) holder.getView(R.id.tv_type_time));
         // The amount goes through the same PriceFormatter call as the total in the fragment
         // header.

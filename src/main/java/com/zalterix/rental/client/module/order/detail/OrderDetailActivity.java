@@ -84,7 +84,7 @@ public class OrderDetailActivity extends AppBaseActivity<OrderDetailPresenter> i
                 .inflate(R.layout.layout_order_reserve_again, null, false);
         mOrderReservedView.setOnClickListener(v -> {
             // Posts CommonEvent type 3 on the bus before the screen closes.
-            com.hwangjr.rxbus.b.a().g(new CommonEvent(3));
+            com.hwangjr.rxbus.RxBus.get().post(new CommonEvent(3));
             finish();
         });
 
@@ -245,16 +245,16 @@ public class OrderDetailActivity extends AppBaseActivity<OrderDetailPresenter> i
         super.onCreate(savedInstanceState);
         // The bus registers here and unregisters in onDestroy, so events reach this screen only in
         // between.
-        com.hwangjr.rxbus.b.a().i(this);
+        com.hwangjr.rxbus.RxBus.get().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.hwangjr.rxbus.b.a().j(this);
+        com.hwangjr.rxbus.RxBus.get().unregister(this);
     }
 
-    @com.hwangjr.rxbus.c.b
+    @com.hwangjr.rxbus.annotation.Subscribe
     public void onEvent(PayEvent event) {
         switch (event.type) {
             // Both success and failure reload the order, so the screen shows the status the server
@@ -307,7 +307,7 @@ public class OrderDetailActivity extends AppBaseActivity<OrderDetailPresenter> i
         }
     }
 
-    @com.hwangjr.rxbus.c.b
+    @com.hwangjr.rxbus.annotation.Subscribe
     public void onEvent(CommonEvent event) {
         switch (event.type) {
             case 2000:

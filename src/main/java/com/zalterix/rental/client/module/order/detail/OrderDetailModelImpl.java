@@ -5,7 +5,7 @@ import com.zalterix.rental.client.module.data.bean.AddressFareBean;
 import com.zalterix.rental.client.module.data.bean.OrderBean;
 import com.torvato.net.RequestParams;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 /**
  * Thin pass-through to the OrderRepository singleton; every call returns the repository result
@@ -13,7 +13,7 @@ import k.a.i_2;
  */
 public class OrderDetailModelImpl implements OrderDetailModel {
     @Override
-    public i_2<OrderBean> cancelOrder(String serialNum) {
+    public Observable<OrderBean> cancelOrder(String serialNum) {
         return OrderRepository.getInstance().cancelOrder(serialNum);
     }
 
@@ -22,7 +22,7 @@ public class OrderDetailModelImpl implements OrderDetailModel {
      * after payOrder.
      */
     @Override
-    public i_2<String> payOrder(String serialNum) {
+    public Observable<String> payOrder(String serialNum) {
         return OrderRepository.getInstance().aliFreeDeposit(new RequestParams.Builder()
                 .putParam("serialNum", serialNum)
                 .build());
@@ -33,7 +33,7 @@ public class OrderDetailModelImpl implements OrderDetailModel {
      * parameters.
      */
     @Override
-    public i_2<String> submitPayment(String serialNum, int bizType, String code) {
+    public Observable<String> submitPayment(String serialNum, int bizType, String code) {
         return OrderRepository.getInstance().wxPayScore(new RequestParams.Builder()
                 .putParam("serialNum", serialNum)
                 .putParam("bizType", bizType)
@@ -42,17 +42,17 @@ public class OrderDetailModelImpl implements OrderDetailModel {
     }
 
     @Override
-    public i_2<AddressFareBean> getModifyAddressFare(RequestParams params) {
+    public Observable<AddressFareBean> getModifyAddressFare(RequestParams params) {
         return OrderRepository.getInstance().getModifyAddressFare(params);
     }
 
     @Override
-    public i_2<OrderBean> getOrderDetail(String serialNum) {
+    public Observable<OrderBean> getOrderDetail(String serialNum) {
         return OrderRepository.getInstance().getOrderDetail(serialNum);
     }
 
     @Override
-    public i_2<String> modifyReturnAddress(RequestParams params) {
+    public Observable<String> modifyReturnAddress(RequestParams params) {
         return OrderRepository.getInstance().modifyReturnAddress(params);
     }
 }

@@ -4,8 +4,8 @@ import com.zalterix.rental.client.module.data.bean.AddressEntity;
 import com.zalterix.rental.client.module.data.bean.OrderBean;
 import com.zalterix.rental.client.module.data.bean.StoreBean;
 import com.zalterix.rental.client.pay.WechatPayManager;
-import com.base.rxextention.helper.ApiErrorHandler;
-import com.base.rxextention.helper.RxSchedulers;
+import com.base.rxextention.utils.RxAction;
+import com.base.rxextention.scheduler.RxSchedulers;
 import com.torvato.net.RequestError;
 import com.torvato.net.RequestParams;
 import com.torvato.utils.StringUtils;
@@ -15,9 +15,9 @@ import java.net.ConnectException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeUnit;
 
-import k.a.i_2;
-import k.a.q.b;
-import k.a.s.c;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Keeps the last loaded order for the address and store edits. The serialNum field, set through
@@ -25,7 +25,7 @@ import k.a.s.c;
  */
 public class OrderDetailPresenter extends OrderDetailBasePresenter {
 
-    private b countDownDisposable;
+    private Disposable countDownDisposable;
     private OrderBean orderBean;
     private String serialNum;
     private String remark;
@@ -50,9 +50,9 @@ public class OrderDetailPresenter extends OrderDetailBasePresenter {
                 .putParam("deliverType", orderBean.getDeliverType())
                 .build();
         addComposites(mModelImpl.getModifyAddressFare(params)
-                .H(this.withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .C(rspData -> {
+                .takeUntil(this.withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(rspData -> {
                     mViewImpl.confirmAddressFare(rspData, address);
                 }, withOnError()));
     }
@@ -64,9 +64,9 @@ public class OrderDetailPresenter extends OrderDetailBasePresenter {
      */
     public void loadOrderDetail(String serialNum) {
         addComposites(mModelImpl.getOrderDetail(serialNum)
-                .H(this.withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .C(rspData -> {
+                .takeUntil(this.withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(rspData -> {
                     orderBean = rspData;
                     mViewImpl.showOrderDetail(rspData);
                     // A countdown starts only for order status 10 with a positive remaining pay
@@ -76,7 +76,7 @@ public class OrderDetailPresenter extends OrderDetailBasePresenter {
                         startCountDown((rspData.getRemainPayTime()));
                     } else {
                         if (null != countDownDisposable) {
-                            countDownDisposable.e();
+                            countDownDisposable.dispose();
                         }
                     }
                 }, withOnError()));
@@ -105,9 +105,9 @@ public class OrderDetailPresenter extends OrderDetailBasePresenter {
                 .build();
 
         addComposites(mModelImpl.modifyReturnAddress(params)
-                .H(this.withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .C(rspData -> {
+                .takeUntil(this.withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(rspData -> {
                     mViewImpl.showShortToast("修改成功");
                     // Reloads with the serialNum field, not the serial number of the cached order.
                     loadOrderDetail(serialNum);
@@ -130,9 +130,9 @@ public class OrderDetailPresenter extends OrderDetailBasePresenter {
                 .build();
 
         addComposites(mModelImpl.modifyReturnAddress(params)
-                .H(this.withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .C(rspData -> {
+                .takeUntil(this.withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(rspData -> {
                     mViewImpl.showShortToast("修改成功");
                     loadOrderDetail(serialNum);
                 }, withOnError()));
@@ -151,9 +151,9 @@ public class OrderDetailPresenter extends OrderDetailBasePresenter {
                 .build();
 
         addComposites(mModelImpl.getModifyAddressFare(params)
-                .H(this.withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .C(rspData -> {
+                .takeUntil(this.withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(rspData -> {
                     mViewImpl.confirmStoreChange(rspData, store);
                 }, withOnError()));
     }
@@ -172,15 +172,15 @@ public class OrderDetailPresenter extends OrderDetailBasePresenter {
      * text, then 80001, then a plain toast.
      */
     @Override
-    protected c<Throwable> withOnError() {
+    protected Consumer<Throwable> withOnError() {
         return throwable -> {
             if (throwable instanceof ConnectException
                     || throwable instanceof UnknownHostException) {
                 ToastUtils.showNetworkError();
             } else if (throwable instanceof RequestError) {
                 RequestError requestError = (RequestError) throwable;
-                if (ApiErrorHandler.isTokenInvalid(requestError.getReturnCode()) && null != mViewImpl.getActivityContext()) {
-                    ApiErrorHandler.getInstance().tokenInvalidAction(mViewImpl.getActivityContext(), requestError);
+                if (RxAction.isNeedLogin(requestError.getReturnCode()) && null != mViewImpl.getActivityContext()) {
+                    RxAction.get().tokenInvalidAction(mViewImpl.getActivityContext(), requestError);
                 } else {
                     if (requestError.getReturnCode() == 10003 || StringUtils.nullToEmpty(requestError.getMsg()).contains("订单状态")) {
                         // The server rejected the action against the current order state, so the
@@ -215,15 +215,15 @@ public class OrderDetailPresenter extends OrderDetailBasePresenter {
      */
     private void startCountDown(long remainTime) {
         if (null != countDownDisposable) {
-            countDownDisposable.e();
+            countDownDisposable.dispose();
         }
-        countDownDisposable = i_2
-                .t(0, 1, TimeUnit.SECONDS)
-                .G(remainTime + 1)
-                .w(aLong -> remainTime - aLong)
-                .H(this.withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .C(aLong -> {
+        countDownDisposable = Observable
+                .interval(0, 1, TimeUnit.SECONDS)
+                .take(remainTime + 1)
+                .map(aLong -> remainTime - aLong)
+                .takeUntil(this.withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(aLong -> {
                     mViewImpl.onCountdown(aLong);
                 }, withOnError());
         // Also added to the composite set, so it is cleared along with the other subscriptions.
@@ -232,7 +232,7 @@ public class OrderDetailPresenter extends OrderDetailBasePresenter {
 
     public void cancelCountDown() {
         if (null != countDownDisposable) {
-            countDownDisposable.e();
+            countDownDisposable.dispose();
         }
     }
 
@@ -243,9 +243,9 @@ public class OrderDetailPresenter extends OrderDetailBasePresenter {
      */
     public void freeDeposit(String serialNum) {
         addComposites(mModelImpl.payOrder(serialNum)
-                .H(this.withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .C(rspData -> {
+                .takeUntil(this.withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(rspData -> {
                     mViewImpl.showShortToast("免押成功");
                     loadOrderDetail(this.serialNum);
                     mViewImpl.launchPayment(rspData);
@@ -257,9 +257,9 @@ public class OrderDetailPresenter extends OrderDetailBasePresenter {
      */
     public void freeDepositByCode(String serialNum, int bizType, String code) {
         addComposites(mModelImpl.submitPayment(serialNum, bizType, code)
-                .H(this.withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .C(rspData -> {
+                .takeUntil(this.withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(rspData -> {
                     mViewImpl.showShortToast("免押成功");
                     loadOrderDetail(this.serialNum);
                 }, withOnError()));
@@ -270,9 +270,9 @@ public class OrderDetailPresenter extends OrderDetailBasePresenter {
      */
     public void cancelOrder2(String serialNum) {
         addComposites(mModelImpl.cancelOrder(serialNum)
-                .H(this.withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .C(rspData -> {
+                .takeUntil(this.withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(rspData -> {
                     loadOrderDetail(serialNum);
                 }, withOnError()));
     }

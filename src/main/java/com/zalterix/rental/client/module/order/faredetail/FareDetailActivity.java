@@ -63,7 +63,7 @@ public class FareDetailActivity extends AppBaseActivity {
     mRvFareDetail.setAdapter(fareDetailAdapter);
 
     List<FareDetailListBean> fareDetailList = orderDetailFare.getFareDetailList();
-    fareDetailAdapter.x0(fareDetailList);
+    fareDetailAdapter.setList(fareDetailList);
   }
 
   @Override public int getContentViewId() {

@@ -24,8 +24,8 @@ import com.zalterix.rental.client.common.data.OrderUtils;
 import com.zalterix.rental.client.common.data.PayType;
 import com.zalterix.rental.client.pay.AlipayManager;
 import com.zalterix.rental.client.pay.WechatPayManager;
-import com.chad.library.a.a.c;
-import com.chad.library.a.a.f.d;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.torvato.utils.SpanBuilder;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -38,7 +38,7 @@ import java.util.List;
  * Lets the user pick WeChat or Alipay for an order, requests a payment order from the server, then
  * hands it to the matching pay manager.
  */
-public class PayActivity extends AppBaseActivity<PayPresenter> implements PayView, d {
+public class PayActivity extends AppBaseActivity<PayPresenter> implements PayView, OnItemClickListener {
 
     @BindView(R.id.title) CommonTitleBar mTitle;
     @BindView(R.id.tv_payment_type) TextView mTvPaymentType;
@@ -67,13 +67,13 @@ public class PayActivity extends AppBaseActivity<PayPresenter> implements PayVie
     }
 
     @Override
-    public void T(c<?, ?> adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Positions holding null are ignored. The choice is stored on the adapter and read back at
         // submit.
-        if (adapter.S().get(position)!=null){
-            PayType payType= (PayType) adapter.S().get(position);
+        if (adapter.getData().get(position)!=null){
+            PayType payType= (PayType) adapter.getData().get(position);
             payTypeAdapter.setPayType(payType.getType());
-            payTypeAdapter.l();
+            payTypeAdapter.notifyDataSetChanged();
         }
     }
 
@@ -134,8 +134,8 @@ public class PayActivity extends AppBaseActivity<PayPresenter> implements PayVie
 
         // Type 1 (WeChat) is preselected before the items are shown.
         payTypeAdapter.setPayType(1);
-        payTypeAdapter.x0(payTypes);
-        payTypeAdapter.C0(this);
+        payTypeAdapter.setList(payTypes);
+        payTypeAdapter.setOnItemClickListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(payTypeAdapter);
     }

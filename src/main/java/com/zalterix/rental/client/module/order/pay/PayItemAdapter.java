@@ -1,13 +1,13 @@
 package com.zalterix.rental.client.module.order.pay;
 
 import com.zalterix.rental.client.R;
-import com.zalterix.rental.client.module.vo.PayItemVo;
+import com.zalterix.rental.client.common.data.PayType;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-public class PayItemAdapter extends BaseQuickAdapter<PayItemVo, BaseViewHolder> {
+public class PayItemAdapter extends BaseQuickAdapter<PayType, BaseViewHolder> {
     /**
-     * Pay type of the highlighted row. Each bound row compares it with the item's getPayType().
+     * Pay type of the highlighted row. Each bound row compares it with the item's getType().
      */
     private int mSelectedType;
 
@@ -31,9 +31,9 @@ public class PayItemAdapter extends BaseQuickAdapter<PayItemVo, BaseViewHolder> 
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, PayItemVo item) {
+    protected void convert(BaseViewHolder helper, PayType item) {
         helper.setText(R.id.tv_type, item.getName());
-        helper.getView(R.id.ll_item).setSelected(mSelectedType == item.getPayType());
-        helper.setImageResource(R.id.iv_type, item.getSrc());
+        helper.getView(R.id.ll_item).setSelected(mSelectedType == item.getType());
+        helper.setImageResource(R.id.iv_type, item.getIcon());
     }
 }

@@ -1,7 +1,7 @@
 package com.zalterix.rental.client.module.order.pay;
 
-import com.base.rxextention.util.ApiErrorHandler;
-import com.base.rxextention.util.RxSchedulers;
+import com.base.rxextention.utils.RxAction;
+import com.base.rxextention.scheduler.RxSchedulers;
 import com.torvato.net.RequestError;
 import com.torvato.utils.StringUtils;
 import com.torvato.utils.ToastUtils;
@@ -9,7 +9,7 @@ import com.torvato.utils.ToastUtils;
 import java.net.ConnectException;
 import java.net.UnknownHostException;
 
-import k.a.s.c;
+import io.reactivex.functions.Consumer;
 
 public class PayPresenter extends PayBasePresenter {
 
@@ -18,11 +18,11 @@ public class PayPresenter extends PayBasePresenter {
    */
   public void requestAlipayOrder(String orderNo, int paymentType) {
     addComposites(mModelImpl.requestAlipayOrder(orderNo,paymentType)
-        .H(withRxLifecycle())
-        .e(RxSchedulers.applySchedulers())
-        .l(withDoOnSubscribe(false, 0))
-        .h(withDoAfterTerminate())
-        .C(orderInfo -> mViewImpl.onAlipayOrder(orderInfo), withOnError()));
+        .takeUntil(withRxLifecycle())
+        .compose(RxSchedulers.applySchedulers())
+        .doOnSubscribe(withDoOnSubscribe(false, 0))
+        .doAfterTerminate(withDoAfterTerminate())
+        .subscribe(orderInfo -> mViewImpl.onAlipayOrder(orderInfo), withOnError()));
   }
 
   /**
@@ -30,11 +30,11 @@ public class PayPresenter extends PayBasePresenter {
    */
   public void requestWechatOrder(String orderNo, int paymentType) {
     addComposites(mModelImpl.requestWechatOrder(orderNo,paymentType)
-        .H(withRxLifecycle())
-        .e(RxSchedulers.applySchedulers())
-        .l(withDoOnSubscribe(false, 0))
-        .h(withDoAfterTerminate())
-        .C(wechat -> mViewImpl.onWechatOrder(wechat), withOnError()));
+        .takeUntil(withRxLifecycle())
+        .compose(RxSchedulers.applySchedulers())
+        .doOnSubscribe(withDoOnSubscribe(false, 0))
+        .doAfterTerminate(withDoAfterTerminate())
+        .subscribe(wechat -> mViewImpl.onWechatOrder(wechat), withOnError()));
   }
 
 
@@ -45,15 +45,15 @@ public class PayPresenter extends PayBasePresenter {
   /**
    * Network failures only dismiss the toast and show no message.
    */
-  @Override protected c<Throwable> withOnError() {
+  @Override protected Consumer<Throwable> withOnError() {
     return throwable -> {
       if (throwable instanceof ConnectException || throwable instanceof UnknownHostException) {
         ToastUtils.dismiss();
       } else if (throwable instanceof RequestError) {
         RequestError error = (RequestError) throwable;
         // An invalid token goes to token handling and returns without a toast.
-        if (ApiErrorHandler.isTokenInvalid(error.getReturnCode()) && mViewImpl.getActivityContext() != null) {
-          ApiErrorHandler.getInstance().tokenInvalidAction(mViewImpl.getActivityContext(), error);
+        if (RxAction.isNeedLogin(error.getReturnCode()) && mViewImpl.getActivityContext() != null) {
+          RxAction.get().tokenInvalidAction(mViewImpl.getActivityContext(), error);
           return;
         }else if (error.getReturnCode() == 10003||StringUtils.nullToEmpty(error.getMsg()).contains("订单状态")){
           mViewImpl.getActivityContext().finish();

@@ -2,14 +2,14 @@ package com.zalterix.rental.client.module.order.pay;
 
 import com.zalterix.rental.client.R;
 import com.zalterix.rental.client.common.data.PayType;
-import com.chad.library.a.a.c;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * 1:wechat
  * 2:alipay
  */
-public class PayTypeAdapter extends c<PayType, BaseViewHolder> {
+public class PayTypeAdapter extends BaseQuickAdapter<PayType, BaseViewHolder> {
 
     /**
      * Selected type. It stays 0 until set, and 0 matches no item.
@@ -20,7 +20,7 @@ public class PayTypeAdapter extends c<PayType, BaseViewHolder> {
         super(R.layout.item_pay);
     }
 
-    @Override protected void K(BaseViewHolder helper, PayType item) {
+    @Override protected void convert(BaseViewHolder helper, PayType item) {
         helper.setText(R.id.tv_type,item.getName());
         // Selection is recomputed on every bind, so after payType changes the rows must bind again
         // to show it.

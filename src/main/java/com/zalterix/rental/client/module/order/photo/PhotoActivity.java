@@ -70,6 +70,6 @@ public class PhotoActivity extends AppBaseActivity {
             }
         });
 
-        ((RequestBuilder) Glide.with(this).load(path).i()).into(mPhotoView);
+        ((RequestBuilder) Glide.with(this).load(path).dontAnimate()).into(mPhotoView);
     }
 }

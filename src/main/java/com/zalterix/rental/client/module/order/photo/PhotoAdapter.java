@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.zalterix.rental.client.R;
 import com.zalterix.rental.client.module.data.bean.PhotoVO;
 import com.zalterix.rental.client.util.RoundedCornersTransform;
-import com.torvato.utils.DensityUtils;
+import com.zalterix.rental.client.util.ScreenUtils;
 import com.torvato.utils.FileUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -29,10 +29,10 @@ public class PhotoAdapter extends BaseQuickAdapter<PhotoVO, BaseViewHolder> {
     protected void convert(final BaseViewHolder helper, PhotoVO item) {
         if (item != null && item.getPath() != null) {
             // Corner radius of 10 dp, converted to pixels for the current screen density.
-            RoundedCornersTransform transformation = new RoundedCornersTransform(getContext(), DensityUtils.dp(getContext(), 10.0));
+            RoundedCornersTransform transformation = new RoundedCornersTransform(getContext(), ScreenUtils.dp2px(getContext(), 10));
             ((RequestBuilder) Glide.with(getContext())
                     .load(item.isUri() ? FileUtils.getUri(getContext(), item.getPath()) : item.getPath())
-                    .c0(transformation))
+                    .transform(transformation))
                     .into((ImageView) helper.getView(R.id.iv_img));
             helper.setVisible(R.id.iv_empty, false);
             helper.setVisible(R.id.iv_delete, true);
@@ -52,7 +52,7 @@ public class PhotoAdapter extends BaseQuickAdapter<PhotoVO, BaseViewHolder> {
         helper.getView(R.id.iv_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                y0(v, helper.getAdapterPosition());
+                setOnItemChildClick(v, helper.getAdapterPosition());
             }
         });
     }

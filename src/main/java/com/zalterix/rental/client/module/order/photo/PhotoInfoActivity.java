@@ -81,7 +81,7 @@ public class PhotoInfoActivity extends AppBaseActivity {
 
     @Override
     protected void setStatusBar() {
-        com.wuhenzhizao.titlebar.a.a.g(getWindow());
+        com.wuhenzhizao.titlebar.statusbar.StatusBarUtils.transparentStatusBar(getWindow());
         StatusBarUtils.setLightMode(this,false);
     }
 

@@ -105,7 +105,7 @@ public class PhotoInfoFragment extends AppBaseFragment<PhotoInfoPresenter> imple
         View emptyHeadView = View.inflate(getContext(), R.layout.empty_photo, null);
         TextView tvEmpty = (TextView) emptyHeadView;
         tvEmpty.setText("还车照片：无");
-        returnAdapter.r0(emptyHeadView);
+        returnAdapter.setEmptyView(emptyHeadView);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class PhotoInfoFragment extends AppBaseFragment<PhotoInfoPresenter> imple
                 for (String path : checkInfo.getPickImg().getPicUrl()) {
                     data.add(new PhotoVO(path, false, null));
                 }
-                takeAdapter.x0(data);
+                takeAdapter.setList(data);
 
                 //取车里程
                 if (!TextUtils.isEmpty(checkInfo.getPickImg().getMileage())) {
@@ -180,7 +180,7 @@ public class PhotoInfoFragment extends AppBaseFragment<PhotoInfoPresenter> imple
                 for (String path : checkInfo.getReturnImg().getPicUrl()) {
                     data.add(new PhotoVO(path, false, null));
                 }
-                returnAdapter.x0(data);
+                returnAdapter.setList(data);
 
                 //还车里程
                 if (!TextUtils.isEmpty(checkInfo.getReturnImg().getMileage())) {

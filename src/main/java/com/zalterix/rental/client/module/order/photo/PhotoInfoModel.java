@@ -2,7 +2,7 @@ package com.zalterix.rental.client.module.order.photo;
 
 import com.zalterix.rental.client.module.data.bean.CheckCarInfoData;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 /**
  * description: 用车检查照片接口
@@ -11,5 +11,5 @@ public interface PhotoInfoModel {
     /**
      * Fetches check-car info for one order id.
      */
-    i_2<CheckCarInfoData> loadCheckInfo(String orderId);
+    Observable<CheckCarInfoData> loadCheckInfo(String orderId);
 }

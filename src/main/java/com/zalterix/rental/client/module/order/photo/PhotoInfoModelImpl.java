@@ -4,14 +4,14 @@ import com.zalterix.rental.client.repository.order.OrderRepository;
 import com.zalterix.rental.client.module.data.bean.CheckCarInfoData;
 import com.torvato.net.RequestParams;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 /**
  * description: 照片显示Model层
  */
 public class PhotoInfoModelImpl implements PhotoInfoModel {
     @Override
-    public i_2<CheckCarInfoData> loadCheckInfo(String orderId) {
+    public Observable<CheckCarInfoData> loadCheckInfo(String orderId) {
         // The order id is sent under the "serialNum" parameter name.
         return OrderRepository.getInstance().getCheckCarInfo(new RequestParams.Builder()
                 .putParam("serialNum", orderId)

@@ -14,9 +14,9 @@ public class PhotoInfoPresenter extends BasePhotoInfoPresenter {
         // RxSchedulers.mainThread() because showCheckInfo updates views. Errors go to
         // withOnError().
         addComposites(mModelImpl.loadCheckInfo(orderId)
-                .H(withRxLifecycle())
-                .e(RxSchedulers.mainThread())
-                .C((CheckCarInfoData data) -> {
+                .takeUntil(withRxLifecycle())
+                .compose(RxSchedulers.mainThread())
+                .subscribe((CheckCarInfoData data) -> {
                             mViewImpl.showCheckInfo(data);
                         },
                         withOnError()));

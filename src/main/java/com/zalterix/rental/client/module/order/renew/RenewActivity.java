@@ -19,12 +19,12 @@ import com.zalterix.rental.client.R;
 import com.zalterix.rental.client.common.AppBaseActivity;
 import com.zalterix.rental.client.module.data.bean.OrderBean;
 import com.zalterix.rental.client.module.data.bean.RenewInfoBean;
-import com.zalterix.rental.client.util.TimeUtils;
+import com.zalterix.rental.client.util.DateUtil;
 import com.zalterix.rental.client.widget.dialog.TimePickerDialog;
-import com.torvato.utils.SpanUtils;
-import com.chad.library.a.a.c;
-import com.chad.library.a.a.f.b;
-import com.chad.library.a.a.f.d;
+import com.torvato.utils.SpanBuilder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.util.Date;
@@ -32,8 +32,8 @@ import java.util.Date;
 /**
  * Lets the user pick a later return time, shows the quoted fares for it, and submits the renewal.
  */
-public class RenewActivity extends AppBaseActivity<RenewPresenter> implements RenewView, d,
-    b {
+public class RenewActivity extends AppBaseActivity<RenewPresenter> implements RenewView, OnItemClickListener,
+    OnItemChildClickListener {
 
   private OrderBean order;
 
@@ -116,9 +116,9 @@ public class RenewActivity extends AppBaseActivity<RenewPresenter> implements Re
       try {
         // Both times must use the "yyyy-MM-dd HH:mm" format. If parsing fails, the fields keep
         // their earlier values, which are 0 on a fresh activity.
-        minTime = TimeUtils.parseDate(order.getTakeTime(), "yyyy-MM-dd HH:mm")
+        minTime = DateUtil.parseDate(order.getTakeTime(), "yyyy-MM-dd HH:mm")
             .getTime();
-        Date useTime = TimeUtils.parseDate(order.getBackTime(), "yyyy-MM-dd HH:mm");
+        Date useTime = DateUtil.parseDate(order.getBackTime(), "yyyy-MM-dd HH:mm");
         this.selectedReturnTime = useTime.getTime();
         this.originalReturnTime = useTime.getTime();
       } catch (Exception e) {
@@ -144,7 +144,7 @@ public class RenewActivity extends AppBaseActivity<RenewPresenter> implements Re
 
     // Both rows begin with the old start time, because a renewal moves only the end date. Only the
     // row headings get the size and colour set just after them.
-    SpanUtils.Builder builder = SpanUtils.getBuilder("原车辆租期\n");
+    SpanBuilder.SpanStyle builder = SpanBuilder.getBuilder("原车辆租期\n");
     builder.setTextSize(16, getActivityContext());
     builder.setForegroundColor(ContextCompat.getColor(getActivityContext(), R.color.text_primary));
     builder.append(info.getOldRentStartTime());
@@ -201,13 +201,13 @@ public class RenewActivity extends AppBaseActivity<RenewPresenter> implements Re
   }
 
   @Override
-  public void V(c<?, ?> adapter, View view,
+  public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view,
       int position) {
 
   }
 
   @Override
-  public void w0(c adapter, View view, int position) {
+  public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
   }
 

@@ -8,10 +8,10 @@ import com.torvato.net.RequestParams;
  */
 public interface OrderSubmitApi {
 
-    k.a.i_2<OrderBean> getOrderPrice(RequestParams param);
+    io.reactivex.Observable<OrderBean> getOrderPrice(RequestParams param);
 
-    k.a.i_2<OrderBean> getOrderDetail(String orderId);
+    io.reactivex.Observable<OrderBean> getOrderDetail(String orderId);
 
-    k.a.i_2<OrderBean> submitOrder(RequestParams param);
+    io.reactivex.Observable<OrderBean> submitOrder(RequestParams param);
 
 }

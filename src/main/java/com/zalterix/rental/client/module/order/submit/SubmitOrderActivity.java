@@ -51,8 +51,8 @@ import com.zalterix.rental.client.widget.dialog.DeliverTypeDialog;
 import com.zalterix.rental.client.widget.dialog.InsuranceDialog;
 import com.torvato.utils.SpanBuilder;
 import com.torvato.utils.StringUtils;
-import com.chad.library.a.a.c;
-import com.chad.library.a.a.f.d;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.text.MessageFormat;
@@ -64,7 +64,7 @@ import java.util.Date;
  * fetchPrice, and showPrice then redraws the screen from the server's answer. The presenter is
  * therefore the single source of the order's parameters.
  */
-public class SubmitOrderActivity extends AppBaseActivity<SubmitOrderPresenter> implements OrderSubmitView, d, com.chad.library.a.a.f.b {
+public class SubmitOrderActivity extends AppBaseActivity<SubmitOrderPresenter> implements OrderSubmitView, OnItemClickListener, com.chad.library.adapter.base.listener.OnItemChildClickListener {
   @BindView(R.id.title) CommonTitleBar mTitle;
   @BindView(R.id.iv_car) ImageView mIvCar;
   @BindView(R.id.tv_car_brand) TextView mTvCarBrand;
@@ -149,12 +149,12 @@ public class SubmitOrderActivity extends AppBaseActivity<SubmitOrderPresenter> i
       // This builds two lines: the month and day, large and bold, then the formatted detail in
       // smaller secondary text.
       SpanBuilder.SpanStyle spanStyle = SpanBuilder.create(DateUtils.formatDate(date.getTime(), "MM月dd日"));
-      spanStyle.setForegroundColor(androidx.core.content.b.b(this, R.color.text_primary));
+      spanStyle.setForegroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_primary));
       spanStyle.setFontSize(18, this);
       spanStyle.setBold();
       spanStyle.append("\n");
       spanStyle.append(DateUtils.formatDetail(date.getTime()));
-      spanStyle.setForegroundColor(androidx.core.content.b.b(this, R.color.text_aid_primary));
+      spanStyle.setForegroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_aid_primary));
       spanStyle.setFontSize(14, this);
       spanStyle.into(textView);
     } catch (Exception e) {
@@ -203,7 +203,7 @@ public class SubmitOrderActivity extends AppBaseActivity<SubmitOrderPresenter> i
    */
   private void setCouponPrice(String price, int color) {
     mTvCouponPrice.setText(price);
-    mTvCouponPrice.setTextColor(androidx.core.content.b.b(this, color));
+    mTvCouponPrice.setTextColor(androidx.core.content.ContextCompat.getColor(this, color));
   }
 
   @Override
@@ -212,10 +212,10 @@ public class SubmitOrderActivity extends AppBaseActivity<SubmitOrderPresenter> i
   }
 
   @Override
-  public void T(c<?, ?> baseQuickAdapter, View view, int position) {
+  public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
     //保险列表展示，根据交互需求不支持多选
     adapter.toggleSelection(position);
-    adapter.l();
+    adapter.notifyDataSetChanged();
     mPresenter.setInsuranceSchemeIds(adapter.getSelectedIds());// 更新保险，刷新价格
     mPresenter.fetchPrice();
   }
@@ -227,7 +227,7 @@ public class SubmitOrderActivity extends AppBaseActivity<SubmitOrderPresenter> i
     CarModelBean carModel = orderBean.getCarModel();
     if (carModel != null) {
       // 车辆基本信息
-      com.bumptech.glide.b.v(this).t(carModel.getPicUrl()).s0(mIvCar);
+      com.bumptech.glide.Glide.with(this).load(carModel.getPicUrl()).into(mIvCar);
       mTvCarBrand.setText(StringUtils.nullToEmpty(carModel.getBrandModelName()));// 车型名称
       mTvCarDes.setText(String.format(getString(R.string.car_des), carModel.getTransKey(), carModel.getSeats(), carModel.getEngineCapacity()));// 变速箱，座位数量，排量
     }
@@ -257,10 +257,10 @@ public class SubmitOrderActivity extends AppBaseActivity<SubmitOrderPresenter> i
     //设置用车费用
     SpanBuilder.SpanStyle spanBuilder = SpanBuilder.create(String.valueOf(orderDetailFare.getTotalFee()));
     spanBuilder.setFontSize(20, this);
-    spanBuilder.setForegroundColor(androidx.core.content.b.b(this, R.color.accent_color));
+    spanBuilder.setForegroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.accent_color));
     spanBuilder.append(" 元");
     spanBuilder.setFontSize(12, this);
-    spanBuilder.setForegroundColor(androidx.core.content.b.b(this, R.color.text_aid_primary));
+    spanBuilder.setForegroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_aid_primary));
     spanBuilder.into(mTvPrice);
     // 下单说明
     mTvFareTips.setText(StringUtils.nullToEmpty(orderBean.getSubmitDescribe()));
@@ -292,10 +292,10 @@ public class SubmitOrderActivity extends AppBaseActivity<SubmitOrderPresenter> i
     // 费用详情 总费用
     SpanBuilder.SpanStyle builder = SpanBuilder.create(String.valueOf(orderDetailFare.getTotalFee()));
     builder.setFontSize(1, this);
-    builder.setForegroundColor(androidx.core.content.b.b(this, R.color.accent_color));
+    builder.setForegroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.accent_color));
     builder.append(" 元");
     builder.setFontSize(12, this);
-    builder.setForegroundColor(androidx.core.content.b.b(this, R.color.text_aid_primary));
+    builder.setForegroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_aid_primary));
     builder.into(mTvCarDepositAmount);
     PriceFormatter.setPrice(mTvCarDepositAmount, orderBean.getCarDeposit().getAmount() + "");// 车辆押金金额
     PriceFormatter.setPrice(mTvViolationAmount, orderBean.getViolationDeposit().getAmount() + ""); // 违章押金
@@ -311,7 +311,7 @@ public class SubmitOrderActivity extends AppBaseActivity<SubmitOrderPresenter> i
       // The selected ids are set before new data is handed to the adapter, so the rows are bound
       // with the right selection.
       adapter.setSelectedIds(orderBean.getInsuranceSchemeIds());
-      adapter.x0(orderBean.getInsuranceScheme()); // 支持保险
+      adapter.setList(orderBean.getInsuranceScheme()); // 支持保险
     } else {
       mLlInsurance.setVisibility(View.GONE);
     }
@@ -386,8 +386,8 @@ public class SubmitOrderActivity extends AppBaseActivity<SubmitOrderPresenter> i
     // Nested scrolling is turned off so the insurance list scrolls with the whole page rather than
     // on its own.
     mRecyclerView.setNestedScrollingEnabled(false);
-    adapter.C0(this);
-    adapter.z0(this);
+    adapter.setOnItemClickListener(this);
+    adapter.setOnItemChildClickListener(this);
   }
 
   @Override
@@ -395,16 +395,16 @@ public class SubmitOrderActivity extends AppBaseActivity<SubmitOrderPresenter> i
     super.onCreate(savedInstanceState);
     // The bus is registered here and unregistered in onDestroy, so selection events from child
     // screens stop once this screen is gone.
-    com.hwangjr.rxbus.b.a().i(this);
+    com.hwangjr.rxbus.RxBus.get().register(this);
   }
 
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    com.hwangjr.rxbus.b.a().j(this);
+    com.hwangjr.rxbus.RxBus.get().unregister(this);
   }
 
-  @com.hwangjr.rxbus.c.b public void onEvent(CommonEvent event) {
+  @com.hwangjr.rxbus.annotation.Subscribe public void onEvent(CommonEvent event) {
     switch (event.type) {
       case 2:// 选择优惠券
         couponId = (String) event.obj1;
@@ -529,9 +529,9 @@ public class SubmitOrderActivity extends AppBaseActivity<SubmitOrderPresenter> i
     }
   }
 
-  @Override public void t0(c baseQuickAdapter, View view, int position) {
+  @Override public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
     //查看保险详情
-    InsuranceBean insuranceBean = (InsuranceBean) baseQuickAdapter.S().get(position);
+    InsuranceBean insuranceBean = (InsuranceBean) baseQuickAdapter.getData().get(position);
     if (insuranceBean != null) {
       InsuranceDialog insuranceDialog = new InsuranceDialog(this, insuranceBean, adapter.isSelected(position), () -> {
         // Confirming in the dialog only ever selects a scheme. An already selected scheme stays
@@ -540,7 +540,7 @@ public class SubmitOrderActivity extends AppBaseActivity<SubmitOrderPresenter> i
           return;
         }
         adapter.toggleSelection(position);
-        adapter.l();
+        adapter.notifyDataSetChanged();
         mPresenter.setInsuranceSchemeIds(adapter.getSelectedIds());// 更新保险，刷新价格
         mPresenter.fetchPrice();
       });

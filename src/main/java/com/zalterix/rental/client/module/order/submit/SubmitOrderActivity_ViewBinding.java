@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zalterix.rental.client.R;
@@ -58,9 +58,9 @@ public class SubmitOrderActivity_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onViewClicked'");
         activity.mTvSubmit = Utils.castView(view, R.id.tv_submit, "field 'mTvSubmit'", TextView.class);
         submitView = view;
-        // DebouncingClickListener ignores a click that arrives before the previous click has been
+        // DebouncingOnClickListener ignores a click that arrives before the previous click has been
         // handled. A quick double tap on submit calls onViewClicked only once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // All nine views share one handler, so onViewClicked must tell them apart by the
@@ -72,7 +72,7 @@ public class SubmitOrderActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.rl_fare_detail, "field 'mRlFareDetail' and method 'onViewClicked'");
         activity.mRlFareDetail = Utils.castView(view, R.id.rl_fare_detail, "field 'mRlFareDetail'", RelativeLayout.class);
         fareDetailView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onViewClicked(v);
@@ -84,7 +84,7 @@ public class SubmitOrderActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_coupon_price, "field 'mTvCouponPrice' and method 'onViewClicked'");
         activity.mTvCouponPrice = Utils.castView(view, R.id.tv_coupon_price, "field 'mTvCouponPrice'", TextView.class);
         couponPriceView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onViewClicked(v);
@@ -97,7 +97,7 @@ public class SubmitOrderActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_pick_detail, "field 'mTvPickDetail' and method 'onViewClicked'");
         activity.mTvPickDetail = Utils.castView(view, R.id.tv_pick_detail, "field 'mTvPickDetail'", TextView.class);
         pickDetailView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onViewClicked(v);
@@ -110,7 +110,7 @@ public class SubmitOrderActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_return_modify, "field 'mTvReturnModify' and method 'onViewClicked'");
         activity.mTvReturnModify = Utils.castView(view, R.id.tv_return_modify, "field 'mTvReturnModify'", TextView.class);
         returnModifyView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onViewClicked(v);
@@ -120,7 +120,7 @@ public class SubmitOrderActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_return_detail, "field 'mTvReturnDetail' and method 'onViewClicked'");
         activity.mTvReturnDetail = Utils.castView(view, R.id.tv_return_detail, "field 'mTvReturnDetail'", TextView.class);
         returnDetailView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onViewClicked(v);
@@ -130,7 +130,7 @@ public class SubmitOrderActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_delivery_type, "field 'mTvDeliveryType' and method 'onViewClicked'");
         activity.mTvDeliveryType = Utils.castView(view, R.id.tv_delivery_type, "field 'mTvDeliveryType'", TextView.class);
         deliveryTypeView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onViewClicked(v);
@@ -146,7 +146,7 @@ public class SubmitOrderActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_service_store_detail, "field 'mTvServiceStoreDetail' and method 'onViewClicked'");
         activity.mTvServiceStoreDetail = Utils.castView(view, R.id.tv_service_store_detail, "field 'mTvServiceStoreDetail'", TextView.class);
         serviceStoreDetailView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onViewClicked(v);
@@ -162,7 +162,7 @@ public class SubmitOrderActivity_ViewBinding implements Unbinder {
         // unbind() clears only its listener.
         view = Utils.findRequiredView(source, R.id.tv_change_user, "method 'onViewClicked'");
         changeUserView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onViewClicked(v);

@@ -10,17 +10,17 @@ import com.torvato.net.RequestParams;
  */
 public class SubmitOrderModel implements OrderSubmitApi {
     @Override
-    public k.a.i_2<OrderBean> getOrderPrice(RequestParams param) {
+    public io.reactivex.Observable<OrderBean> getOrderPrice(RequestParams param) {
         return OrderRepository.getInstance().getSubmitOrderInfo(param);
     }
 
     @Override
-    public k.a.i_2<OrderBean> getOrderDetail(String orderId) {
+    public io.reactivex.Observable<OrderBean> getOrderDetail(String orderId) {
         return OrderRepository.getInstance().getOrderDetail(orderId);
     }
 
     @Override
-    public k.a.i_2<OrderBean> submitOrder(RequestParams param) {
+    public io.reactivex.Observable<OrderBean> submitOrder(RequestParams param) {
         return OrderRepository.getInstance().submitOrder(param);
     }
 }

@@ -8,8 +8,8 @@ import com.zalterix.rental.client.module.data.bean.CarUserBean;
 import com.zalterix.rental.client.module.data.bean.StoreBean;
 import com.zalterix.rental.client.module.data.bean.StoreListBean;
 import com.zalterix.rental.client.util.DateUtils;
-import com.base.rxextention.utils.ApiErrorHandler;
-import com.base.rxextention.utils.RxSchedulers;
+import com.base.rxextention.utils.RxAction;
+import com.base.rxextention.scheduler.RxSchedulers;
 import com.torvato.net.RequestError;
 import com.torvato.net.RequestParams;
 import com.torvato.utils.ToastUtils;
@@ -181,9 +181,9 @@ public class SubmitOrderPresenter extends SubmitOrderPresenterBase {
         // showSubmitResult and an error to withOnError below.
         addComposites(
                 mModelImpl.submitOrder(params)
-                        .H(withRxLifecycle())
-                        .e(RxSchedulers.applySchedulers())
-                        .C(bean -> mViewImpl.showSubmitResult(bean), withOnError()));
+                        .takeUntil(withRxLifecycle())
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(bean -> mViewImpl.showSubmitResult(bean), withOnError()));
     }
 
     @Override
@@ -211,9 +211,9 @@ public class SubmitOrderPresenter extends SubmitOrderPresenterBase {
     public void loadOrderDetail(String orderId) {
         addComposites(
                 mModelImpl.getOrderDetail(orderId)
-                        .H(withRxLifecycle())
-                        .e(RxSchedulers.applySchedulers())
-                        .C(bean -> mViewImpl.showOrderDetail(bean), withOnError()));
+                        .takeUntil(withRxLifecycle())
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(bean -> mViewImpl.showOrderDetail(bean), withOnError()));
     }
 
     public AddressEntity getPickAddress() {
@@ -291,9 +291,9 @@ public class SubmitOrderPresenter extends SubmitOrderPresenterBase {
 
         addComposites(
                 mModelImpl.getOrderPrice(params)
-                        .H(withRxLifecycle())
-                        .e(RxSchedulers.applySchedulers())
-                        .C(bean -> mViewImpl.showPrice(bean), withOnError()));
+                        .takeUntil(withRxLifecycle())
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(bean -> mViewImpl.showPrice(bean), withOnError()));
     }
 
 
@@ -349,7 +349,7 @@ public class SubmitOrderPresenter extends SubmitOrderPresenterBase {
      * when an activity context exists. Other errors show their message.
      */
     @Override
-    protected k.a.s.c<Throwable> withOnError() {
+    protected io.reactivex.functions.Consumer<Throwable> withOnError() {
         return e -> {
             if (e instanceof ConnectException
                     || e instanceof UnknownHostException) {
@@ -358,9 +358,9 @@ public class SubmitOrderPresenter extends SubmitOrderPresenterBase {
                 RequestError e1 = (RequestError) e;
                 // An invalid token with no activity context falls through to the branch below and
                 // only shows the message.
-                if (ApiErrorHandler.isTokenInvalid(e1.getReturnCode())
+                if (RxAction.isNeedLogin(e1.getReturnCode())
                         && mViewImpl.getActivityContext() != null) {
-                    ApiErrorHandler.getInstance().tokenInvalidAction(mViewImpl.getActivityContext(), e1);
+                    RxAction.get().tokenInvalidAction(mViewImpl.getActivityContext(), e1);
                 } else {
                     // this error code triggers a fresh price request
                     if (10005 == e1.getReturnCode()) {

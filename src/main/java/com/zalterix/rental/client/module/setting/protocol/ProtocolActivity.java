@@ -24,7 +24,7 @@ import java.util.List;
  * Lists platform protocol rules; tapping a row opens its URL in WebActivity, titled with the row's
  * title.
  */
-public class ProtocolActivity extends AppBaseActivity<ProtocolPresenter> implements ProtocolView, com.chad.library.a.a.f.d {
+public class ProtocolActivity extends AppBaseActivity<ProtocolPresenter> implements ProtocolView, com.chad.library.adapter.base.listener.OnItemClickListener {
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, ProtocolActivity.class));
@@ -58,8 +58,8 @@ public class ProtocolActivity extends AppBaseActivity<ProtocolPresenter> impleme
 
         adapter = new ProtocolAdapter(ProtocolActivity.this);
         mRvProtocol.setLayoutManager(new LinearLayoutManager(ProtocolActivity.this));
-        mRvProtocol.h(new androidx.recyclerview.widget.d(ProtocolActivity.this, LinearLayoutManager.VERTICAL));
-        adapter.C0(this);
+        mRvProtocol.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(ProtocolActivity.this, LinearLayoutManager.VERTICAL));
+        adapter.setOnItemClickListener(this);
         mRvProtocol.setAdapter(adapter);
     }
 
@@ -75,15 +75,15 @@ public class ProtocolActivity extends AppBaseActivity<ProtocolPresenter> impleme
 
     @Override
     public void onProtocolsLoaded(List<ProtocolBean> list) {
-        adapter.x0(list);
-        adapter.l();
+        adapter.setList(list);
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void T(com.chad.library.a.a.c<?, ?> baseQuickAdapter, View view, int i) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         // Position i indexes the list of the adapter that was clicked; title and URL come from the
         // same item.
-        List<ProtocolBean> myData = (List<ProtocolBean>) baseQuickAdapter.S();
+        List<ProtocolBean> myData = (List<ProtocolBean>) baseQuickAdapter.getData();
         WebActivity.start(ProtocolActivity.this, myData.get(i).getTitle(), myData.get(i).getUrl());
     }
 }

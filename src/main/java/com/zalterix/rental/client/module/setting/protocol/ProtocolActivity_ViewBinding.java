@@ -19,8 +19,8 @@ public class ProtocolActivity_ViewBinding implements Unbinder {
   public ProtocolActivity_ViewBinding(ProtocolActivity target, View source) {
     this.target = target;
 
-    target.title = butterknife.c.c.c(source, R.id.title, "field 'title'", CommonTitleBar.class);
-    target.mRvProtocol = butterknife.c.c.c(source, R.id.rv_protocol, "field 'mRvProtocol'", RecyclerView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", CommonTitleBar.class);
+    target.mRvProtocol = Utils.findRequiredViewAsType(source, R.id.rv_protocol, "field 'mRvProtocol'", RecyclerView.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import com.zalterix.rental.client.module.data.bean.ProtocolBean;
 
 import java.util.List;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 /**
  * Source of the platform protocol rules shown in ProtocolActivity.
@@ -14,5 +14,5 @@ public interface ProtocolModel {
     /**
      * * 获取平台的协议规则
      */
-    i_2<List<ProtocolBean>> getPlatformProtocolRules();
+    Observable<List<ProtocolBean>> getPlatformProtocolRules();
 }

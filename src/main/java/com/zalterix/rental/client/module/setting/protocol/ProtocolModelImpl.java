@@ -5,12 +5,12 @@ import com.zalterix.rental.client.module.data.bean.ProtocolBean;
 
 import java.util.List;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 public class ProtocolModelImpl implements ProtocolModel {
 
     @Override
-    public i_2<List<ProtocolBean>> getPlatformProtocolRules() {
+    public Observable<List<ProtocolBean>> getPlatformProtocolRules() {
         // Delegates to the shared UserRepository instance; this class holds no state.
         return UserRepository.getInstance().getPlatformProtocolRules();
     }

@@ -1,6 +1,6 @@
 package com.zalterix.rental.client.module.setting.protocol;
 
-import com.base.rxextention.utils.RxSchedulers;
+import com.base.rxextention.scheduler.RxSchedulers;
 
 public class ProtocolPresenter extends ProtocolBasePresenter {
 
@@ -11,7 +11,7 @@ public class ProtocolPresenter extends ProtocolBasePresenter {
 
     public void loadProtocols() {
         // The loaded list goes straight to onProtocolsLoaded; errors go to withOnError().
-        addComposites(mModelImpl.getPlatformProtocolRules().H(withRxLifecycle()).e(RxSchedulers.applySchedulers())
-                .C(data -> mViewImpl.onProtocolsLoaded(data), withOnError()));
+        addComposites(mModelImpl.getPlatformProtocolRules().takeUntil(withRxLifecycle()).compose(RxSchedulers.applySchedulers())
+                .subscribe(data -> mViewImpl.onProtocolsLoaded(data), withOnError()));
     }
 }

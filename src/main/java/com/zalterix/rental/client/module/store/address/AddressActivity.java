@@ -39,7 +39,7 @@ import java.util.List;
  * @desc 弹出一个模糊搜索框
  */
 public class AddressActivity extends AppBaseActivity<AddressPresenter>
-        implements AddressView, cn.ittiger.indexlist.f.a<AreaBean>, TextWatcher, OnItemClickListener {
+        implements AddressView, cn.ittiger.indexlist.listener.OnItemClickListener<AreaBean>, TextWatcher, OnItemClickListener {
 
     /**
      * Address search screen. Typed text searches addresses in the selected city. A tapped result
@@ -114,8 +114,8 @@ public class AddressActivity extends AppBaseActivity<AddressPresenter>
         adapter = new AddressAdapter();
         mRvSearch.setLayoutManager(new LinearLayoutManager(this));
         mRvSearch.setAdapter(adapter);
-        adapter.q0(R.layout.layout_empty_city);
-        adapter.C0(this);
+        adapter.setEmptyView(R.layout.layout_empty_city);
+        adapter.setOnItemClickListener(this);
         // city comes from the intent and may be null, in which case the label stays unchanged.
         if (city != null) {
             mTvCity.setText(StringUtils.nullToEmpty(city.getName()));
@@ -153,14 +153,14 @@ public class AddressActivity extends AppBaseActivity<AddressPresenter>
     }
 
     @Override
-    public void c0(View view, int i, AreaBean tag) {
+    public void onItemClick(View view, int i, AreaBean tag) {
 
     }
 
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Null rows are ignored and the screen stays open.
-        AddressEntity entity = (AddressEntity) adapter.S().get(position);
+        AddressEntity entity = (AddressEntity) adapter.getData().get(position);
         if (entity != null) {
             if (searchMode) {
                 SearchStoreActivity.launch(this, addressType, city, entity, mPresenter.getStore());
@@ -180,7 +180,7 @@ public class AddressActivity extends AppBaseActivity<AddressPresenter>
                 }
                 // addressType 1 posts event code 3000 and any other value 4000. The city travels
                 // with the entity.
-                RxBus.get().g(new CommonEvent(addressType == 1 ? 3000 : 4000, entity, city));
+                RxBus.get().post(new CommonEvent(addressType == 1 ? 3000 : 4000, entity, city));
             }
             finish();
         }
@@ -188,7 +188,7 @@ public class AddressActivity extends AppBaseActivity<AddressPresenter>
 
     @Override
     public void showSearchResults(List<AddressEntity> addressEntityList) {
-        adapter.x0(addressEntityList);
+        adapter.setList(addressEntityList);
     }
 
     @OnClick({R.id.tv_city})
@@ -214,8 +214,8 @@ public class AddressActivity extends AppBaseActivity<AddressPresenter>
             mRvSearch.setVisibility(View.VISIBLE);
             mPresenter.searchAddress(mEtSearch.getText().toString());
         } else {
-            adapter.S().clear();
-            adapter.l();
+            adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -27,9 +27,9 @@ public class AddressPresenter extends AddressPresenterBase {
         }
         addComposites(LocationHelper.getInstance(mViewImpl.getActivityContext())
                 .searchAddress(keyword, StringUtils.nullToEmpty(cityName))
-                .H(withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .C(
+                .takeUntil(withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(
                         addressEntityList -> mViewImpl.showSearchResults(addressEntityList),
                         withOnError()
                 ));

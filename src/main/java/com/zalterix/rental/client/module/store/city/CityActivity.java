@@ -25,22 +25,22 @@ import com.zalterix.rental.client.module.store.address.AddressActivity;
 import com.zalterix.rental.client.module.store.list.StoreListActivity;
 import com.zalterix.rental.client.widget.CityGroupAdapter;
 import com.zalterix.rental.client.widget.IndexStickyView;
-import com.chad.library.a.a.c;
-import com.chad.library.a.a.f.d;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import cn.ittiger.indexlist.f.a;
+import cn.ittiger.indexlist.listener.OnItemClickListener;
 
 /**
  * Picks a city, then opens address entry or the store list depending on deliveryType, and always
  * finishes itself. The index list and the hot, history and current-city groups share one
  * IndexStickyView. A separate RecyclerView shows search results.
  */
-public class CityActivity extends AppBaseActivity<CityPresenter> implements CityView, a<CityBean>, TextWatcher, d {
+public class CityActivity extends AppBaseActivity<CityPresenter> implements CityView, OnItemClickListener<CityBean>, TextWatcher, OnItemClickListener {
 
     @BindView(R.id.title)
     CommonTitleBar mTitle;
@@ -239,7 +239,7 @@ public class CityActivity extends AppBaseActivity<CityPresenter> implements City
      * city.
      */
     @Override
-    public void c0(View v, int position, CityBean data) {
+    public void onItemClick(View v, int position, CityBean data) {
         mPresenter.selectCity(data);
         if(deliveryType){
             AddressActivity.launchForStore(this,addressType,data,mPresenter.getStore());
@@ -282,8 +282,8 @@ public class CityActivity extends AppBaseActivity<CityPresenter> implements City
         searchAdapter = new CommonTextAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(searchAdapter);
-        searchAdapter.C0(this);
-        searchAdapter.q0(R.layout.layout_empty_city);
+        searchAdapter.setOnItemClickListener(this);
+        searchAdapter.setEmptyView(R.layout.layout_empty_city);
 
         hotCityAdapter = new CityGroupAdapter<CityBean>("热门", "热门城市", new ArrayList<>()) {
             private boolean firstBind = true;
@@ -338,8 +338,8 @@ public class CityActivity extends AppBaseActivity<CityPresenter> implements City
      * Delivery mode passes only the name and adCode.
      */
     @Override
-    public void T(c<?, ?> adapter, View view, int position) {
-        CityBean cityBean = (CityBean) adapter.S().get(position);
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        CityBean cityBean = (CityBean) adapter.getData().get(position);
         mPresenter.selectCity(cityBean);
         if(deliveryType){
             AddressActivity.launchForCityName(this,addressType,cityBean.getName(),cityBean.getAdCode());
@@ -365,7 +365,7 @@ public class CityActivity extends AppBaseActivity<CityPresenter> implements City
             mIndexStickyView.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.VISIBLE);
             ArrayList<CityBean> lists =searchCities(mEtSearch.getText().toString());
-            searchAdapter.x0(lists);
+            searchAdapter.setList(lists);
         } else {
             mRecyclerView.setVisibility(View.GONE);
             mIndexStickyView.setVisibility(View.VISIBLE);

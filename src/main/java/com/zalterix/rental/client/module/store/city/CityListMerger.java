@@ -4,12 +4,12 @@ import com.zalterix.rental.client.module.data.bean.CityListBean;
 
 import java.util.List;
 
-import k.a.s.b;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Attaches the history city list to the open city list result.
  */
-public final class CityListMerger implements b {
+public final class CityListMerger implements BiFunction {
     /**
      * Stateless, so one shared instance serves every call.
      */
@@ -18,7 +18,7 @@ public final class CityListMerger implements b {
     }
 
     @Override
-    public final Object a(Object obj, Object obj2) {
+    public final Object apply(Object obj, Object obj2) {
         CityListBean cityListBean = (CityListBean) obj;
         cityListBean.setHistoryCity((List) obj2);
         return cityListBean;

@@ -5,13 +5,13 @@ import com.zalterix.rental.client.module.data.bean.CityListBean;
 
 import java.util.List;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 /**
  * Reads and records cities for the picker.
  */
 public interface CityModel {
     void saveCity(CityBean cityBean);
-    i_2<List<CityBean>> getHotCities();
-    i_2<CityListBean> getOpenCityList();
+    Observable<List<CityBean>> getHotCities();
+    Observable<CityListBean> getOpenCityList();
 }

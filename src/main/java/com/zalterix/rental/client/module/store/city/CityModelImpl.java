@@ -6,7 +6,7 @@ import com.zalterix.rental.client.module.data.bean.CityListBean;
 
 import java.util.List;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 /**
  * Every call goes to the shared CommonRepository instance.
@@ -18,12 +18,12 @@ public class CityModelImpl implements CityModel {
     }
 
     @Override
-    public i_2<List<CityBean>> getHotCities() {
+    public Observable<List<CityBean>> getHotCities() {
         return CommonRepository.getInstance().getCityList();
     }
 
     @Override
-    public i_2<CityListBean> getOpenCityList() {
+    public Observable<CityListBean> getOpenCityList() {
         return CommonRepository.getInstance().getOpenCityList();
     }
 }

@@ -6,15 +6,15 @@ import com.alibaba.fastjson.JSON;
 import com.zalterix.rental.client.event.AddressEvent;
 import com.zalterix.rental.client.module.data.bean.CityBean;
 import com.zalterix.rental.client.module.data.bean.StoreBean;
-import com.base.rxextention.rx.RxSchedulers;
-import com.yanzhenjie.permission.b;
-import com.yanzhenjie.permission.i.f;
+import com.base.rxextention.scheduler.RxSchedulers;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 import org.json.JSONObject;
 
@@ -30,13 +30,13 @@ public class CityPresenter extends CityBasePresenter {
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION,
         };
-        if(!b.b(mViewImpl.getActivityContext(), permissions)){
-            f request=b.d(mViewImpl.getActivityContext())
-                    .a().a(permissions);
-            request.c((permissions1) -> {
+        if(!AndPermission.hasPermissions(mViewImpl.getActivityContext(), permissions)){
+            PermissionRequest request=AndPermission.with(mViewImpl.getActivityContext())
+                    .runtime().permission(permissions);
+            request.onGranted((permissions1) -> {
 
             });
-            request.d((permissions1) -> {
+            request.onDenied((permissions1) -> {
                 mViewImpl.showLongToast("定位失败，请开启定位权限后重试");
             });
             request.start();
@@ -46,10 +46,10 @@ public class CityPresenter extends CityBasePresenter {
     public void loadCities() {
         // The view's hot list comes from the merged bean's getHotOpnOperateAreas. The view's
         // history list comes from getHistoryCity.
-        addComposites(i_2.K(mModelImpl.getOpenCityList(),mModelImpl.getHotCities(),CityListMerger.INSTANCE)
-                .H(withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .C(data->{
+        addComposites(Observable.zip(mModelImpl.getOpenCityList(),mModelImpl.getHotCities(),CityListMerger.INSTANCE)
+                .takeUntil(withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(data->{
                     // The open cities arrive grouped by pinyin key
                     JSONObject jsonObject = new JSONObject(data.getOpnOperateAreaMap());
                     Iterator<String> iterator =jsonObject.keys();
@@ -91,16 +91,16 @@ public class CityPresenter extends CityBasePresenter {
     @Override
     public void onCreate() {
         super.onCreate();
-        com.hwangjr.rxbus.b.a().i(this);
+        com.hwangjr.rxbus.RxBus.get().register(this);
     }
 
     @Override
     public void onDestory() {
         super.onDestory();
-        com.hwangjr.rxbus.b.a().j(this);
+        com.hwangjr.rxbus.RxBus.get().unregister(this);
     }
 
-    @com.hwangjr.rxbus.c.b
+    @com.hwangjr.rxbus.annotation.Subscribe
     public void onEvent(AddressEvent event) {
         if (event.type == 1) {
             mViewImpl.getActivityContext().finish();

@@ -19,7 +19,7 @@ import com.zalterix.rental.client.widget.dialog.ResultAlertDialog;
 import com.torvato.utils.PhoneUtils;
 import com.torvato.utils.StringUtils;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
-import com.yanzhenjie.permission.i.f;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
 
 /**
  * Shows one store passed in through start(). Offers navigation using the device's located position
@@ -100,9 +100,9 @@ public class StoreDetailActivity extends AppBaseActivity<StoreDetailPresenter> i
             case R.id.tv_navigate_here:
                 // Navigation needs the device's current position, so both location permissions are
                 // requested first.
-                f request = com.yanzhenjie.permission.b.d(this).a().a("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
-                request.c(permissions -> mPresenter.loadNearbyAddress());
-                request.d(permissions -> {
+                PermissionRequest request = com.yanzhenjie.permission.AndPermission.with(this).runtime().permission("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
+                request.onGranted(permissions -> mPresenter.loadNearbyAddress());
+                request.onDenied(permissions -> {
                 });
                 request.start();
                 break;

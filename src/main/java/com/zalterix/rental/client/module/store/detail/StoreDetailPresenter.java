@@ -3,9 +3,9 @@ package com.zalterix.rental.client.module.store.detail;
 import com.amap.api.maps2d.model.LatLng;
 import com.zalterix.rental.client.util.LocationHelper;
 import com.zalterix.rental.client.util.location.RxLocation;
-import com.base.rxextention.schedulers.RxSchedulers;
+import com.base.rxextention.scheduler.RxSchedulers;
 
-import k.a.q.b;
+import io.reactivex.disposables.Disposable;
 
 public class StoreDetailPresenter extends StoreDetailPresenterBase {
 
@@ -22,17 +22,17 @@ public class StoreDetailPresenter extends StoreDetailPresenterBase {
      * result to the view.
      */
     public void loadNearbyAddress() {
-        b disposable = RxLocation.getInstance(mViewImpl.getActivityContext()).request().toObservable()
-            .o(location -> LocationHelper.getInstance(mViewImpl.getActivityContext())
+        Disposable disposable = RxLocation.getInstance(mViewImpl.getActivityContext()).request().toObservable()
+            .flatMap(location -> LocationHelper.getInstance(mViewImpl.getActivityContext())
                         .getAddressByLatLng(new LatLng(location.getLatitude(), location.getLongitude())))
-            .e(RxSchedulers.applySchedulers())
-            .C(entity -> {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(entity -> {
                 // A null lookup result ends quietly without navigating.
                 if (entity != null) {
                     mViewImpl.navigateToStore(entity.getAddress(), entity.getLat(), entity.getLng());
                 }
             }, withOnError());
-        mCompositeDisposable.c(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
 }

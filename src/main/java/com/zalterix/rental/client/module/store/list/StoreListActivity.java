@@ -36,7 +36,7 @@ import java.util.List;
  * Shows stores in two lists: an index list and the store list. Picking a store posts it on the
  * event bus and closes the screen.
  */
-public class StoreListActivity extends AppBaseActivity<StoreListPresenter> implements StoreListView, StoreItemProvider.DetailClickListener,com.scwang.smart.refresh.layout.c.h_2 {
+public class StoreListActivity extends AppBaseActivity<StoreListPresenter> implements StoreListView, StoreItemProvider.DetailClickListener,com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
     @BindView(R.id.title)
     CommonTitleBar mTitle;
     @BindView(R.id.rv_model_list)
@@ -112,15 +112,15 @@ public class StoreListActivity extends AppBaseActivity<StoreListPresenter> imple
         // A null list empties the store list but leaves the index list untouched. An empty list
         // does the same.
         if (list != null) {
-            carAdapter.x0(list);
+            carAdapter.setList(list);
             if (list.size() >= 1) {
                 // The first entry's index is preselected so the index list opens on its first
                 // group.
                 modelAdapter.setSelectedIndex(list.get(0).getIndex());
-                modelAdapter.x0(list);
+                modelAdapter.setList(list);
             }
         } else {
-            carAdapter.x0(new ArrayList<>());
+            carAdapter.setList(new ArrayList<>());
         }
     }
 
@@ -139,33 +139,33 @@ public class StoreListActivity extends AppBaseActivity<StoreListPresenter> imple
         });
         mRvModelList.setLayoutManager(new LinearLayoutManager(this));
         mRvModelList.setAdapter(modelAdapter = new DistrictSortAdapter());
-        modelAdapter.C0((adapter, view, position) -> {
-            mRvCarList.r1(position);
-            StoreListBeanData item = (StoreListBeanData) adapter.S().get(position);
+        modelAdapter.setOnItemClickListener((adapter, view, position) -> {
+            mRvCarList.scrollToPosition(position);
+            StoreListBeanData item = (StoreListBeanData) adapter.getData().get(position);
             if (item != null) {
                 // The selection follows the tapped entry's own index, not its row position.
                 modelAdapter.setSelectedIndex(item.getIndex());
-                modelAdapter.l();
-                mRvCarList.r1(position);
+                modelAdapter.notifyDataSetChanged();
+                mRvCarList.scrollToPosition(position);
             }
         });
 
         mRvCarList.setLayoutManager(new LinearLayoutManager(this));
         mRvCarList.setAdapter(carAdapter = new StoreListAdapter(this));
-        carAdapter.q0(R.layout.layout_list_empty);
+        carAdapter.setEmptyView(R.layout.layout_list_empty);
 
-        mRefreshLayout.J(false);
-        mRefreshLayout.K(false);
-        mRefreshLayout.d(this);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
 
         // Rows of type StoreListBeanData are ignored. Only StoreBean rows pick a store.
-        carAdapter.C0((adapter, view, position) -> {
-            com.chad.library.a.a.e.a.b item = (com.chad.library.a.a.e.a.b) adapter.S().get(position);
+        carAdapter.setOnItemClickListener((adapter, view, position) -> {
+            com.chad.library.adapter.base.entity.node.BaseNode item = (com.chad.library.adapter.base.entity.node.BaseNode) adapter.getData().get(position);
             if (!(item instanceof StoreListBeanData)) {
                 if (item instanceof StoreBean) {
                     final StoreBean store = (StoreBean) item;
                     // 通知所选网点
-                    com.hwangjr.rxbus.b.a().g(
+                    com.hwangjr.rxbus.RxBus.get().post(
                         new CommonEvent(addressType == 1 ?
                             1000: 2000, store, city));
                     finish();
@@ -186,12 +186,12 @@ public class StoreListActivity extends AppBaseActivity<StoreListPresenter> imple
 
 
     @Override
-    public void onRefresh(com.scwang.smart.refresh.layout.a.f refreshlayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
 
     }
 
     @Override
-    public void onLoadMore(com.scwang.smart.refresh.layout.a.f refreshlayout) {
+    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
 
     }
 

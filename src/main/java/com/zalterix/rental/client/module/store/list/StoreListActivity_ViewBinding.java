@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zalterix.rental.client.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -27,28 +27,28 @@ public class StoreListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitle = c.c(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
-    target.mRvModelList = c.c(source, R.id.rv_model_list, "field 'mRvModelList'", RecyclerView.class);
-    target.mRvCarList = c.c(source, R.id.rv_car_list, "field 'mRvCarList'", RecyclerView.class);
-    target.mRefreshLayout = c.c(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
+    target.mRvModelList = Utils.findRequiredViewAsType(source, R.id.rv_model_list, "field 'mRvModelList'", RecyclerView.class);
+    target.mRvCarList = Utils.findRequiredViewAsType(source, R.id.rv_car_list, "field 'mRvCarList'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     // tv_city carries two click methods, so its single listener calls both.
-    view = c.b(source, R.id.tv_city, "field 'mTvCity', method 'onViewClicked', and method 'onViewClicked'");
-    target.mTvCity = c.a(view, R.id.tv_city, "field 'mTvCity'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_city, "field 'mTvCity', method 'onViewClicked', and method 'onViewClicked'");
+    target.mTvCity = Utils.castView(view, R.id.tv_city, "field 'mTvCity'", TextView.class);
     viewTvCity = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // The no-argument handler runs first, then the one that switches on the view id.
         target.onViewClicked();
         target.onViewClicked(v);
       }
     });
-    view = c.b(source, R.id.et_search, "field 'mEtSearch' and method 'onViewClicked'");
-    target.mEtSearch = c.a(view, R.id.et_search, "field 'mEtSearch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.et_search, "field 'mEtSearch' and method 'onViewClicked'");
+    target.mEtSearch = Utils.castView(view, R.id.et_search, "field 'mEtSearch'", TextView.class);
     viewEtSearch = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -10,5 +10,5 @@ public interface StoreListModel {
     /**
      * Fetches store list entries that match the given request parameters.
      */
-    k.a.i_2<List<StoreListBeanData>> getStoreList(RequestParams params);
+    io.reactivex.Observable<List<StoreListBeanData>> getStoreList(RequestParams params);
 }

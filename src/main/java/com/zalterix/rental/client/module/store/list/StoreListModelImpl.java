@@ -9,7 +9,7 @@ import java.util.List;
 public class StoreListModelImpl implements StoreListModel {
 
     @Override
-    public k.a.i_2<List<StoreListBeanData>> getStoreList(RequestParams params) {
+    public io.reactivex.Observable<List<StoreListBeanData>> getStoreList(RequestParams params) {
         // Delegates to the shared CommonRepository instance and passes params through unchanged.
         return CommonRepository.getInstance().getStoreList(params);
     }

@@ -2,7 +2,7 @@ package com.zalterix.rental.client.module.store.list;
 
 import com.amap.api.maps2d.model.LatLng;
 import com.zalterix.rental.client.module.data.bean.StoreBean;
-import com.base.rxextention.schedulers.RxSchedulers;
+import com.base.rxextention.scheduler.RxSchedulers;
 import com.torvato.net.RequestParams;
 
 public class StoreListPresenter extends StoreListPresenterBase  {
@@ -35,9 +35,9 @@ public class StoreListPresenter extends StoreListPresenterBase  {
         }
         addComposites(
                 mModelImpl.getStoreList(params)
-                .H(withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .C(list -> mViewImpl.showStoreList(list), withOnError())
+                .takeUntil(withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(list -> mViewImpl.showStoreList(list), withOnError())
         );
     }
 

@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * 门店列表
  */
-public class SearchStoreActivity extends AppBaseActivity<StoreSearchPresenter> implements StoreSearchView, cn.ittiger.indexlist.f.a<AreaBean>, TextWatcher, OnItemClickListener, OnItemChildClickListener {
+public class SearchStoreActivity extends AppBaseActivity<StoreSearchPresenter> implements StoreSearchView, cn.ittiger.indexlist.listener.OnItemClickListener<AreaBean>, TextWatcher, OnItemClickListener, OnItemChildClickListener {
 
     @BindView(R.id.rv_search)
     RecyclerView mRvSearch;
@@ -98,11 +98,11 @@ public class SearchStoreActivity extends AppBaseActivity<StoreSearchPresenter> i
 
     @Override
     public void showStores(List<StoreBean> stores) {
-        adapter.D(stores);
+        adapter.addData(stores);
     }
 
     @Override
-    public void c0(View view, int position, AreaBean cityBean) {
+    public void onItemClick(View view, int position, AreaBean cityBean) {
 
     }
 
@@ -129,9 +129,9 @@ public class SearchStoreActivity extends AppBaseActivity<StoreSearchPresenter> i
         adapter = new StoreSearchAdapter();
         mRvSearch.setLayoutManager(new LinearLayoutManager(this));
         mRvSearch.setAdapter(adapter);
-        adapter.q0(R.layout.layout_empty_city);
-        adapter.C0(this);
-        adapter.z0(this);
+        adapter.setEmptyView(R.layout.layout_empty_city);
+        adapter.setOnItemClickListener(this);
+        adapter.setOnItemChildClickListener(this);
 
         if (city != null) {
             mTvCity.setText(StringUtils.nullToEmpty(city.getName()));

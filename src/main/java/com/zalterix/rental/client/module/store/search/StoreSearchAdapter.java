@@ -25,7 +25,7 @@ public class StoreSearchAdapter extends BaseQuickAdapter<StoreBean, BaseViewHold
         helper.setText(R.id.tv_address, StringUtils.nullToEmpty(bean.getAddress()));
         // The position is read when the click happens, not when the row is bound, so it stays
         // correct after the list changes.
-        helper.getView(R.id.iv_view_detail).setOnClickListener(v -> y0(v, helper.getAdapterPosition()));
+        helper.getView(R.id.iv_view_detail).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition()));
 
         // The distance follows a fixed prefix. For example, a distance of 3.5 shows as 3.5km,
         // colored with R.color.primary.

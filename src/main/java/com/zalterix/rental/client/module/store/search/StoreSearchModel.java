@@ -12,5 +12,5 @@ public interface StoreSearchModel {
     /**
      * 获取门店列表
      */
-    k.a.i_2<List<StoreBean>> getStoreList(RequestParams params);
+    io.reactivex.Observable<List<StoreBean>> getStoreList(RequestParams params);
 }

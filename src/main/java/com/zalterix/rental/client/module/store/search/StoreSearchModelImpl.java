@@ -8,7 +8,7 @@ import java.util.List;
 
 public class StoreSearchModelImpl implements StoreSearchModel {
     @Override
-    public k.a.i_2<List<StoreBean>> getStoreList(RequestParams params) {
+    public io.reactivex.Observable<List<StoreBean>> getStoreList(RequestParams params) {
         // Passes params unchanged to the shared CommonRepository instance.
         return CommonRepository.getInstance().getStoreList(params);
     }

@@ -48,7 +48,7 @@ public class StoreSearchPresenter extends BaseStoreSearchPresenter {
 
         // The subscription is registered with addComposites. Data goes to showStores and errors to
         // withOnError().
-        addComposites(mModelImpl.getStoreList(params).H(withRxLifecycle()).e(RxSchedulers.applySchedulers()).C(data -> {
+        addComposites(mModelImpl.getStoreList(params).takeUntil(withRxLifecycle()).compose(RxSchedulers.applySchedulers()).subscribe(data -> {
             mViewImpl.showStores(data);
         }, withOnError()));
     }

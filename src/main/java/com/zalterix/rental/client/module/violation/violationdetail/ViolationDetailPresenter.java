@@ -17,9 +17,9 @@ public class ViolationDetailPresenter extends ViolationDetailBasePresenter {
         // The lookup by violateId is registered through addComposites; the bean reaches showDetail
         // and failures go to the handler from withOnError().
         addComposites(mModelImpl.violateFindSingle(violateId)
-                .H(withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .C(bean -> {
+                .takeUntil(withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(bean -> {
                     mViewImpl.showDetail(bean);
                 }, withOnError()));
     }

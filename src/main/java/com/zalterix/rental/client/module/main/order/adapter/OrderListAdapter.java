@@ -34,12 +34,12 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder
         try {
             Date date = DateUtils.parseDate(backTime, "yyyy-MM-dd HH:mm:ss");
             SpanBuilder.SpanStyle spanStyle = SpanBuilder.builder(DateUtils.formatDate(date.getTime(), "MM月dd日"));
-            spanStyle.setForegroundColor(ContextCompat.b(R(), R.color.text_primary));
-            spanStyle.setTextSize(18, R());
+            spanStyle.setForegroundColor(ContextCompat.getColor(R(), R.color.text_primary));
+            spanStyle.setTextSize(18, getContext());
             spanStyle.append("\n");
             spanStyle.append(DateUtils.formatTime(date.getTime()));
-            spanStyle.setForegroundColor(ContextCompat.b(R(), R.color.text_aid_primary));
-            spanStyle.setTextSize(14, R());
+            spanStyle.setForegroundColor(ContextCompat.getColor(R(), R.color.text_aid_primary));
+            spanStyle.setTextSize(14, getContext());
             spanStyle.into(dateTime);
         } catch (Exception e) {
             e.printStackTrace();
@@ -79,7 +79,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder
      * end times, and addresses.
      */
     @Override
-    protected void K(@NonNull BaseViewHolder helper, OrderBean item) {
+    protected void convert(@NonNull BaseViewHolder helper, OrderBean item) {
         helper.setText(R.id.tv_order_status, OrderUtils.getStatusText(item.getOrderStatus()))
                 .setText(R.id.tv_days, String.format("%s天", PriceFormatter.parseDouble(item.getAppointmentDays())));
 

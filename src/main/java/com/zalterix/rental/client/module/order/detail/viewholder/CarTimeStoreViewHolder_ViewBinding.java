@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zalterix.rental.client.R;
@@ -40,7 +40,7 @@ public class CarTimeStoreViewHolder_ViewBinding implements Unbinder {
         pickDetailView = view;
         // ButterKnife's debouncing listener drops rapid repeat taps before onViewClicked is
         // reached.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -51,7 +51,7 @@ public class CarTimeStoreViewHolder_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_return_modify, "field 'mTvReturnModify' and method 'onViewClicked'");
         target.mTvReturnModify = Utils.castView(view, R.id.tv_return_modify, "field 'mTvReturnModify'", TextView.class);
         returnModifyView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -61,7 +61,7 @@ public class CarTimeStoreViewHolder_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_return_detail, "field 'mTvReturnDetail' and method 'onViewClicked'");
         target.mTvReturnDetail = Utils.castView(view, R.id.tv_return_detail, "field 'mTvReturnDetail'", TextView.class);
         returnDetailView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -72,7 +72,7 @@ public class CarTimeStoreViewHolder_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_service_store_detail, "field 'mTvServiceStoreDetail' and method 'onViewClicked'");
         target.mTvServiceStoreDetail = Utils.castView(view, R.id.tv_service_store_detail, "field 'mTvServiceStoreDetail'", TextView.class);
         serviceStoreDetailView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -83,7 +83,7 @@ public class CarTimeStoreViewHolder_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_check_info, "field 'mTvCheckInfo' and method 'onViewClicked'");
         target.mTvCheckInfo = Utils.castView(view, R.id.tv_check_info, "field 'mTvCheckInfo'", TextView.class);
         checkInfoView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

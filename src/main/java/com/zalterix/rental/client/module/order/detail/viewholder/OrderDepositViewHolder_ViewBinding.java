@@ -22,16 +22,16 @@ public class OrderDepositViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvCarDeposit = Utils.c(source, R.id.tv_car_deposit, "field 'mTvCarDeposit'", TextView.class);
-    target.mTvCarDepositAmount = Utils.c(source, R.id.tv_car_deposit_amount, "field 'mTvCarDepositAmount'", TextView.class);
-    target.mTvCarDepositStatus = Utils.c(source, R.id.tv_car_deposit_status, "field 'mTvCarDepositStatus'", TextView.class);
-    target.mTvViolationDeposit = Utils.c(source, R.id.tv_violation_deposit, "field 'mTvViolationDeposit'", TextView.class);
-    target.mTvViolationDepositAmount = Utils.c(source, R.id.tv_violation_deposit_amount, "field 'mTvViolationDepositAmount'", TextView.class);
-    target.mTvViolationDepositStatus = Utils.c(source, R.id.tv_violation_deposit_status, "field 'mTvViolationDepositStatus'", TextView.class);
+    target.mTvCarDeposit = Utils.findRequiredViewAsType(source, R.id.tv_car_deposit, "field 'mTvCarDeposit'", TextView.class);
+    target.mTvCarDepositAmount = Utils.findRequiredViewAsType(source, R.id.tv_car_deposit_amount, "field 'mTvCarDepositAmount'", TextView.class);
+    target.mTvCarDepositStatus = Utils.findRequiredViewAsType(source, R.id.tv_car_deposit_status, "field 'mTvCarDepositStatus'", TextView.class);
+    target.mTvViolationDeposit = Utils.findRequiredViewAsType(source, R.id.tv_violation_deposit, "field 'mTvViolationDeposit'", TextView.class);
+    target.mTvViolationDepositAmount = Utils.findRequiredViewAsType(source, R.id.tv_violation_deposit_amount, "field 'mTvViolationDepositAmount'", TextView.class);
+    target.mTvViolationDepositStatus = Utils.findRequiredViewAsType(source, R.id.tv_violation_deposit_status, "field 'mTvViolationDepositStatus'", TextView.class);
     // The detail view is kept in depositDetailView so that unbind() can later detach the listener
     // set here.
     view = Utils.findRequiredView(source, R.id.tv_deposit_detail, "field 'mTvDepositDetail' and method 'onViewClicked'");
-    target.mTvDepositDetail = Utils.a(view, R.id.tv_deposit_detail, "field 'mTvDepositDetail'", TextView.class);
+    target.mTvDepositDetail = Utils.castView(view, R.id.tv_deposit_detail, "field 'mTvDepositDetail'", TextView.class);
     depositDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

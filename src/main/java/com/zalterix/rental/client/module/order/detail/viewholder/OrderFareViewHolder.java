@@ -77,7 +77,7 @@ public class OrderFareViewHolder {
     mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
     BaseQuickAdapter<FareDetailListBean, BaseViewHolder> adapter = new FareDetailAdapter();
     mRecyclerView.setAdapter(adapter);
-    adapter.x0(order.getOrderDetailFare().getFareDetailList());
+    adapter.setList(order.getOrderDetailFare().getFareDetailList());
 
     // Status 50 hides the total price. Every other status shows it.
     if (order.getOrderStatus() != 50) {

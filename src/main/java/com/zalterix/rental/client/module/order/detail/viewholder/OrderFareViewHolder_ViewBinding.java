@@ -24,14 +24,14 @@ public class OrderFareViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTvTotalAmount = Utils.c(source, R.id.tv_total_amount, "field 'mTvTotalAmount'", TextView.class);
-    target.mTvPaidAmount = Utils.c(source, R.id.tv_paid_amount, "field 'mTvPaidAmount'", TextView.class);
-    target.mTvPaidTitle = Utils.c(source, R.id.tv_paid_title, "field 'mTvPaidTitle'", TextView.class);
-    target.mTvMakeupFare = Utils.c(source, R.id.tv_makeup_fare, "field 'mTvMakeupFare'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTvTotalAmount = Utils.findRequiredViewAsType(source, R.id.tv_total_amount, "field 'mTvTotalAmount'", TextView.class);
+    target.mTvPaidAmount = Utils.findRequiredViewAsType(source, R.id.tv_paid_amount, "field 'mTvPaidAmount'", TextView.class);
+    target.mTvPaidTitle = Utils.findRequiredViewAsType(source, R.id.tv_paid_title, "field 'mTvPaidTitle'", TextView.class);
+    target.mTvMakeupFare = Utils.findRequiredViewAsType(source, R.id.tv_makeup_fare, "field 'mTvMakeupFare'", TextView.class);
     // Only the right button takes clicks, so only its view is kept for unbind().
     view = Utils.findRequiredView(source, R.id.tv_right_btn, "field 'mTvRightBtn' and method 'onViewClicked'");
-    target.mTvRightBtn = Utils.a(view, R.id.tv_right_btn, "field 'mTvRightBtn'", TextView.class);
+    target.mTvRightBtn = Utils.castView(view, R.id.tv_right_btn, "field 'mTvRightBtn'", TextView.class);
     rightBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,7 +39,7 @@ public class OrderFareViewHolder_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.mTvRefundAmount = Utils.c(source, R.id.tv_refund_amount, "field 'mTvRefundAmount'", TextView.class);
+    target.mTvRefundAmount = Utils.findRequiredViewAsType(source, R.id.tv_refund_amount, "field 'mTvRefundAmount'", TextView.class);
   }
 
   @Override

@@ -99,7 +99,7 @@ public class OrderStatusViewHolder {
         style.setTextSize(18, context);
         style.into(mTvSubTitle);
         mTvTip.setText(String.format("剩余支付时间%s", DateUtils.formatRemainTime(order.getRemainPayTime())));
-        mTvTip.setTextColor(ContextCompat.b(context, R.color.accent_color));
+        mTvTip.setTextColor(ContextCompat.getColor(context, R.color.accent_color));
         mTvRightBtn.setText(R.string.btn_pay);
         break;
 
@@ -156,7 +156,7 @@ public class OrderStatusViewHolder {
           showViews(mTvTip);
           hideViews(mTvSubTitle, mTvTitle, mTvLeftBtn, mTvRightBtn);
           mTvTip.setText(R.string.return_car_violation_tip);
-          mTvTip.setTextColor(ContextCompat.b(context, R.color.text_primary));
+          mTvTip.setTextColor(ContextCompat.getColor(context, R.color.text_primary));
         }
 
         break;

@@ -16,10 +16,10 @@ import com.zalterix.rental.client.module.data.bean.OrderBean;
 import com.zalterix.rental.client.module.data.bean.RenewalDetailBean;
 import com.zalterix.rental.client.module.order.detail.OrderDetailPresenter;
 import com.zalterix.rental.client.module.order.pay.PayActivity;
-import com.zalterix.rental.client.util.TimeUtils;
+import com.zalterix.rental.client.util.DateUtils;
 import com.zalterix.rental.client.widget.dialog.ConfirmDialog;
 import com.zalterix.rental.client.widget.dialog.DialogController;
-import com.torvato.utils.SpanUtils;
+import com.torvato.utils.SpanBuilder;
 
 /**
  * Shows the renewal block on the order detail page and handles its pay and cancel-renewal buttons.
@@ -82,7 +82,7 @@ public class RenewStatusViewHolder {
   public void showRestPayTime(long restTime) {
     // Uses the same formatter that bindOrder feeds with restPaySecond, so restTime is in that same
     // unit.
-    mTvTip.setText(String.format("剩余支付时间%s", TimeUtils.formatCountdown(restTime)));
+    mTvTip.setText(String.format("剩余支付时间%s", DateUtils.formatRemainTime(restTime)));
   }
 
   /**
@@ -105,7 +105,7 @@ public class RenewStatusViewHolder {
 
       // Each size is set after the segment it follows: 13 for the date line, 25 for the fare and
       // 18 for the unit.
-      SpanUtils.Builder spanBuilder = SpanUtils.getBuilder("续租至" + renewalDetail.getNewReturnTime());
+      SpanBuilder.SpanStyle spanBuilder = SpanBuilder.getBuilder("续租至" + renewalDetail.getNewReturnTime());
       spanBuilder.setTextSize(13, context);
       spanBuilder.append("\n");
       spanBuilder.setTextSize(14, context);
@@ -116,12 +116,12 @@ public class RenewStatusViewHolder {
       spanBuilder.setTextSize(18, context);
       spanBuilder.into(mTvSubTitle);
       mTvTip.setText(String.format("剩余支付时间%s",
-          TimeUtils.formatCountdown(renewalDetail.getRestPaySecond())));
+          DateUtils.formatRemainTime(renewalDetail.getRestPaySecond())));
       mTvRightBtn.setText(R.string.btn_pay);
       mTvLeftBtn.setText(R.string.cance_renew);
     } else if (renewalDetail.getPayStatus() == RenewalConstants.PayStatus.PAID) {
       mTvTitle.setText("待审核");
-      SpanUtils.Builder spanBuilder = SpanUtils.getBuilder("续租至" + renewalDetail.getNewReturnTime());
+      SpanBuilder.SpanStyle spanBuilder = SpanBuilder.getBuilder("续租至" + renewalDetail.getNewReturnTime());
       spanBuilder.setTextSize(13, context);
       spanBuilder.append("\n");
       spanBuilder.append("" + renewalDetail.getTotalFare());

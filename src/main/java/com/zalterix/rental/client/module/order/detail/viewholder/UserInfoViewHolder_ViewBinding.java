@@ -18,10 +18,10 @@ public class UserInfoViewHolder_ViewBinding implements Unbinder {
   public UserInfoViewHolder_ViewBinding(UserInfoViewHolder target, View source) {
     this.target = target;
 
-    target.mTvOrderNo = Utils.c(source, R.id.tv_order_no, "field 'mTvOrderNo'", TextView.class);
-    target.mTvUsername = Utils.c(source, R.id.tv_username, "field 'mTvUsername'", TextView.class);
-    target.mTvMobile = Utils.c(source, R.id.tv_mobile, "field 'mTvMobile'", TextView.class);
-    target.mTvCreateTime = Utils.c(source, R.id.tv_create_time, "field 'mTvCreateTime'", TextView.class);
+    target.mTvOrderNo = Utils.findRequiredViewAsType(source, R.id.tv_order_no, "field 'mTvOrderNo'", TextView.class);
+    target.mTvUsername = Utils.findRequiredViewAsType(source, R.id.tv_username, "field 'mTvUsername'", TextView.class);
+    target.mTvMobile = Utils.findRequiredViewAsType(source, R.id.tv_mobile, "field 'mTvMobile'", TextView.class);
+    target.mTvCreateTime = Utils.findRequiredViewAsType(source, R.id.tv_create_time, "field 'mTvCreateTime'", TextView.class);
   }
 
   @Override

@@ -4,15 +4,15 @@ import android.text.TextUtils;
 
 import com.zalterix.rental.client.R;
 import com.zalterix.rental.client.module.data.bean.FareDetailListBean;
-import com.chad.library.a.a.c;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-public class FareDetailAdapter extends c<FareDetailListBean, BaseViewHolder> {
+public class FareDetailAdapter extends BaseQuickAdapter<FareDetailListBean, BaseViewHolder> {
     public FareDetailAdapter() {
         super(R.layout.item_fare_detail);
     }
 
-    @Override protected void K(BaseViewHolder helper, FareDetailListBean item) {
+    @Override protected void convert(BaseViewHolder helper, FareDetailListBean item) {
         helper.setText(R.id.tv_fare_type,item.getTitle());
         // Rows are recycled, so the day text is cleared when there is no description; otherwise an
         // earlier row's text would remain.
@@ -24,9 +24,9 @@ public class FareDetailAdapter extends c<FareDetailListBean, BaseViewHolder> {
         helper.setText(R.id.tv_fare,item.getAmount());
         // The colour is set in both branches for the same recycling reason.
         if (item.isRed()){
-            helper.setTextColor(R.id.tv_fare,R().getResources().getColor(R.color.light_primary_color));
+            helper.setTextColor(R.id.tv_fare,getContext().getResources().getColor(R.color.light_primary_color));
         }else {
-            helper.setTextColor(R.id.tv_fare,R().getResources().getColor(R.color.text_primary));
+            helper.setTextColor(R.id.tv_fare,getContext().getResources().getColor(R.color.text_primary));
         }
     }
 }

@@ -55,7 +55,7 @@ public class CarUserActivity extends AppBaseActivity<CarUserPresenter> implement
     @Override
     public void showCarUserList(CarUserBeanData object) {
         if (object != null) {
-            adapter.x0(object.getMemberContactsList());
+            adapter.setList(object.getMemberContactsList());
         }
     }
 
@@ -80,8 +80,8 @@ public class CarUserActivity extends AppBaseActivity<CarUserPresenter> implement
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CarUserAdapter();
         mRecyclerView.setAdapter(adapter);
-        adapter.C0(this);
-        adapter.z0(this);
+        adapter.setOnItemClickListener(this);
+        adapter.setOnItemChildClickListener(this);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class CarUserActivity extends AppBaseActivity<CarUserPresenter> implement
             // Self and a listed user share event code 5000; a null payload marks the self choice.
             case R.id.tv_self:
                 //选择本人
-                RxBus.get().g(new CommonEvent(5000, null));
+                RxBus.get().post(new CommonEvent(5000, null));
                 finish();
                 break;
             default:
@@ -122,16 +122,16 @@ public class CarUserActivity extends AppBaseActivity<CarUserPresenter> implement
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Sends the tapped row's bean and closes, so the picker never stays open after a choice.
-        CarUserBean item = (CarUserBean) adapter.S().get(position);
+        CarUserBean item = (CarUserBean) adapter.getData().get(position);
         //发送
-        RxBus.get().g(new CommonEvent(5000, item));
+        RxBus.get().post(new CommonEvent(5000, item));
         finish();
     }
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Only the edit view raises this; the list stays open and reloads on return.
-        CarUserBean item = (CarUserBean) adapter.S().get(position);
+        CarUserBean item = (CarUserBean) adapter.getData().get(position);
         //修改
         AddCarUserActivity.start(this, false, item);
     }

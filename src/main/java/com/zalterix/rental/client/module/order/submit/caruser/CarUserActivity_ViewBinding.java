@@ -26,11 +26,11 @@ public class CarUserActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
-    target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     // btn_add is both a field and a click target, so the same view is kept for unbind.
     view = Utils.findRequiredView(source, R.id.btn_add, "field 'mBtnAdd' and method 'onViewClicked'");
-    target.mBtnAdd = Utils.a(view, R.id.btn_add, "field 'mBtnAdd'", Button.class);
+    target.mBtnAdd = Utils.castView(view, R.id.btn_add, "field 'mBtnAdd'", Button.class);
     addButtonView = view;
     // DebouncingOnClickListener ignores repeat clicks until the main thread has handled the first
     // one.

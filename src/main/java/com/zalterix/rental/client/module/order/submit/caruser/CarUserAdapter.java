@@ -23,7 +23,7 @@ public class CarUserAdapter extends BaseQuickAdapter<CarUserBean, BaseViewHolder
         helper.getView(R.id.tv_edit).setOnClickListener(v -> {
             // Set on every bind, replacing any earlier listener on a recycled row; the position is
             // read at click time, not bind time.
-            y0(v, helper.getAdapterPosition());
+            setOnItemChildClick(v, helper.getAdapterPosition());
         });
     }
 }

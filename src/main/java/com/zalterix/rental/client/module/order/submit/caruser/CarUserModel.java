@@ -10,5 +10,5 @@ public interface CarUserModel {
     /**
      * Fetches the contacts list; the presenter subscribes to the result.
      */
-    k.a.i_2<CarUserBeanData> getCarUserList();
+    io.reactivex.Observable<CarUserBeanData> getCarUserList();
 }

@@ -9,7 +9,7 @@ import com.zalterix.rental.client.module.data.bean.CarUserBeanData;
 public class CarUserModelImpl implements CarUserModel {
 
     @Override
-    public k.a.i_2<CarUserBeanData> getCarUserList() {
+    public io.reactivex.Observable<CarUserBeanData> getCarUserList() {
         return UserRepository.getInstance().getCarUserList();
     }
 }

@@ -1,6 +1,6 @@
 package com.zalterix.rental.client.module.order.submit.caruser;
 
-import com.base.rxextention.rx.RxSchedulers;
+import com.base.rxextention.scheduler.RxSchedulers;
 
 public class CarUserPresenter extends CarUserBasePresenter {
 
@@ -13,8 +13,8 @@ public class CarUserPresenter extends CarUserBasePresenter {
         // Called on every onResume, so each return to the screen starts a new request added
         // through addComposites.
         addComposites(mModelImpl.getCarUserList()
-                .H(withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .C((object) -> mViewImpl.showCarUserList(object), withOnError()));
+                .takeUntil(withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe((object) -> mViewImpl.showCarUserList(object), withOnError()));
     }
 }

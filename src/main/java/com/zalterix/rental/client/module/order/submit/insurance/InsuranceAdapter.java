@@ -8,7 +8,7 @@ import com.zalterix.rental.client.R;
 import com.zalterix.rental.client.module.data.bean.InsuranceBean;
 import com.torvato.utils.SpanBuilder;
 import com.torvato.utils.StringUtils;
-import com.chad.library.a.a.c;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import androidx.core.content.ContextCompat;
@@ -19,7 +19,7 @@ import java.util.List;
  * Checked state lives in checkedPositions, keyed by adapter position, not on the beans, so it
  * follows positions rather than items.
  */
-public class InsuranceAdapter extends c<InsuranceBean, BaseViewHolder> {
+public class InsuranceAdapter extends BaseQuickAdapter<InsuranceBean, BaseViewHolder> {
 
     /**
      * A position that was never put reads as false.
@@ -30,15 +30,15 @@ public class InsuranceAdapter extends c<InsuranceBean, BaseViewHolder> {
     }
 
     @Override
-    protected void K(BaseViewHolder helper, InsuranceBean bean) {
+    protected void convert(BaseViewHolder helper, InsuranceBean bean) {
         TextView tvRightText = helper.itemView.findViewById(R.id.tv_right_text);
         SpanBuilder.SpanStyle spanStyle = SpanBuilder.create(bean.getPrice() + "");
-        spanStyle.setSize(15, R());
-        spanStyle.setColor(ContextCompat.getColor(R(), R.color.text_primary));
+        spanStyle.setSize(15, getContext());
+        spanStyle.setColor(ContextCompat.getColor(getContext(), R.color.text_primary));
         spanStyle.bold();
         spanStyle.append(" 元");
-        spanStyle.setSize(12, R());
-        spanStyle.setColor(ContextCompat.getColor(R(), R.color.text_aid_minor));
+        spanStyle.setSize(12, getContext());
+        spanStyle.setColor(ContextCompat.getColor(getContext(), R.color.text_aid_minor));
         spanStyle.into(tvRightText);
         helper.setText(R.id.tv_title, StringUtils.format(bean.getName()))
                 .setText(R.id.tv_sub_title, bean.getIntroduce());
@@ -46,7 +46,7 @@ public class InsuranceAdapter extends c<InsuranceBean, BaseViewHolder> {
         helper.getView(R.id.iv_check).setSelected(checkedPositions.get(helper.getAdapterPosition()));
         helper.getView(R.id.tv_title).setOnClickListener(v->{
             int position = helper.getAdapterPosition();
-            y0(v,position);
+            setOnItemChildClick(v,position);
         });
     }
 

@@ -30,7 +30,7 @@ public class CarBrandItemProvider extends BaseNodeProvider {
     }
 
     @Override
-    public void l(BaseViewHolder helper, View view, BaseNode data,
+    public void onClick(BaseViewHolder helper, View view, BaseNode data,
                   int position) {
     }
 

@@ -15,10 +15,10 @@ public class CarListAdapter extends BaseNodeAdapter {
     public CarListAdapter(StoreItemProvider.OnCalendarClickListener callback) {
         super();
         brandProvider = new CarBrandItemProvider();
-        N0(brandProvider);
+        addFullSpanNodeProvider(brandProvider);
 
         storeProvider = new StoreItemProvider(callback);
-        O0(storeProvider);
+        addNodeProvider(storeProvider);
     }
 
     @Override

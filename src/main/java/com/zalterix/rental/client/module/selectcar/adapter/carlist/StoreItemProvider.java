@@ -58,7 +58,7 @@ public class StoreItemProvider extends BaseNodeProvider {
     }
 
     @Override
-    public void l(BaseViewHolder helper, View view, BaseNode data,
+    public void onClick(BaseViewHolder helper, View view, BaseNode data,
                   int position) {
     }
 

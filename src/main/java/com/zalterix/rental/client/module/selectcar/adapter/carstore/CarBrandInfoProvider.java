@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.zalterix.rental.client.R;
 import com.zalterix.rental.client.module.data.bean.CarBrandModelBean;
-import com.torvato.utils.TypeUtil;
+import com.torvato.utils.StringUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.chad.library.adapter.base.provider.BaseNodeProvider;
@@ -37,7 +37,7 @@ public class CarBrandInfoProvider extends BaseNodeProvider {
         // Casting null yields null, so a null node leaves the header unfilled.
         if (item != null) {
             Glide.with(getContext()).load(item.getPicUrl()).into((ImageView) baseViewHolder.getView(R.id.iv_car));
-            baseViewHolder.setText(R.id.tv_car_brand, TypeUtil.getValue(item.getBrandModelName()));
+            baseViewHolder.setText(R.id.tv_car_brand, StringUtils.nullToEmpty(item.getBrandModelName()));
             // Arguments fill the car_des format in this order: trans key, seats, engine capacity.
             // Reordering them means changing the string resource too.
             baseViewHolder.setText(R.id.tv_car_des,

@@ -9,9 +9,9 @@ import androidx.core.content.ContextCompat;
 import com.zalterix.rental.client.R;
 import com.zalterix.rental.client.module.data.bean.AreaBean;
 import com.zalterix.rental.client.module.data.bean.StoreListBean;
-import com.zalterix.rental.client.util.NumberUtils;
-import com.torvato.utils.SpannableWrap;
-import com.torvato.utils.TypeUtil;
+import com.zalterix.rental.client.util.DistanceFormatter;
+import com.torvato.utils.SpanBuilder;
+import com.torvato.utils.StringUtils;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -57,20 +57,20 @@ public class StoreInfoProvider extends BaseNodeProvider {
         }
         StoreListBean storeListBean = (StoreListBean) baseNode;
         baseViewHolder.setText(R.id.tv_store_name,
-                TypeUtil.getValue(storeListBean.getFranchiseeName()));
+                StringUtils.nullToEmpty(storeListBean.getFranchiseeName()));
         // Text is "距离", then the area's address title, then the distance rounded to 2 places, then
         // "Km". Without an area, the title part is empty.
         baseViewHolder.setText(R.id.tv_address, "距离" +
-                (mAreaBean != null ? TypeUtil.getValue(mAreaBean.getAddressTitle()) : "") +
-                NumberUtils.round(storeListBean.getDistance(), 2) + "Km");
+                (mAreaBean != null ? StringUtils.nullToEmpty(mAreaBean.getAddressTitle()) : "") +
+                DistanceFormatter.keepDecimals(storeListBean.getDistance(), 2) + "Km");
         // The daily price is drawn at 24sp in the accent colour, and the "元起/日均" suffix at 12sp in
         // the primary text colour. The chained calls pair each size and colour with its segment.
-        SpannableWrap.setText(String.valueOf(storeListBean.getDailyPrice()))
-                .textColor(ContextCompat.getColor(getContext(), R.color.accent_color))
-                .sizeSp(24, context)
+        SpanBuilder.of(String.valueOf(storeListBean.getDailyPrice()))
+                .color(ContextCompat.getColor(getContext(), R.color.accent_color))
+                .size(24, context)
                 .append("元起/日均")
-                .sizeSp(12, context)
-                .textColor(ContextCompat.getColor(getContext(), R.color.text_primary))
+                .size(12, context)
+                .color(ContextCompat.getColor(getContext(), R.color.text_primary))
                 .into((TextView) baseViewHolder.getView(R.id.tv_price));
 
         // The listener is set again on every bind, so a recycled view reports the store it

@@ -5,7 +5,7 @@ import android.util.SparseBooleanArray;
 import android.widget.TextView;
 
 import com.zalterix.rental.client.R;
-import com.zalterix.rental.client.module.vo.OrderSortVO;
+import com.zalterix.rental.client.common.data.StringPair;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * 多选筛选适配器
  */
 
-public class FilterMoreMultiAdapter extends BaseQuickAdapter<OrderSortVO, BaseViewHolder> {
+public class FilterMoreMultiAdapter extends BaseQuickAdapter<StringPair, BaseViewHolder> {
     /**
      * Checked state by position; positions never set read as false. setList does not reset it.
      */
@@ -26,9 +26,9 @@ public class FilterMoreMultiAdapter extends BaseQuickAdapter<OrderSortVO, BaseVi
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, OrderSortVO item) {
+    protected void convert(BaseViewHolder helper, StringPair item) {
         TextView tvBrand = helper.itemView.findViewById(R.id.tv_price);
-        tvBrand.setText(item.getName());
+        tvBrand.setText(item.getValue());
         tvBrand.setSelected(mBooleanArray.get(helper.getAdapterPosition()));
     }
 
@@ -46,7 +46,7 @@ public class FilterMoreMultiAdapter extends BaseQuickAdapter<OrderSortVO, BaseVi
      * empty list returns null; a list with nothing checked returns "".
      */
     public String getSelectCompanyIds() {
-        List<OrderSortVO> data = getData();
+        List<StringPair> data = getData();
         if (data.size() < 1) {
             return null;
         }
@@ -54,8 +54,8 @@ public class FilterMoreMultiAdapter extends BaseQuickAdapter<OrderSortVO, BaseVi
 
         for (int i = 0, size = data.size(); i < size; i++) {
             if (mBooleanArray.get(i)) {
-                OrderSortVO companySortVO = data.get(i);
-                stringBuilder.append(companySortVO.getType());
+                StringPair companySortVO = data.get(i);
+                stringBuilder.append(companySortVO.getKey());
                 stringBuilder.append(",");
             }
         }
@@ -75,11 +75,11 @@ public class FilterMoreMultiAdapter extends BaseQuickAdapter<OrderSortVO, BaseVi
             return;
         }
         String[] split = ids.split(",");
-        List<OrderSortVO> data = getData();
+        List<StringPair> data = getData();
         for (int i = 0, size = data.size(); i < size; i++) {
-            OrderSortVO orderSortVO = data.get(i);
+            StringPair orderSortVO = data.get(i);
             for (String id : split) {
-                if (orderSortVO.getType().equals(id)) {
+                if (orderSortVO.getKey().equals(id)) {
                     mBooleanArray.put(i, true);
                 }
             }

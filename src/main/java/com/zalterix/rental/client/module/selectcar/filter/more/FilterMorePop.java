@@ -185,7 +185,7 @@ public class FilterMorePop implements OnItemClickListener {
      */
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
-        StringPair priceFilter = (StringPair) baseQuickAdapter.S().get(position);
+        StringPair priceFilter = (StringPair) baseQuickAdapter.getData().get(position);
         if (gearAdapter == baseQuickAdapter) {
             gearAdapter.toggleValue(priceFilter.getKey());
 
@@ -195,7 +195,7 @@ public class FilterMorePop implements OnItemClickListener {
         } else if (franchiseeAdapter == baseQuickAdapter) {
             franchiseeAdapter.toggleSelection(position);
         }
-        baseQuickAdapter.l();
+        baseQuickAdapter.notifyDataSetChanged();
 
         collectFilterParams();
 
@@ -290,8 +290,8 @@ public class FilterMorePop implements OnItemClickListener {
         gearAdapter = new SingleSelectFilterAdapter();
         // All three lists use a 3-column grid with 14dp spacing.
         mRvGear.setLayoutManager(new GridLayoutManager(context, 3));
-        mRvGear.h(new GridSpacingDecoration(ScreenUtils.dp2px(context, 14.0F),
-                ContextCompat.b(context, R.color.white)));
+        mRvGear.addItemDecoration(new GridSpacingDecoration(ScreenUtils.dp2px(context, 14.0F),
+                ContextCompat.getColor(context, R.color.white)));
         List<StringPair> guardGear = new ArrayList<>();
         guardGear.add(new StringPair("AutomaticTransmission", "自动挡", false));
         guardGear.add(new StringPair("ManualGear", "手动挡", false));
@@ -301,13 +301,13 @@ public class FilterMorePop implements OnItemClickListener {
         if (filterParams.get("transKey") != null) {
             gearAdapter.toggleValue(filterParams.get("transKey"));
         }
-        gearAdapter.x0(guardGear);
+        gearAdapter.setList(guardGear);
         gearAdapter.setOnItemClickListener(this);
 
         seatAdapter = new SingleSelectFilterAdapter();
         mRvSeat.setLayoutManager(new GridLayoutManager(context, 3));
-        mRvSeat.h(new GridSpacingDecoration(ScreenUtils.dp2px(context, 14.0F),
-                ContextCompat.b(context, R.color.white)));
+        mRvSeat.addItemDecoration(new GridSpacingDecoration(ScreenUtils.dp2px(context, 14.0F),
+                ContextCompat.getColor(context, R.color.white)));
         List<StringPair> guardSeat = new ArrayList<>();
         guardSeat.add(new StringPair("less", "7座以下", false));
         guardSeat.add(new StringPair("more", "7座及以上", false));
@@ -315,13 +315,13 @@ public class FilterMorePop implements OnItemClickListener {
         if (filterParams.get("seatKey") != null) {
             seatAdapter.toggleValue(filterParams.get("seatKey"));
         }
-        seatAdapter.x0(guardSeat);
+        seatAdapter.setList(guardSeat);
         seatAdapter.setOnItemClickListener(this);
 
         franchiseeAdapter = new MultiSelectFilterAdapter();
         mRvFranchisee.setLayoutManager(new GridLayoutManager(context, 3));
-        mRvFranchisee.h(new GridSpacingDecoration(ScreenUtils.dp2px(context, 14.0F),
-                ContextCompat.b(context, R.color.white)));
+        mRvFranchisee.addItemDecoration(new GridSpacingDecoration(ScreenUtils.dp2px(context, 14.0F),
+                ContextCompat.getColor(context, R.color.white)));
 
         // With a null list no franchisee items are added, and franchiseeId still passes through
         // filterParams unchanged.
@@ -330,7 +330,7 @@ public class FilterMorePop implements OnItemClickListener {
             for (int i = 0; i < franchisees.size(); i++) {
                 franchiseeList.add(new StringPair(franchisees.get(i).getId(), franchisees.get(i).getName(), false));
             }
-            franchiseeAdapter.x0(franchiseeList);
+            franchiseeAdapter.setList(franchiseeList);
         }
 
         // Matches the comma-separated ids from filterParams against the items. It does nothing for
@@ -370,7 +370,7 @@ public class FilterMorePop implements OnItemClickListener {
     public void updateCountText(int count) {
         SpanBuilder.SpanStyle builder = SpanBuilder.create("共有");
         builder.append(count + "");
-        builder.setForegroundColor(ContextCompat.b(context, R.color.accent_color));
+        builder.setForegroundColor(ContextCompat.getColor(context, R.color.accent_color));
         builder.setBold();
         builder.append("款车型可选");
         builder.into(mTvFilterResult);

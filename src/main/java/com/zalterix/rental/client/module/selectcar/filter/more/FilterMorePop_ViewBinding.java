@@ -36,10 +36,10 @@ public class FilterMorePop_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRvGear = Utils.c(source, R.id.rv_gear, "field 'mRvGear'", RecyclerView.class);
-    target.mRvSeat = Utils.c(source, R.id.rv_seat, "field 'mRvSeat'", RecyclerView.class);
-    target.llLayout = Utils.c(source, R.id.ll_layout, "field 'llLayout'", LinearLayout.class);
-    target.mRvFranchisee = Utils.c(source, R.id.rv_franchisee, "field 'mRvFranchisee'", RecyclerView.class);
+    target.mRvGear = Utils.findRequiredViewAsType(source, R.id.rv_gear, "field 'mRvGear'", RecyclerView.class);
+    target.mRvSeat = Utils.findRequiredViewAsType(source, R.id.rv_seat, "field 'mRvSeat'", RecyclerView.class);
+    target.llLayout = Utils.findRequiredViewAsType(source, R.id.ll_layout, "field 'llLayout'", LinearLayout.class);
+    target.mRvFranchisee = Utils.findRequiredViewAsType(source, R.id.rv_franchisee, "field 'mRvFranchisee'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.viewBg, "field 'viewBg' and method 'onViewClicked'");
     target.viewBg = view;
     viewBg = view;
@@ -51,10 +51,10 @@ public class FilterMorePop_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mNscSortCondition = Utils.c(source, R.id.nsc_sort_condition, "field 'mNscSortCondition'", NestedScrollView.class);
-    target.mTvFilterResult = Utils.c(source, R.id.tv_filter_result, "field 'mTvFilterResult'", TextView.class);
+    target.mNscSortCondition = Utils.findRequiredViewAsType(source, R.id.nsc_sort_condition, "field 'mNscSortCondition'", NestedScrollView.class);
+    target.mTvFilterResult = Utils.findRequiredViewAsType(source, R.id.tv_filter_result, "field 'mTvFilterResult'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_left_btn, "field 'mTvLeftBtn' and method 'onViewClicked'");
-    target.mTvLeftBtn = Utils.a(view, R.id.tv_left_btn, "field 'mTvLeftBtn'", TextView.class);
+    target.mTvLeftBtn = Utils.castView(view, R.id.tv_left_btn, "field 'mTvLeftBtn'", TextView.class);
     mTvLeftBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class FilterMorePop_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_right_btn, "field 'mTvRightBtn' and method 'onViewClicked'");
-    target.mTvRightBtn = Utils.a(view, R.id.tv_right_btn, "field 'mTvRightBtn'", TextView.class);
+    target.mTvRightBtn = Utils.castView(view, R.id.tv_right_btn, "field 'mTvRightBtn'", TextView.class);
     mTvRightBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class FilterMorePop_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_door_delivery, "field 'mTvDoorDelivery' and method 'onViewClicked'");
-    target.mTvDoorDelivery = Utils.a(view, R.id.tv_door_delivery, "field 'mTvDoorDelivery'", TextView.class);
+    target.mTvDoorDelivery = Utils.castView(view, R.id.tv_door_delivery, "field 'mTvDoorDelivery'", TextView.class);
     mTvDoorDelivery = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class FilterMorePop_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mLlDeliverType = Utils.c(source, R.id.ll_deliver_type, "field 'mLlDeliverType'", LinearLayout.class);
+    target.mLlDeliverType = Utils.findRequiredViewAsType(source, R.id.ll_deliver_type, "field 'mLlDeliverType'", LinearLayout.class);
   }
 
   /**

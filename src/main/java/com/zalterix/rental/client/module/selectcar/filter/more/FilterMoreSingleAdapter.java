@@ -3,7 +3,7 @@ package com.zalterix.rental.client.module.selectcar.filter.more;
 import android.widget.TextView;
 
 import com.zalterix.rental.client.R;
-import com.zalterix.rental.client.module.vo.OrderSortVO;
+import com.zalterix.rental.client.common.data.StringPair;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
  * 单选筛选
  */
 
-public class FilterMoreSingleAdapter extends BaseQuickAdapter<OrderSortVO, BaseViewHolder> {
+public class FilterMoreSingleAdapter extends BaseQuickAdapter<StringPair, BaseViewHolder> {
     private String mSelectedType;
 
     public FilterMoreSingleAdapter() {
@@ -30,10 +30,10 @@ public class FilterMoreSingleAdapter extends BaseQuickAdapter<OrderSortVO, BaseV
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, OrderSortVO item) {
+    protected void convert(BaseViewHolder helper, StringPair item) {
         TextView tvPrice = helper.itemView.findViewById(R.id.tv_price);
-        tvPrice.setText(item.getName());
+        tvPrice.setText(item.getValue());
         // While the selection is null, no row is marked.
-        tvPrice.setSelected(item.getType().equals(mSelectedType));
+        tvPrice.setSelected(item.getKey().equals(mSelectedType));
     }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.zalterix.rental.client.R;
-import com.zalterix.rental.client.module.vo.OrderSortVO;
+import com.zalterix.rental.client.common.data.StringPair;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * 车辆排序筛选器
  */
-public class FilterOrderAdapter extends BaseQuickAdapter<OrderSortVO, BaseViewHolder> {
+public class FilterOrderAdapter extends BaseQuickAdapter<StringPair, BaseViewHolder> {
 
     /**
      * 当前选中的排序方式
@@ -42,10 +42,10 @@ public class FilterOrderAdapter extends BaseQuickAdapter<OrderSortVO, BaseViewHo
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, OrderSortVO item) {
-        helper.setText(R.id.tv_type, item.getName());
+    protected void convert(BaseViewHolder helper, StringPair item) {
+        helper.setText(R.id.tv_type, item.getValue());
         ImageView ivSelect = helper.itemView.findViewById(R.id.iv_select);
         // A null mSelectedType shows no check mark. A null item type would throw here.
-        ivSelect.setVisibility(item.getType().equals(mSelectedType) ? View.VISIBLE : View.GONE);
+        ivSelect.setVisibility(item.getKey().equals(mSelectedType) ? View.VISIBLE : View.GONE);
     }
 }

@@ -159,7 +159,7 @@ public class FilterOrderPop implements OnItemClickListener {
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         mRecyclerView.setAdapter(adapter);
-        adapter.x0(orderFilterList);
+        adapter.setList(orderFilterList);
         adapter.setOnItemClickListener(this);
 
         popupWindow.setOnDismissListener(dismissListener);

@@ -3,14 +3,14 @@ package com.zalterix.rental.client.module.selectcar.filter.price;
 import android.widget.TextView;
 
 import com.zalterix.rental.client.R;
-import com.zalterix.rental.client.module.vo.PriceItemVO;
+import com.zalterix.rental.client.common.bean.PriceOption;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * 车辆价格筛选器
  */
-public class FilterPriceAdapter extends BaseQuickAdapter<PriceItemVO, BaseViewHolder> {
+public class FilterPriceAdapter extends BaseQuickAdapter<PriceOption, BaseViewHolder> {
 
     /**
      * 当前选中的价格区间
@@ -35,12 +35,12 @@ public class FilterPriceAdapter extends BaseQuickAdapter<PriceItemVO, BaseViewHo
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, PriceItemVO item) {
+    protected void convert(BaseViewHolder helper, PriceOption item) {
         TextView tvPrice = helper.itemView.findViewById(R.id.tv_price);
-        tvPrice.setText(item.getName());
+        tvPrice.setText(item.getLabel());
         // A row counts as selected only when both bounds match. equals compares the Integer
         // values, not references. A row with a null bound would throw.
-        boolean isSelect = item.getMax().equals(mMax) && item.getMin().equals(mMin);
+        boolean isSelect = item.getHighPrice().equals(mMax) && item.getLowPrice().equals(mMin);
         tvPrice.setSelected(isSelect);
     }
 }

@@ -189,7 +189,7 @@ public class FilterPricePop implements OnItemClickListener {
         priceFilterList.add(new PriceOption("600元以上", 600, AppValue.PRICE_NO_LIMIT));
 
         mRecyclerView.setAdapter(adapter);
-        adapter.x0(priceFilterList);
+        adapter.setList(priceFilterList);
         adapter.setOnItemClickListener(this);
 
         //拖动条数据
@@ -210,10 +210,10 @@ public class FilterPricePop implements OnItemClickListener {
         adapter.setSelectedRange(selectedFilters.get("lowPrice") == null ? AppValue.PRICE_NO_LIMIT : selectedFilters.get("lowPrice"), selectedFilters.get("highPrice") == null ? AppValue.PRICE_NO_LIMIT : selectedFilters.get("highPrice"));
         mRangeBar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
-            public void b(RangeSeekBar view, boolean isLeft) {
+            public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
                 // Same ×1500/100 scale as onRangeChanged. The cast truncates, so 33.3 gives 499.
-                Integer lowPrice = (int) (view.getLeftSeekBar().s() * 1500 / 100);
-                Integer highPrice = (int) (view.getRightSeekBar().s() * 1500 / 100);
+                Integer lowPrice = (int) (view.getLeftSeekBar().getProgress() * 1500 / 100);
+                Integer highPrice = (int) (view.getRightSeekBar().getProgress() * 1500 / 100);
                 applyPriceRange(lowPrice, highPrice);
             }
 
@@ -234,7 +234,7 @@ public class FilterPricePop implements OnItemClickListener {
             }
 
             @Override
-            public void a(RangeSeekBar view, boolean isLeft) {
+            public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
             }
         });
@@ -334,7 +334,7 @@ public class FilterPricePop implements OnItemClickListener {
         // high to 100.
         float leftVal = isPriceLimited(lowPrice) ? lowPrice * 100f / 1500 : 0;
         float rightVal = isPriceLimited(highPrice) ? highPrice * 100f / 1500 : 100;
-        mRangeBar.q(leftVal, rightVal);
+        mRangeBar.setProgress(leftVal, rightVal);
     }
 
     private void applyPriceRange(Integer lowPrice, Integer highPrice) {

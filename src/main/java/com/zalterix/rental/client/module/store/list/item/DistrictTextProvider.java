@@ -10,10 +10,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 /**
  * Draws StoreListBeanData rows inside StoreListAdapter.
  */
-public class DistrictTextProvider extends com.chad.library.a.a.i.b {
+public class DistrictTextProvider extends com.chad.library.adapter.base.provider.BaseNodeProvider {
 
     @Override
-    public void a(BaseViewHolder helper, com.chad.library.a.a.e.a.b item) {
+    public void convert(BaseViewHolder helper, com.chad.library.adapter.base.entity.node.BaseNode item) {
         // Casts without checking the type. StoreListAdapter.K0 returns 0 only for
         // StoreListBeanData. A null district shows as empty text.
         StoreListBeanData bean = (StoreListBeanData) item;
@@ -23,17 +23,17 @@ public class DistrictTextProvider extends com.chad.library.a.a.i.b {
     }
 
     @Override
-    public int g() {
+    public int getItemViewType() {
         // Must equal the value StoreListAdapter.K0 returns for StoreListBeanData.
         return 0;
     }
 
     @Override
-    public int h() {
+    public int getLayoutId() {
         return R.layout.item_text;
     }
 
     @Override
-    public void l(BaseViewHolder helper, View view, com.chad.library.a.a.e.a.b item, int position) {
+    public void onClick(BaseViewHolder helper, View view, com.chad.library.adapter.base.entity.node.BaseNode item, int position) {
     }
 }

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
  * Draws StoreBean rows in StoreListAdapter. The detail icon passes the tapped store to the
  * listener.
  */
-public class StoreItemProvider extends com.chad.library.a.a.i.b {
+public class StoreItemProvider extends com.chad.library.adapter.base.provider.BaseNodeProvider {
 
     public interface DetailClickListener {
 
@@ -29,7 +29,7 @@ public class StoreItemProvider extends com.chad.library.a.a.i.b {
     }
 
     @Override
-    public void a(final BaseViewHolder helper, com.chad.library.a.a.e.a.b item) {
+    public void convert(final BaseViewHolder helper, com.chad.library.adapter.base.entity.node.BaseNode item) {
         if (item == null) {
             return;
         }
@@ -47,19 +47,19 @@ public class StoreItemProvider extends com.chad.library.a.a.i.b {
     }
 
     @Override
-    public int g() {
+    public int getItemViewType() {
         // Must equal the value StoreListAdapter.K0 returns for StoreBean.
         return 1;
 
     }
 
     @Override
-    public int h() {
+    public int getLayoutId() {
         return R.layout.item_store_list;
     }
 
     @Override
-    public void l(BaseViewHolder helper, View view, com.chad.library.a.a.e.a.b item, int position) {
+    public void onClick(BaseViewHolder helper, View view, com.chad.library.adapter.base.entity.node.BaseNode item, int position) {
 
     }
 }

@@ -8,23 +8,23 @@ import java.util.List;
 /**
  * Mixes district rows and store rows in one list.
  */
-public class StoreListAdapter extends com.chad.library.a.a.a {
+public class StoreListAdapter extends com.chad.library.adapter.base.BaseNodeAdapter {
 
     private final DistrictTextProvider sortProvider;
     private final StoreItemProvider storeProvider;
 
     public StoreListAdapter(StoreItemProvider.DetailClickListener listener) {
         sortProvider = new DistrictTextProvider();
-        N0(sortProvider);
+        addFullSpanNodeProvider(sortProvider);
         storeProvider = new StoreItemProvider(listener);
-        O0(storeProvider);
+        addNodeProvider(storeProvider);
     }
 
     @Override
-    protected int K0(List<? extends com.chad.library.a.a.e.a.b> data, int position) {
+    protected int getItemType(List<? extends com.chad.library.adapter.base.entity.node.BaseNode> data, int position) {
         // Results must match the providers' g() values: 0 for StoreListBeanData and 1 for
         // StoreBean. Any other item gives -1, which neither provider returns.
-        com.chad.library.a.a.e.a.b item = data.get(position);
+        com.chad.library.adapter.base.entity.node.BaseNode item = data.get(position);
         if (item instanceof StoreListBeanData) {
             return 0;
         } else if (item instanceof StoreBean) {

@@ -25,13 +25,13 @@ public class AddCarUserActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
-    target.mEtName = Utils.c(source, R.id.et_name, "field 'mEtName'", EditText.class);
-    target.mEtId = Utils.c(source, R.id.et_id, "field 'mEtId'", EditText.class);
-    target.mEtMobile = Utils.c(source, R.id.et_mobile, "field 'mEtMobile'", EditText.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
+    target.mEtName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'mEtName'", EditText.class);
+    target.mEtId = Utils.findRequiredViewAsType(source, R.id.et_id, "field 'mEtId'", EditText.class);
+    target.mEtMobile = Utils.findRequiredViewAsType(source, R.id.et_mobile, "field 'mEtMobile'", EditText.class);
     // Both buttons are fields and click targets, so each view is kept for unbind.
     view = Utils.findRequiredView(source, R.id.btn_add, "field 'mBtnAdd' and method 'onViewClicked'");
-    target.mBtnAdd = Utils.a(view, R.id.btn_add, "field 'mBtnAdd'", Button.class);
+    target.mBtnAdd = Utils.castView(view, R.id.btn_add, "field 'mBtnAdd'", Button.class);
     addButtonView = view;
     // Both buttons route to onViewClicked, which switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +41,7 @@ public class AddCarUserActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_delete, "field 'mBtnDelete' and method 'onViewClicked'");
-    target.mBtnDelete = Utils.a(view, R.id.btn_delete, "field 'mBtnDelete'", Button.class);
+    target.mBtnDelete = Utils.castView(view, R.id.btn_delete, "field 'mBtnDelete'", Button.class);
     deleteButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

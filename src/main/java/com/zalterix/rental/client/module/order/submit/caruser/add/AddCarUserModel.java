@@ -7,9 +7,9 @@ import com.torvato.net.RequestParams;
  */
 public interface AddCarUserModel {
 
-    k.a.i_2<String> addCarUser(RequestParams params);
+    io.reactivex.Observable<String> addCarUser(RequestParams params);
 
-    k.a.i_2<String> deleteCarUser(RequestParams params);
+    io.reactivex.Observable<String> deleteCarUser(RequestParams params);
 
-    k.a.i_2<String> modifyCarUser(RequestParams params);
+    io.reactivex.Observable<String> modifyCarUser(RequestParams params);
 }

@@ -10,17 +10,17 @@ import com.torvato.net.RequestParams;
 public class AddCarUserModelImpl implements AddCarUserModel {
 
     @Override
-    public k.a.i_2<String> addCarUser(RequestParams params) {
+    public io.reactivex.Observable<String> addCarUser(RequestParams params) {
         return UserRepository.getInstance().addCarUser(params);
     }
 
     @Override
-    public k.a.i_2<String> deleteCarUser(RequestParams params) {
+    public io.reactivex.Observable<String> deleteCarUser(RequestParams params) {
         return UserRepository.getInstance().deleteCarUser(params);
     }
 
     @Override
-    public k.a.i_2<String> modifyCarUser(RequestParams params) {
+    public io.reactivex.Observable<String> modifyCarUser(RequestParams params) {
         return UserRepository.getInstance().modifyCarUser(params);
     }
 }

@@ -1,6 +1,6 @@
 package com.zalterix.rental.client.module.order.submit.caruser.add;
 
-import com.base.rxextention.rx.RxSchedulers;
+import com.base.rxextention.scheduler.RxSchedulers;
 import com.torvato.net.RequestParams;
 
 public class AddCarUserPresenter extends AddCarUserBasePresenter {
@@ -15,9 +15,9 @@ public class AddCarUserPresenter extends AddCarUserBasePresenter {
      */
     public void addCarUser2(RequestParams params) {
         addComposites(mModelImpl.addCarUser(params)
-                .H(withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .C((object) -> mViewImpl.showAddSuccess(), withOnError()));
+                .takeUntil(withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe((object) -> mViewImpl.showAddSuccess(), withOnError()));
     }
 
     /**
@@ -25,9 +25,9 @@ public class AddCarUserPresenter extends AddCarUserBasePresenter {
      */
     public void deleteCarUser2(RequestParams params) {
         addComposites(mModelImpl.deleteCarUser(params)
-                .H(withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .C((object) -> mViewImpl.showAddSuccess(), withOnError()));
+                .takeUntil(withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe((object) -> mViewImpl.showAddSuccess(), withOnError()));
     }
 
     /**
@@ -35,8 +35,8 @@ public class AddCarUserPresenter extends AddCarUserBasePresenter {
      */
     public void modifyCarUser2(RequestParams params) {
         addComposites(mModelImpl.modifyCarUser(params)
-                .H(withRxLifecycle())
-                .e(RxSchedulers.applySchedulers())
-                .C((object) -> mViewImpl.showAddSuccess(), withOnError()));
+                .takeUntil(withRxLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe((object) -> mViewImpl.showAddSuccess(), withOnError()));
     }
 }
