@@ -192,7 +192,7 @@ public class UserRepository {
      * Local login is cleared inside the action handed to h, not directly in this method.
      */
     public Observable<String> logout() {
-        return remoteSource.logout().doAfterTerminate(new a() {
+        return remoteSource.logout().doAfterTerminate(new Action() {
             @Override
             public void run() {
                 localSource.clearLogin();

@@ -143,7 +143,7 @@ public class DayRangeSelectorDialog {
         // fields set above keep it at the start of that day.
         endDate.set(startDate.get(Calendar.YEAR) + 1, 11, 31);
 
-        TimePickerBuilder timePicker = new a(activity, (date, v) -> {
+        TimePickerBuilder timePicker = new TimePickerBuilder(activity, (date, v) -> {
         });
 
         // 滚动时即时更新当前选中的取车或还车时间

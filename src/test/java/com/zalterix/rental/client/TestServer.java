@@ -1,0 +1,58 @@
+package com.zalterix.rental.client;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.torvato.net.RetrofitRequestTool;
+import com.zalterix.rental.client.api.ApiConstants;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * Shared test helper: one stand-in backend per test JVM on a free local port, reset to its seed
+ * data for each test, with the app pointed at it; and a wait that runs the main looper.
+ */
+public final class TestServer {
+    private static StubServer server;
+
+    private TestServer() {
+    }
+
+    /**
+     * Starts the server once, resets it to its seed data and points the app at it, logged out.
+     */
+    public static StubServer start() {
+        if (server == null) {
+            String key = RuntimeEnvironment.getApplication().getString(R.string.config_sign_key);
+            server = new StubServer(key).start(0);
+            System.setProperty("rental.host", server.getHost());
+        }
+        server.reset();
+        ApiConstants.URL.HOST = server.getHost();
+        RetrofitRequestTool.saveToken(null);
+        return server;
+    }
+
+    /**
+     * Runs the main looper until the condition holds, failing after ten seconds.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met within 10 s");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
