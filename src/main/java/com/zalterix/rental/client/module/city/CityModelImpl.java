@@ -1,6 +1,6 @@
 package com.zalterix.rental.client.module.city;
 
-import com.zalterix.rental.client.common2.CommonRepository;
+import com.zalterix.rental.client.module.data.common.CommonRepository;
 import com.zalterix.rental.client.module.data.bean.CityBean;
 import com.zalterix.rental.client.module.data.bean.CityListBean;
 

@@ -1,6 +1,6 @@
 package com.zalterix.rental.client.module.customer;
 
-import com.zalterix.rental.client.common2.CommonRepository;
+import com.zalterix.rental.client.module.data.common.CommonRepository;
 import com.zalterix.rental.client.module.data.bean.CommonProblemBean;
 import com.zalterix.rental.client.module.data.bean.SystemBean;
 

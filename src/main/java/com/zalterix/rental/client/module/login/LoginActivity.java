@@ -23,7 +23,7 @@ import com.zalterix.rental.client.module.data.bean.ProtocolBean;
 import com.zalterix.rental.client.module.data.bean.UserBean;
 import com.zalterix.rental.client.module.login.bind.BindMobileActivity;
 import com.zalterix.rental.client.pay.WechatPayManager;
-import com.zalterix.rental.client.util.AppConfig2;
+import com.zalterix.rental.client.util.SystemConfigUtil;
 import com.zalterix.rental.client.widget.dialog.ConfirmDialog;
 import com.zalterix.rental.client.widget.dialog.ResultAlertDialog;
 import com.torvato.utils.CacheUtils;
@@ -98,8 +98,8 @@ public class LoginActivity extends AppBaseActivity<LoginPresenter> implements Lo
         confirmDialog.setConfirmListener(resultDialog -> {
             resultDialog.dismissDialog();
             // With no service phone configured, the confirm button only closes the dialog.
-            if (!TextUtils.isEmpty(AppConfig2.getInstance().getConfig().getServerPhone())) {
-                PhoneUtils.call(AppConfig2.getInstance().getConfig().getServerPhone());
+            if (!TextUtils.isEmpty(SystemConfigUtil.getInstance().getSysConfigEntity().getServerPhone())) {
+                PhoneUtils.call(SystemConfigUtil.getInstance().getSysConfigEntity().getServerPhone());
             }
         });
         confirmDialog.show();

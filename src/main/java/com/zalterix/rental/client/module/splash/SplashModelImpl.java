@@ -1,6 +1,6 @@
 package com.zalterix.rental.client.module.splash;
 
-import com.zalterix.rental.client.common2.CommonRepository;
+import com.zalterix.rental.client.module.data.common.CommonRepository;
 import com.zalterix.rental.client.repository.user.UserRepository;
 import com.zalterix.rental.client.module.data.bean.AdBean;
 import com.zalterix.rental.client.module.data.bean.ProtocolBean;

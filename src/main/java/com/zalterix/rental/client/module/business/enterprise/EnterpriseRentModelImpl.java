@@ -1,6 +1,6 @@
 package com.zalterix.rental.client.module.business.enterprise;
 
-import com.zalterix.rental.client.common2.CommonRepository;
+import com.zalterix.rental.client.module.data.common.CommonRepository;
 import com.zalterix.rental.client.repository.order.OrderRepository;
 import com.zalterix.rental.client.module.data.bean.CityListBeanData;
 import com.torvato.net.RequestParams;

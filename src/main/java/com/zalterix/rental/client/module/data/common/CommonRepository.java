@@ -1,11 +1,19 @@
 package com.zalterix.rental.client.module.data.common;
 
+import com.zalterix.rental.client.module.data.bean.ActivityCouponBeanData;
 import com.zalterix.rental.client.module.data.bean.AreaBean;
+import com.zalterix.rental.client.module.data.bean.BusinessStatusData;
 import com.zalterix.rental.client.module.data.bean.CityBean;
 import com.zalterix.rental.client.module.data.bean.CityListBean;
+import com.zalterix.rental.client.module.data.bean.CityListBeanData;
 import com.zalterix.rental.client.module.data.bean.CommonProblemBean;
+import com.zalterix.rental.client.module.data.bean.DriverLicenseAreaBean;
 import com.zalterix.rental.client.module.data.bean.OpenAreaListBean;
+import com.zalterix.rental.client.module.data.bean.RegisterCouponBeanData;
+import com.zalterix.rental.client.module.data.bean.StoreBean;
+import com.zalterix.rental.client.module.data.bean.StoreListBeanData;
 import com.zalterix.rental.client.module.data.bean.SystemBean;
+import com.torvato.net.RequestParams;
 
 import io.reactivex.Observable;
 
@@ -33,6 +41,13 @@ public class CommonRepository implements CommonImpl {
         }
 
         return mInstance;
+    }
+
+    /**
+     * 同 get()
+     */
+    public static CommonRepository getInstance() {
+        return get();
     }
 
     private CommonRepository() {
@@ -84,5 +99,40 @@ public class CommonRepository implements CommonImpl {
     @Override
     public void saveArea(AreaBean areaBean) {
         mLocal.saveArea(areaBean);
+    }
+
+    /**
+     * 同 getCityHistory()：最近选择的城市
+     */
+    public Observable<List<CityBean>> getCityList() {
+        return mLocal.getCityHistory();
+    }
+
+    public Observable<CityListBeanData> getOpenCity(RequestParams params) {
+        return mRemote.getOpenCity(params);
+    }
+
+    public Observable<List<StoreListBeanData>> getStoreList(RequestParams params) {
+        return mRemote.getStoreList(params);
+    }
+
+    public Observable<List<StoreBean>> searchStoreList(RequestParams params) {
+        return mRemote.searchStoreList(params);
+    }
+
+    public Observable<List<DriverLicenseAreaBean>> getDriverLicenseAreaList() {
+        return mRemote.getDriverLicenseAreaList();
+    }
+
+    public Observable<ActivityCouponBeanData> getActivityCouponList() {
+        return mRemote.getActivityCouponList();
+    }
+
+    public Observable<BusinessStatusData> getBusinessStatus() {
+        return mRemote.getBusiOpenStatus();
+    }
+
+    public Observable<RegisterCouponBeanData> getRegisterCoupon() {
+        return mRemote.getRegisterCoupon();
     }
 }

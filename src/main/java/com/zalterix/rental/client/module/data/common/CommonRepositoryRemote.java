@@ -2,12 +2,20 @@ package com.zalterix.rental.client.module.data.common;
 
 import com.zalterix.rental.client.api.ApiConstants;
 import com.zalterix.rental.client.api.CommonApi;
+import com.zalterix.rental.client.module.data.bean.ActivityCouponBeanData;
 import com.zalterix.rental.client.module.data.bean.AreaBean;
+import com.zalterix.rental.client.module.data.bean.BusinessStatusData;
 import com.zalterix.rental.client.module.data.bean.CityBean;
 import com.zalterix.rental.client.module.data.bean.CityListBean;
+import com.zalterix.rental.client.module.data.bean.CityListBeanData;
 import com.zalterix.rental.client.module.data.bean.CommonProblemBean;
+import com.zalterix.rental.client.module.data.bean.DriverLicenseAreaBean;
 import com.zalterix.rental.client.module.data.bean.OpenAreaListBean;
+import com.zalterix.rental.client.module.data.bean.RegisterCouponBeanData;
+import com.zalterix.rental.client.module.data.bean.StoreBean;
+import com.zalterix.rental.client.module.data.bean.StoreListBeanData;
 import com.zalterix.rental.client.module.data.bean.SystemBean;
+import com.torvato.net.RequestParams;
 import com.torvato.net.RetrofitUtil;
 
 import io.reactivex.Observable;
@@ -69,5 +77,33 @@ public class CommonRepositoryRemote implements CommonImpl {
     @Override
     public void saveArea(AreaBean areaBean) {
 
+    }
+
+    public Observable<CityListBeanData> getOpenCity(RequestParams params) {
+        return mCommonApi.getOpenCity(params);
+    }
+
+    public Observable<List<StoreListBeanData>> getStoreList(RequestParams params) {
+        return mCommonApi.getStoreList(params);
+    }
+
+    public Observable<List<StoreBean>> searchStoreList(RequestParams params) {
+        return mCommonApi.searchStoreList(params);
+    }
+
+    public Observable<List<DriverLicenseAreaBean>> getDriverLicenseAreaList() {
+        return mCommonApi.getDriverLicenseAreaList();
+    }
+
+    public Observable<ActivityCouponBeanData> getActivityCouponList() {
+        return mCommonApi.getActivityCouponList();
+    }
+
+    public Observable<BusinessStatusData> getBusiOpenStatus() {
+        return mCommonApi.getBusiOpenStatus();
+    }
+
+    public Observable<RegisterCouponBeanData> getRegisterCoupon() {
+        return mCommonApi.getRegisterCoupon();
     }
 }

@@ -130,12 +130,12 @@ public class UserRepositoryRemote implements UserImpl {
 
     @Override
     public Observable<List<AdBean>> getAdBanner() {
-        return mUserApi.getAdBanner();
+        return mUserApi.getBanner("2");
     }
 
     @Override
     public Observable<List<AdBean>> getSplashPhoto() {
-        return mUserApi.getSplashPhoto();
+        return mUserApi.getBanner("1");
     }
 
     @Override

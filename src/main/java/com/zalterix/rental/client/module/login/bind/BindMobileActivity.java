@@ -17,7 +17,7 @@ import com.zalterix.rental.client.R;
 import com.zalterix.rental.client.common.AppBaseActivity;
 import com.zalterix.rental.client.event.PayEvent;
 import com.zalterix.rental.client.module.data.bean.UserBean;
-import com.zalterix.rental.client.util.AppConfig2;
+import com.zalterix.rental.client.util.SystemConfigUtil;
 import com.zalterix.rental.client.widget.dialog.ConfirmDialog;
 import com.zalterix.rental.client.widget.dialog.ResultAlertDialog;
 import com.torvato.utils.PhoneUtils;
@@ -168,8 +168,8 @@ public class BindMobileActivity extends AppBaseActivity<BindMobilePresenterImpl>
         dialog.setCancelListener(ResultAlertDialog::dismissDialog);
         dialog.setConfirmListener(dialog1 -> {
             dialog1.dismissDialog();
-            if (!TextUtils.isEmpty(AppConfig2.getInstance().getConfig().getServerPhone())) {
-                PhoneUtils.callPhone(AppConfig2.getInstance().getConfig().getServerPhone());
+            if (!TextUtils.isEmpty(SystemConfigUtil.getInstance().getSysConfigEntity().getServerPhone())) {
+                PhoneUtils.callPhone(SystemConfigUtil.getInstance().getSysConfigEntity().getServerPhone());
             }
         });
         dialog.show();

@@ -2,7 +2,7 @@ package com.zalterix.rental.client.module.main.home;
 
 import android.text.TextUtils;
 
-import com.zalterix.rental.client.common2.CommonRepository;
+import com.zalterix.rental.client.module.data.common.CommonRepository;
 import com.zalterix.rental.client.repository.user.UserRepository;
 import com.zalterix.rental.client.module.data.bean.ActivityCouponBeanData;
 import com.zalterix.rental.client.module.data.bean.AdBean;

@@ -1,6 +1,6 @@
 package com.zalterix.rental.client.module.store.list;
 
-import com.zalterix.rental.client.common2.CommonRepository;
+import com.zalterix.rental.client.module.data.common.CommonRepository;
 import com.zalterix.rental.client.module.data.bean.StoreListBeanData;
 import com.torvato.net.RequestParams;
 
