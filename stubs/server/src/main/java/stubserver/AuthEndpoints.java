@@ -62,10 +62,10 @@ final class AuthEndpoints {
         return "验证码已发送";
     }
 
-    /** The last code sent to that mobile (either type), within its validity; a successful check uses it up. */
-    static void checkCode(State s, String mobile, String code) {
+    /** The last code sent to that mobile for that type (1 login, 2 bind), within its validity; a successful check uses it up. */
+    static void checkCode(State s, String mobile, String code, String type) {
         State.SmsCode c = s.smsCodes.get(mobile);
-        if (c == null || c.used || !c.code.equals(code) || System.currentTimeMillis() - c.issuedAt > s.smsValidMinutes * 60_000L)
+        if (c == null || c.used || !c.type.equals(type) || !c.code.equals(code) || System.currentTimeMillis() - c.issuedAt > s.smsValidMinutes * 60_000L)
             throw new ApiException(ApiException.SMS_CODE, "验证码错误或已过期");
         c.used = true;
     }
@@ -95,7 +95,7 @@ final class AuthEndpoints {
         State s = r.state;
         String mobile = r.need("mobile");
         if (!Util.isMobile(mobile)) throw new ApiException(ApiException.PARAM, "请输入正确的手机号");
-        checkCode(s, mobile, r.need("identifyCode"));
+        checkCode(s, mobile, r.need("identifyCode"), "1");
         State.Member m = s.memberByMobile(mobile);
         if (m != null && m.disabled) throw new ApiException(ApiException.ACCOUNT_DISABLED, "您的账号已被停用，请联系客服");
         if (m == null) m = newMember(s, mobile, r.str("adcode"), r.str("source"));
@@ -133,7 +133,7 @@ final class AuthEndpoints {
         String ticket = r.need("accessToken");
         if (!openId.equals(s.wechatTickets.get(ticket)))
             throw new ApiException(ApiException.WECHAT, "微信授权已失效，请重新使用微信登录");
-        checkCode(s, mobile, r.need("identifyCode"));
+        checkCode(s, mobile, r.need("identifyCode"), "2");
         State.Member m = s.memberByMobile(mobile);
         if (m != null && m.disabled) throw new ApiException(ApiException.ACCOUNT_DISABLED, "您的账号已被停用，请联系客服");
         if (m != null && m.openId != null && !m.openId.equals(openId))

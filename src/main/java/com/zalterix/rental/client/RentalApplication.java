@@ -2,12 +2,14 @@ package com.zalterix.rental.client;
 
 import android.app.Application;
 
+import com.base.rxextention.utils.RxAction;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.torvato.net.RetrofitRequestTool;
 import com.torvato.utils.ContextUtils;
 import com.zalterix.rental.client.api.ApiConstants;
+import com.zalterix.rental.client.common.AppRxAction;
 import com.zalterix.rental.client.constant.AppConfig;
 
 /**
@@ -31,5 +33,7 @@ public class RentalApplication extends Application {
         AppConfig.WX_APP_ID = getString(R.string.config_wx_app_id);
         RetrofitRequestTool.setAppId(AppConfig.APP_ID);
         RetrofitRequestTool.setKey(AppConfig.SIGN_KEY);
+        // 登录失效（91001/91002）时清除登录并打开登录页
+        RxAction.setRxAction(new AppRxAction());
     }
 }

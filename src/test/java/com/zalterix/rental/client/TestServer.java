@@ -6,6 +6,8 @@ import android.os.Looper;
 
 import com.torvato.net.RetrofitRequestTool;
 import com.zalterix.rental.client.api.ApiConstants;
+import com.zalterix.rental.client.module.data.bean.UserBean;
+import com.zalterix.rental.client.repository.user.UserRepository;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,6 +38,15 @@ public final class TestServer {
         ApiConstants.URL.HOST = server.getHost();
         RetrofitRequestTool.saveToken(null);
         return server;
+    }
+
+    /**
+     * Logs in as the seeded member 13800138000 the way the app does: its token, then the user
+     * fetched by UserRepository.getUserInfo, which stores it (call after start()).
+     */
+    public static UserBean login() {
+        RetrofitRequestTool.saveToken("seed-token-13800138000");
+        return UserRepository.getInstance().getUserInfo().blockingFirst();
     }
 
     /**
