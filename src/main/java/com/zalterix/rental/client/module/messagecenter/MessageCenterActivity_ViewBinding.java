@@ -19,7 +19,7 @@ public class MessageCenterActivity_ViewBinding implements Unbinder {
     private MessageCenterActivity target;
 
     /**
-     * Fills the activity's three view fields from the source view. The activity is kept so a() can
+     * Fills the activity's three view fields from the source view. The activity is kept so unbind() can
      * clear the same fields later.
      */
     @UiThread
@@ -32,7 +32,7 @@ public class MessageCenterActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         MessageCenterActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
