@@ -121,7 +121,7 @@ public class CommonTitleBar extends RelativeLayout {
         rightTextView.setGravity(Gravity.CENTER);
         rightTextView.setPadding(dp(14), 0, dp(14), 0);
         rightTextView.setText(rightText);
-        rightTextView.setVisibility(rightText == null || rightText.length() == 0 ? GONE : VISIBLE);
+        // Left visible even when empty, so a text set from code later shows.
         rightTextView.setOnClickListener(v -> fire(v, ACTION_RIGHT_TEXT));
         LayoutParams rightLp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         rightLp.addRule(ALIGN_PARENT_RIGHT);

@@ -83,6 +83,7 @@ public class ViolationFragment extends AppBaseFragment<ViolationPresenter> imple
         mRvViolationList.setAdapter(adapter);
 
         mRefreshLayoutViolaitonList.setOnRefreshListener(this);
+        mRefreshLayoutViolaitonList.setOnLoadMoreListener(this);
         mRefreshLayoutViolaitonList.setEnableLoadMore(true);
         mRefreshLayoutViolaitonList.autoRefresh();
 

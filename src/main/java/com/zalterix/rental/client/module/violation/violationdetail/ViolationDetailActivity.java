@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.zalterix.rental.client.R;
 import com.zalterix.rental.client.common.AppBaseActivity;
 import com.zalterix.rental.client.module.data.bean.ViolationDetailBean;
-import com.zalterix.rental.client.util.AppConfig2;
+import com.zalterix.rental.client.util.SystemConfigUtil;
 import com.zalterix.rental.client.util.DateUtils;
 import com.zalterix.rental.client.util.PriceFormatter;
 import com.torvato.utils.PhoneUtils;
@@ -224,8 +224,8 @@ public class ViolationDetailActivity extends AppBaseActivity<ViolationDetailPres
 
     @OnClick(R.id.btn_contact_service)
     public void onViewClicked() {
-        if (!TextUtils.isEmpty(AppConfig2.getInstance().getConfig().getServerPhone())) {
-            PhoneUtils.call(AppConfig2.getInstance().getConfig().getServerPhone());
+        if (!TextUtils.isEmpty(SystemConfigUtil.getInstance().getSysConfigEntity().getServerPhone())) {
+            PhoneUtils.call(SystemConfigUtil.getInstance().getSysConfigEntity().getServerPhone());
         }
     }
 }
