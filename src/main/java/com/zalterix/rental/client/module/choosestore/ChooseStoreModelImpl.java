@@ -1,6 +1,6 @@
 package com.zalterix.rental.client.module.choosestore;
 
-import com.zalterix.rental.client.car.CarRepository;
+import com.zalterix.rental.client.module.data.car.CarRepository;
 import com.zalterix.rental.client.module.data.bean.ChooseStoreBean;
 import com.zalterix.rental.client.module.data.bean.PriceCalendarBean;
 import com.zalterix.rental.client.module.data.bean.UserBean;

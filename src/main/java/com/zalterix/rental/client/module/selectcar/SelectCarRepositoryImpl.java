@@ -1,6 +1,6 @@
 package com.zalterix.rental.client.module.selectcar;
 
-import com.zalterix.rental.client.car.CarRepository;
+import com.zalterix.rental.client.module.data.car.CarRepository;
 import com.zalterix.rental.client.repository.user.UserRepository;
 import com.zalterix.rental.client.module.data.bean.BrandModelBean;
 import com.zalterix.rental.client.module.data.bean.CarBrandModelBean;
@@ -40,7 +40,7 @@ public class SelectCarRepositoryImpl implements SelectCarRepository {
 
     @Override
     public Observable<List<CarLevelBean>> getCarLevelList() {
-        return CarRepository.getInstance().getCarLevelList();
+        return CarRepository.getInstance().getCarModelList();
     }
 
     @Override

@@ -63,7 +63,7 @@ public class CalendarDialog extends ResultAlertDialog {
   public CalendarDialog(Context context, PriceCalendarBean prices, long startTime, long endTime) {
     // The layout is bound first, because everything below uses the bound views.
     super(context, R.layout.dialog_calendar);
-    ButterKnife.bind(this, rootView);
+    ButterKnife.bind(this, customView);
     this.setCustomWidth(ScreenUtils.getScreenWidth(context));
     // Fills the screen below the status bar.
     this.setCustomHeight(ScreenUtils.getScreenHeight(context) - ScreenUtils.getStatusBarHeight(context));
@@ -163,14 +163,14 @@ public class CalendarDialog extends ResultAlertDialog {
         } else {
           dayCalendar.set(Calendar.DAY_OF_MONTH, i - dayCount + 1);
           day.setTip(String.valueOf(dayCalendar.get(Calendar.DAY_OF_MONTH)));
-          day.setHint(CalendarManager.getInstance().getHint(dayCalendar));
+          day.setHint(CalendarManager.getInstance().getDayLabel(dayCalendar));
           day.setYear(dayCalendar.get(Calendar.YEAR));
           day.setMonth(dayCalendar.get(Calendar.MONTH) + 1);
           day.setDay(dayCalendar.get(Calendar.DAY_OF_MONTH));
           // stock receives the weekday number, with 1 for Sunday.
           day.setStock(dayCalendar.get(Calendar.DAY_OF_WEEK));
-          day.setClickable(CalendarManager.getInstance().isClickable(dayCalendar));
-          day.setEditable(CalendarManager.getInstance().isEditable(dayCalendar));
+          day.setClickable(CalendarManager.getInstance().isAvailable(dayCalendar));
+          day.setEditable(CalendarManager.getInstance().isUnavailable(dayCalendar));
           if (dayCalendar.before(calendarStartOld) || dayCalendar.after(calendarEndNew)) {
             day.setTip("");
             day.setNote("");

@@ -34,7 +34,7 @@ public class MultiSelectFilterAdapter extends BaseQuickAdapter<StringPair, BaseV
      * positions 0 and 2 selected, it returns "a,c".
      */
     public String getSelectedValues() {
-        List<StringPair> data = S();
+        List<StringPair> data = getData();
         if (data.size()<1){
             return null;
         }
@@ -55,9 +55,9 @@ public class MultiSelectFilterAdapter extends BaseQuickAdapter<StringPair, BaseV
      * Only adds selections and never clears earlier ones. Unknown keys are ignored.
      */
     public void selectValues(String values) {
-        if (!TextUtils.isEmpty(values)&&S().size()>0) {
+        if (!TextUtils.isEmpty(values)&&getData().size()>0) {
             String[] keys = values.split(",");
-            List<StringPair> dataList = S();
+            List<StringPair> dataList = getData();
             for (int i = 0;i<dataList.size();i++){
                 StringPair pair = dataList.get(i);
                 for (String key : keys){
