@@ -216,7 +216,7 @@ public class ChooseStoreActivity extends
             // The dialog is dismissed before the next screen starts.
             dialog.dismissDialog();
             if(businessType.equals("IdCard")){
-                IdCardAuthenticationActivity.start(ChooseStoreActivity.this);
+                IdCardAuthenticationActivity.launch(ChooseStoreActivity.this);
             }else{
                 DriverLicenseAuthenActivity.launch(ChooseStoreActivity.this);
             }

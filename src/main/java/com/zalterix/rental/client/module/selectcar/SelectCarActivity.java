@@ -258,9 +258,9 @@ public class SelectCarActivity extends AppBaseActivity<SelectCarPresenter> imple
             dialog.dismissDialog();
             // Any value other than "IdCard" leads to driver licence authentication.
             if (aType.equals("IdCard")) {
-                IdCardAuthenticationActivity.start(this);
+                IdCardAuthenticationActivity.launch(this);
             } else {
-                DriverLicenseAuthenActivity.start(this);
+                DriverLicenseAuthenActivity.launch(this);
             }
         });
         confirmDialog.show();
@@ -343,7 +343,7 @@ public class SelectCarActivity extends AppBaseActivity<SelectCarPresenter> imple
         mCarAdapter.setOnItemClickListener((baseQuickAdapter, view3, pos) -> {
             // Login is checked first, so a logged-out tap on any row only opens login.
             if (!mPresenter.isLoggedIn()) {
-                LoginActivity.start(SelectCarActivity.this);
+                LoginActivity.launch(SelectCarActivity.this);
                 return;
             }
             com.chad.library.adapter.base.entity.node.BaseNode itemEntity = (com.chad.library.adapter.base.entity.node.BaseNode) baseQuickAdapter.getData().get(pos);
