@@ -35,8 +35,8 @@ public class TimeRangeDialog extends ResultAlertDialog {
         super(context, R.layout.dialog_selector_time_range);
         this.config = config;
         this.listener = listener;
-        // One selected index per wheel, all starting at 0. They are updated only by wheel
-        // callbacks, never by setWheelData.
+        // One selected index per wheel, all starting at 0. They follow the wheel callbacks and
+        // the positions setWheelData applies.
         this.selectedIndexes = new int[config.getCount()];
 
         setupViews();
@@ -256,7 +256,7 @@ public class TimeRangeDialog extends ResultAlertDialog {
 
     /**
      * index must be below the wheel count. selectedIndex is applied after the new data, so it
-     * refers to the new list, and selectedIndexes is not updated.
+     * refers to the new list, and selectedIndexes takes the position the wheel shows.
      */
     public void setWheelData(int index, List<String> ts, int selectedIndex) {
         WheelView wheelView = wheelViews.get(index);
@@ -264,6 +264,7 @@ public class TimeRangeDialog extends ResultAlertDialog {
         new ArrayDialog<>(getContext(), items);
         wheelView.setData(ts);
         wheelView.setCurrentItemPosition(selectedIndex);
+        selectedIndexes[index] = wheelView.getCurrentItemPosition();
     }
 
     public interface TimeRangeListener {

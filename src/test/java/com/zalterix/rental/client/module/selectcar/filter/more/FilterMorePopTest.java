@@ -69,6 +69,7 @@ public class FilterMorePopTest {
         }
 
         pop.mTvDoorDelivery.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1", chosen.get("deliverType"));
         for (CarBrandModelBean car : CarSearch.search(chosen)) {
             for (StoreListBean store : car.getStoreList()) assertTrue(store.getDeliverDistance() > 0);
