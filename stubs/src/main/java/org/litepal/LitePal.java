@@ -1,5 +1,5 @@
 // Stand-in for the LitePal ORM (org.litepal), which is not served here: only the members this app
-// calls. Entry point: initialize once with a Context, then build queries.
+// calls. Entry point: initialize with the application Context, then build queries.
 package org.litepal;
 
 import android.content.Context;

@@ -44,6 +44,7 @@ public final class ModelStore {
 
     private static ModelStore instance;
 
+    private final Context context;
     private final SQLiteOpenHelper helper;
     private final Map<Class<?>, Table> tables = new HashMap<>();
     private final Field baseObjId;
@@ -55,9 +56,10 @@ public final class ModelStore {
         Field idField;
     }
 
+    /** A new application (as each Robolectric test has) gets a store of its own database. */
     static synchronized void init(Context context) {
-        if (instance == null) {
-            Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (instance == null || instance.context != app) {
             instance = new ModelStore(app);
         }
     }
@@ -70,6 +72,7 @@ public final class ModelStore {
     }
 
     private ModelStore(Context context) {
+        this.context = context;
         String name = databaseName(context);
         helper = new SQLiteOpenHelper(context, name.endsWith(".db") ? name : name + ".db", null, 1) {
             @Override

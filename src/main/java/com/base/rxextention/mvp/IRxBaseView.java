@@ -4,7 +4,7 @@ import com.torvato.mvp.IBaseView;
 
 import io.reactivex.subjects.PublishSubject;
 
-public interface IRxBaseView extends IBaseView{
+public interface IRxBaseView extends IBaseView, BaseView {
     /**
      * PublishSubject, so subscribers miss any item emitted before they subscribed.
      */

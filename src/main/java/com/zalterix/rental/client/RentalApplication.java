@@ -10,6 +10,8 @@ import com.torvato.utils.ContextUtils;
 import com.zalterix.rental.client.api.ApiConstants;
 import com.zalterix.rental.client.constant.AppConfig;
 
+import org.litepal.LitePal;
+
 /**
  * 应用入口：在任何页面之前准备好上下文、缓存、接口地址与签名、下拉刷新样式
  */
@@ -24,6 +26,7 @@ public class RentalApplication extends Application {
     public void onCreate() {
         super.onCreate();
         ContextUtils.init(this);
+        LitePal.initialize(this);
         // 接口地址可由系统属性 rental.host 覆盖（测试与启动命令指向本机的替身服务）
         ApiConstants.URL.HOST = System.getProperty("rental.host", getString(R.string.config_host));
         AppConfig.APP_ID = getString(R.string.config_app_id);

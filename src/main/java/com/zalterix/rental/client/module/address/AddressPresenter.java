@@ -6,7 +6,7 @@ import com.amap.api.maps2d.model.LatLng;
 import com.zalterix.rental.client.module.data.bean.AreaBean;
 import com.zalterix.rental.client.module.data.bean.CityBean;
 import com.zalterix.rental.client.util.AMapManager;
-import com.zalterix.rental.client.util.amap.RxLocation;
+import com.zalterix.rental.client.util.location.RxLocation;
 import com.base.rxextention.scheduler.RxSchedulers;
 import com.torvato.utils.StringUtils;
 import com.yanzhenjie.permission.AndPermission;
@@ -92,9 +92,9 @@ public class AddressPresenter extends AddressContract.Presenter {
     public void getCurrentLocation() {
         // Chain: device fix, then reverse geocode of its latitude and longitude, then an AreaBean
         // for the view.
-        Disposable disposable = RxLocation.newBuilder(mViewImpl.getActivityContext())
+        Disposable disposable = RxLocation.with(mViewImpl.getActivityContext())
                 .build()
-                .locate()
+                .request()
                 .flatMap(location -> AMapManager.get(((AddressContract.IView) mViewImpl).getActivityContext())
                         .geocodeSearch(new LatLng(location.getLatitude(), location.getLongitude())))
                 .compose(RxSchedulers.applySchedulers())

@@ -1,6 +1,6 @@
 package com.zalterix.rental.client.module.city;
 
-import com.zalterix.rental.client.common2.CommonRepository;
+import com.zalterix.rental.client.module.data.common.CommonRepository;
 import com.zalterix.rental.client.module.data.bean.CityBean;
 import com.zalterix.rental.client.module.data.bean.CityListBean;
 
@@ -16,16 +16,16 @@ public class CityModelImpl implements CityModel {
 
     @Override
     public void saveCurrentCity(CityBean cityBean) {
-        CommonRepository.getInstance().saveCity(cityBean);
+        CommonRepository.get().saveCity(cityBean);
     }
 
     @Override
     public Observable<List<CityBean>> getCityList() {
-        return CommonRepository.getInstance().getCityList();
+        return CommonRepository.get().getCityHistory();
     }
 
     @Override
     public Observable<CityListBean> getOpenCityList(){
-        return CommonRepository.getInstance().getOpenCityList();
+        return CommonRepository.get().getOpenCityList();
     }
 }

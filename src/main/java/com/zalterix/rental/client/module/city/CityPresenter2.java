@@ -134,7 +134,7 @@ public class CityPresenter2 extends CityPresenter {
      * Only persists the choice through the model. Nothing is shown or closed here.
      */
     public void selectCity(CityBean cityBean) {
-        mModelImpl.saveSelectedCity(cityBean);
+        mModelImpl.saveCurrentCity(cityBean);
     }
 
     @Override

@@ -5,7 +5,10 @@ import com.zalterix.rental.client.module.data.bean.CityBean;
 import com.zalterix.rental.client.module.data.bean.CityListBean;
 import com.zalterix.rental.client.module.data.bean.CommonProblemBean;
 import com.zalterix.rental.client.module.data.bean.OpenAreaListBean;
+import com.zalterix.rental.client.module.data.bean.StoreBean;
+import com.zalterix.rental.client.module.data.bean.StoreListBeanData;
 import com.zalterix.rental.client.module.data.bean.SystemBean;
+import com.torvato.net.RequestParams;
 
 import io.reactivex.Observable;
 
@@ -64,6 +67,20 @@ public class CommonRepository implements CommonImpl {
     @Override
     public Observable<SystemBean> getSysList() {
         return mRemote.getSysList();
+    }
+
+    /**
+     * A city's stores grouped by district (cityAdcode, storeId).
+     */
+    public Observable<List<StoreListBeanData>> getStoreList(RequestParams params) {
+        return mRemote.getStoreList(params);
+    }
+
+    /**
+     * Stores nearest first from lat/lng (cityAdcode, storeId).
+     */
+    public Observable<List<StoreBean>> searchStoreList(RequestParams params) {
+        return mRemote.searchStoreList(params);
     }
 
     @Override

@@ -7,7 +7,10 @@ import com.zalterix.rental.client.module.data.bean.CityBean;
 import com.zalterix.rental.client.module.data.bean.CityListBean;
 import com.zalterix.rental.client.module.data.bean.CommonProblemBean;
 import com.zalterix.rental.client.module.data.bean.OpenAreaListBean;
+import com.zalterix.rental.client.module.data.bean.StoreBean;
+import com.zalterix.rental.client.module.data.bean.StoreListBeanData;
 import com.zalterix.rental.client.module.data.bean.SystemBean;
+import com.torvato.net.RequestParams;
 import com.torvato.net.RetrofitUtil;
 
 import io.reactivex.Observable;
@@ -48,6 +51,14 @@ public class CommonRepositoryRemote implements CommonImpl {
     @Override
     public Observable<SystemBean> getSysList() {
         return mCommonApi.getSysList();
+    }
+
+    public Observable<List<StoreListBeanData>> getStoreList(RequestParams params) {
+        return mCommonApi.getStoreList(params);
+    }
+
+    public Observable<List<StoreBean>> searchStoreList(RequestParams params) {
+        return mCommonApi.searchStoreList(params);
     }
 
 

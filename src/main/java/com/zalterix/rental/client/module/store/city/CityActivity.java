@@ -33,14 +33,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import cn.ittiger.indexlist.listener.OnItemClickListener;
 
 /**
  * Picks a city, then opens address entry or the store list depending on deliveryType, and always
  * finishes itself. The index list and the hot, history and current-city groups share one
  * IndexStickyView. A separate RecyclerView shows search results.
  */
-public class CityActivity extends AppBaseActivity<CityPresenter> implements CityView, OnItemClickListener<CityBean>, TextWatcher, OnItemClickListener {
+public class CityActivity extends AppBaseActivity<CityPresenter> implements CityView, cn.ittiger.indexlist.listener.OnItemClickListener<CityBean>, TextWatcher, OnItemClickListener {
 
     @BindView(R.id.title)
     CommonTitleBar mTitle;
@@ -113,13 +112,13 @@ public class CityActivity extends AppBaseActivity<CityPresenter> implements City
         }
         currentCityAdapter = new CityGroupAdapter<CityBean>("当前", "当前城市", currentCityList) {
             @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+            public RecyclerView.ViewHolder createHolder(ViewGroup parent) {
                 View itemView = LayoutInflater.from(CityActivity.this).inflate(R.layout.item_current_city, parent, false);
                 return new CurrentCityViewHolder(itemView);
             }
 
             @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int positionInGroup, CityBean data) {
+            public void bindHolder(RecyclerView.ViewHolder holder, int positionInGroup, CityBean data) {
                 CurrentCityViewHolder itemViewHolder = (CurrentCityViewHolder) holder;
                 itemViewHolder.tvIndex.setText(data.getName());
                 itemViewHolder.tvLocate.setOnClickListener(v->{
@@ -175,17 +174,17 @@ public class CityActivity extends AppBaseActivity<CityPresenter> implements City
      * groups are added only when non-empty.
      */
     private void bindCityLists(List<CityBean> hotCities, List<CityBean> openCities,List<CityBean> historyCities) {
-        mIndexStickyView.addIndexHeaderAdapter(new CityGroupAdapter<CityBean>("开通", "开通城市", new ArrayList<>()) {
+        mIndexStickyView.addHeaderAdapter(new CityGroupAdapter<CityBean>("开通", "开通城市", new ArrayList<>()) {
             private boolean firstBind = true;
 
             @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+            public RecyclerView.ViewHolder createHolder(ViewGroup parent) {
                 View itemView = LayoutInflater.from(CityActivity.this).inflate(R.layout.item_city, parent, false);
                 return new CityViewHolder(itemView);
             }
 
             @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int positionInGroup, CityBean data) {
+            public void bindHolder(RecyclerView.ViewHolder holder, int positionInGroup, CityBean data) {
                 CityViewHolder itemViewHolder = (CityViewHolder) holder;
                 itemViewHolder.tvIndex.setText(data.getName());
                 // Only the first bound cell is measured. post defers the read until the view has
@@ -200,18 +199,18 @@ public class CityActivity extends AppBaseActivity<CityPresenter> implements City
         });
         if (hotCities != null&&hotCities.size()>0) {
             hotCityAdapter.setData(hotCities);
-            mIndexStickyView.addIndexHeaderAdapter(hotCityAdapter);
+            mIndexStickyView.addHeaderAdapter(hotCityAdapter);
         }
 
         if (historyCities != null&&historyCities.size()>0) {
             historyCityAdapter.setData(historyCities);
-            mIndexStickyView.addIndexHeaderAdapter(historyCityAdapter);
+            mIndexStickyView.addHeaderAdapter(historyCityAdapter);
         }
         addCurrentCityHeader();
         indexAdapter.setData(openCities);
 
         // Read after setData so the map matches the list just set.
-        Map<String, Integer> indexMap = indexAdapter.getIndexHelper().getIndexMap();
+        Map<String, Integer> indexMap = indexAdapter.getHeaderIndex().getIndexPositions();
         // Index headers and position 1 span the full row
         mIndexStickyView.getGridLayoutManager().setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -224,7 +223,7 @@ public class CityActivity extends AppBaseActivity<CityPresenter> implements City
 
     private void addCurrentCityHeader() {
         CityGroupAdapter<CityBean> currentCityAdapter = createCurrentCityAdapter();
-        mIndexStickyView.addIndexHeaderAdapter(currentCityAdapter);
+        mIndexStickyView.addHeaderAdapter(currentCityAdapter);
     }
 
     @Override
@@ -289,13 +288,13 @@ public class CityActivity extends AppBaseActivity<CityPresenter> implements City
             private boolean firstBind = true;
 
             @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+            public RecyclerView.ViewHolder createHolder(ViewGroup parent) {
                 View itemView = LayoutInflater.from(CityActivity.this).inflate(R.layout.item_city, parent, false);
                 return new CityViewHolder(itemView);
             }
 
             @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int positionInGroup, CityBean data) {
+            public void bindHolder(RecyclerView.ViewHolder holder, int positionInGroup, CityBean data) {
                 CityViewHolder itemViewHolder = (CityViewHolder) holder;
                 itemViewHolder.tvIndex.setText(data.getName());
                 // All three groups write the same itemWidth, so whichever post runs last wins.
@@ -313,13 +312,13 @@ public class CityActivity extends AppBaseActivity<CityPresenter> implements City
             private boolean firstBind = true;
 
             @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+            public RecyclerView.ViewHolder createHolder(ViewGroup parent) {
                 View itemView = LayoutInflater.from(CityActivity.this).inflate(R.layout.item_city, parent, false);
                 return new CityViewHolder(itemView);
             }
 
             @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int positionInGroup, CityBean data) {
+            public void bindHolder(RecyclerView.ViewHolder holder, int positionInGroup, CityBean data) {
                 CityViewHolder itemViewHolder = (CityViewHolder) holder;
                 itemViewHolder.tvIndex.setText(data.getName());
                 if (firstBind) {

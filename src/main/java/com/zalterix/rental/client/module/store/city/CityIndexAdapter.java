@@ -48,19 +48,19 @@ public class CityIndexAdapter extends StickyHeaderAdapter<CityBean> {
 
 
     @Override
-    public RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder createItemHolder(ViewGroup parent) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_city, parent, false);
         return new CityViewHolder(itemView);
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder createHeaderHolder(ViewGroup parent) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_sticky_city_index, parent, false);
         return new StickyIndexViewHolder(itemView);
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder, int position, CityBean data) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, CityBean data) {
         CityViewHolder viewHolder = (CityViewHolder) holder;
         viewHolder.tvIndex.setText(data.getName());
     }

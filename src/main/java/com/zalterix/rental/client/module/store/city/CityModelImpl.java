@@ -1,6 +1,6 @@
 package com.zalterix.rental.client.module.store.city;
 
-import com.zalterix.rental.client.common2.CommonRepository;
+import com.zalterix.rental.client.module.data.common.CommonRepository;
 import com.zalterix.rental.client.module.data.bean.CityBean;
 import com.zalterix.rental.client.module.data.bean.CityListBean;
 
@@ -14,16 +14,16 @@ import io.reactivex.Observable;
 public class CityModelImpl implements CityModel {
     @Override
     public void saveCity(CityBean cityBean) {
-        CommonRepository.getInstance().saveCity(cityBean);
+        CommonRepository.get().saveCity(cityBean);
     }
 
     @Override
     public Observable<List<CityBean>> getHotCities() {
-        return CommonRepository.getInstance().getCityList();
+        return CommonRepository.get().getCityHistory();
     }
 
     @Override
     public Observable<CityListBean> getOpenCityList() {
-        return CommonRepository.getInstance().getOpenCityList();
+        return CommonRepository.get().getOpenCityList();
     }
 }

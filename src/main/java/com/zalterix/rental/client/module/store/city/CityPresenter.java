@@ -5,6 +5,7 @@ import android.Manifest;
 import com.alibaba.fastjson.JSON;
 import com.zalterix.rental.client.event.AddressEvent;
 import com.zalterix.rental.client.module.data.bean.CityBean;
+import com.zalterix.rental.client.module.data.bean.CityListBean;
 import com.zalterix.rental.client.module.data.bean.StoreBean;
 import com.base.rxextention.scheduler.RxSchedulers;
 import com.yanzhenjie.permission.AndPermission;
@@ -15,6 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.BiFunction;
 
 import org.json.JSONObject;
 
@@ -46,7 +48,7 @@ public class CityPresenter extends CityBasePresenter {
     public void loadCities() {
         // The view's hot list comes from the merged bean's getHotOpnOperateAreas. The view's
         // history list comes from getHistoryCity.
-        addComposites(Observable.zip(mModelImpl.getOpenCityList(),mModelImpl.getHotCities(),CityListMerger.INSTANCE)
+        addComposites(Observable.zip(mModelImpl.getOpenCityList(),mModelImpl.getHotCities(),(BiFunction<CityListBean, List<CityBean>, CityListBean>) CityListMerger.INSTANCE)
                 .takeUntil(withRxLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(data->{

@@ -22,9 +22,9 @@ public class StoreDetailPresenter extends StoreDetailPresenterBase {
      * result to the view.
      */
     public void loadNearbyAddress() {
-        Disposable disposable = RxLocation.getInstance(mViewImpl.getActivityContext()).request().toObservable()
+        Disposable disposable = RxLocation.with(mViewImpl.getActivityContext()).build().request()
             .flatMap(location -> LocationHelper.getInstance(mViewImpl.getActivityContext())
-                        .getAddressByLatLng(new LatLng(location.getLatitude(), location.getLongitude())))
+                        .reverseGeocode(new LatLng(location.getLatitude(), location.getLongitude())))
             .compose(RxSchedulers.applySchedulers())
             .subscribe(entity -> {
                 // A null lookup result ends quietly without navigating.

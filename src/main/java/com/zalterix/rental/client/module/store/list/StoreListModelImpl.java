@@ -1,6 +1,6 @@
 package com.zalterix.rental.client.module.store.list;
 
-import com.zalterix.rental.client.common2.CommonRepository;
+import com.zalterix.rental.client.module.data.common.CommonRepository;
 import com.zalterix.rental.client.module.data.bean.StoreListBeanData;
 import com.torvato.net.RequestParams;
 
@@ -11,6 +11,6 @@ public class StoreListModelImpl implements StoreListModel {
     @Override
     public io.reactivex.Observable<List<StoreListBeanData>> getStoreList(RequestParams params) {
         // Delegates to the shared CommonRepository instance and passes params through unchanged.
-        return CommonRepository.getInstance().getStoreList(params);
+        return CommonRepository.get().getStoreList(params);
     }
 }
