@@ -63,7 +63,7 @@ public class QuarterHourTimeDialog {
             }
 
             @Override
-            public void onWheelScroll(int columnIndex, int selectedIndex, TimeRangeDialog dialog) {
+            public void onWheelChanged(int columnIndex, int selectedIndex, TimeRangeDialog dialog) {
                 // Wheel positions are stored as absolute values. On the base day the hour wheel
                 // starts at currentHour, so with currentHour 14, position 3 is stored as 17.
                 selectedIndices[columnIndex] = adjustIndex(columnIndex, selectedIndex);
@@ -82,7 +82,7 @@ public class QuarterHourTimeDialog {
                 }
                 String totalTime = DateUtils.daysBetween(pickupTime, QuarterHourTimeDialog.this.returnTime);
                 picker.setDialogTitle(totalTime + "天");
-                picker.setCurrentTimeText(DateUtils.formatDateTime(calendar.getTimeInMillis(), "MM-dd HH:mm"));
+                picker.setTimeText(DateUtils.formatDateTime(calendar.getTimeInMillis(), "MM-dd HH:mm"));
             }
 
             @Override

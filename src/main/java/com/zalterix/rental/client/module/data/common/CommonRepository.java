@@ -126,14 +126,6 @@ public class CommonRepository implements CommonImpl {
         return mRemote.getOpenCity(params);
     }
 
-    public Observable<List<StoreListBeanData>> getStoreList(RequestParams params) {
-        return mRemote.getStoreList(params);
-    }
-
-    public Observable<List<StoreBean>> searchStoreList(RequestParams params) {
-        return mRemote.searchStoreList(params);
-    }
-
     public Observable<List<DriverLicenseAreaBean>> getDriverLicenseAreaList() {
         return mRemote.getDriverLicenseAreaList();
     }

@@ -91,14 +91,6 @@ public class CommonRepositoryRemote implements CommonImpl {
         return mCommonApi.getOpenCity(params);
     }
 
-    public Observable<List<StoreListBeanData>> getStoreList(RequestParams params) {
-        return mCommonApi.getStoreList(params);
-    }
-
-    public Observable<List<StoreBean>> searchStoreList(RequestParams params) {
-        return mCommonApi.searchStoreList(params);
-    }
-
     public Observable<List<DriverLicenseAreaBean>> getDriverLicenseAreaList() {
         return mCommonApi.getDriverLicenseAreaList();
     }
