@@ -22,7 +22,7 @@ import com.zalterix.rental.client.module.customer.adapter.CommonProblemAdapter;
 import com.zalterix.rental.client.module.data.bean.CommonProblemBean;
 import com.zalterix.rental.client.module.data.bean.SystemBean;
 import com.zalterix.rental.client.module.web.WebActivity;
-import com.zalterix.rental.client.util.AppConfig2;
+import com.zalterix.rental.client.util.SystemConfigUtil;
 import com.zalterix.rental.client.widget.dialog.ConfirmDialog;
 import com.zalterix.rental.client.widget.dialog.ResultAlertDialog;
 import com.torvato.utils.PhoneUtils;
@@ -157,27 +157,27 @@ public class CustomerServiceActivity extends AppBaseActivity<CustomerPresenter> 
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_service_phone://拨打电话
-                // The click handlers read AppConfig2's system info, not the bean passed to
+                // The click handlers read SystemConfigUtil's system info, not the bean passed to
                 // showSystemInfo. The call dialog is offered only when that phone number is
                 // non-empty.
-                if (!TextUtils.isEmpty(AppConfig2.getInstance().getSystemInfo().getServerPhone())) {
+                if (!TextUtils.isEmpty(SystemConfigUtil.getInstance().getSysConfigEntity().getServerPhone())) {
                     ConfirmDialog dialog = new ConfirmDialog(this,
-                            null, "是否拨打电话：" + AppConfig2.getInstance().getSystemInfo().getServerPhone(), "取消", "呼叫");
+                            null, "是否拨打电话：" + SystemConfigUtil.getInstance().getSysConfigEntity().getServerPhone(), "取消", "呼叫");
                     dialog.setCancelListener(ResultAlertDialog::dismissDialog);
                     // The dialog is dismissed before the call is placed.
                     dialog.setConfirmListener(_dialog -> {
                         _dialog.dismissDialog();
-                        PhoneUtils.callPhone(AppConfig2.getInstance().getSystemInfo().getServerPhone());
+                        PhoneUtils.callPhone(SystemConfigUtil.getInstance().getSysConfigEntity().getServerPhone());
                     });
                     dialog.show();
                 }
                 break;
             case R.id.ll_service_wechat://复制微信
                 // WeChat and QQ are copied straight away, with no confirmation dialog.
-                copyToClipboard(this, StringUtils.safeString(AppConfig2.getInstance().getSystemInfo().getWechat()));
+                copyToClipboard(this, StringUtils.safeString(SystemConfigUtil.getInstance().getSysConfigEntity().getWechat()));
                 break;
             case R.id.ll_service_qq://复制QQ
-                copyToClipboard(this, StringUtils.safeString(AppConfig2.getInstance().getSystemInfo().getQq()));
+                copyToClipboard(this, StringUtils.safeString(SystemConfigUtil.getInstance().getSysConfigEntity().getQq()));
                 break;
         }
     }
