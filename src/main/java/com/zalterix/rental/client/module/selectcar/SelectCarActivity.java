@@ -258,9 +258,9 @@ public class SelectCarActivity extends AppBaseActivity<SelectCarPresenter> imple
             dialog.dismissDialog();
             // Any value other than "IdCard" leads to driver licence authentication.
             if (aType.equals("IdCard")) {
-                IdCardAuthenticationActivity.start(this);
+                IdCardAuthenticationActivity.launch(this);
             } else {
-                DriverLicenseAuthenActivity.start(this);
+                DriverLicenseAuthenActivity.launch(this);
             }
         });
         confirmDialog.show();

@@ -81,6 +81,20 @@ public class CommonRepository implements CommonImpl {
         return mRemote.getSysList();
     }
 
+    /**
+     * A city's stores grouped by district (cityAdcode, storeId).
+     */
+    public Observable<List<StoreListBeanData>> getStoreList(RequestParams params) {
+        return mRemote.getStoreList(params);
+    }
+
+    /**
+     * Stores nearest first from lat/lng (cityAdcode, storeId).
+     */
+    public Observable<List<StoreBean>> searchStoreList(RequestParams params) {
+        return mRemote.searchStoreList(params);
+    }
+
     @Override
     public Observable<List<CityBean>> getCityHistory() {
         return mLocal.getCityHistory();

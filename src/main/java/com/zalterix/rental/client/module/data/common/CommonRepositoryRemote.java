@@ -58,6 +58,14 @@ public class CommonRepositoryRemote implements CommonImpl {
         return mCommonApi.getSysList();
     }
 
+    public Observable<List<StoreListBeanData>> getStoreList(RequestParams params) {
+        return mCommonApi.getStoreList(params);
+    }
+
+    public Observable<List<StoreBean>> searchStoreList(RequestParams params) {
+        return mCommonApi.searchStoreList(params);
+    }
+
 
     @Override
     public Observable<List<AreaBean>> getAddressHistory(String cityAdCode) {
