@@ -35,6 +35,15 @@ public final class TestServer {
         server.reset();
         ApiConstants.URL.HOST = server.getHost();
         RetrofitRequestTool.saveToken(null);
+        // ButterKnife's click debounce re-enables itself by a main-looper post that an earlier
+        // test may have left unrun; without this its clicks would be ignored here
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return server;
     }
 

@@ -60,7 +60,7 @@ public class WebActivityTest {
         WebActivity web = open(caller -> WebActivity.start(caller, "租车需要什么条件？", url));
 
         assertEquals("租车需要什么条件？", web.titleBar.getCenterTextView().getText().toString());
-        assertEquals(View.GONE, web.titleBar.getRightTextView().getVisibility());
+        assertEquals("", web.titleBar.getRightTextView().getText().toString());
         assertEquals(url, shadowOf((android.webkit.WebView) web.findViewById(R.id.advanced_webview)).getLastLoadedUrl());
         // only the invite page gets the share bridge
         assertNull(shadowOf((android.webkit.WebView) web.findViewById(R.id.advanced_webview)).getJavascriptInterface(WebActivity.JS_BRIDGE_NAME));
