@@ -114,11 +114,9 @@ final class Views {
         return o;
     }
 
+    /** The figure the gift grid shows: the minimum rent of a cash coupon ("满{astrict}元可用"), the cap of a discount ("最多可抵扣{astrict}元"). */
     static String astrict(State s, State.Coupon c) {
-        StringBuilder sb = new StringBuilder(c.threshold > 0 ? "租金满" + Util.money(c.threshold) + "元可用" : "无门槛");
-        if (c.levelId != null && s.level(c.levelId) != null) sb.append("，限").append(s.level(c.levelId).getString("name")).append("车型");
-        if (c.franchiseeId != null && s.franchisee(c.franchiseeId) != null) sb.append("，限").append(s.franchisee(c.franchiseeId).getString("name"));
-        return sb.toString();
+        return Util.money(c.cpnType == 1 ? c.threshold : c.maxDiscount);
     }
 
     static final String[] COUPON_STATUS_TEXT = {"", "未生效", "可使用", "已使用", "已过期"};

@@ -25,6 +25,8 @@ public final class TestServer {
 
     /**
      * Starts the server once, resets it to its seed data and points the app at it, logged out.
+     * Also re-arms ButterKnife's click debounce, which a test ending right after a bound click
+     * leaves off (its re-enable post dies with that test's looper queue).
      */
     public static StubServer start() {
         if (server == null) {
@@ -35,6 +37,13 @@ public final class TestServer {
         server.reset();
         ApiConstants.URL.HOST = server.getHost();
         RetrofitRequestTool.saveToken(null);
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return server;
     }
 

@@ -115,13 +115,20 @@ public class CommonTitleBar extends RelativeLayout {
         leftLp.addRule(CENTER_VERTICAL);
         addView(leftImageButton, leftLp);
 
-        rightTextView = new TextView(context);
+        // Hidden while empty; a text set later from code shows it.
+        rightTextView = new TextView(context) {
+            @Override
+            public void setText(CharSequence text, BufferType type) {
+                super.setText(text, type);
+                if (text != null && text.length() > 0) setVisibility(VISIBLE);
+            }
+        };
         rightTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         rightTextView.setTextColor(0xFF666666);
         rightTextView.setGravity(Gravity.CENTER);
         rightTextView.setPadding(dp(14), 0, dp(14), 0);
         rightTextView.setText(rightText);
-        // Left visible even when empty, so a text set from code later shows.
+        rightTextView.setVisibility(rightText == null || rightText.length() == 0 ? GONE : VISIBLE);
         rightTextView.setOnClickListener(v -> fire(v, ACTION_RIGHT_TEXT));
         LayoutParams rightLp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         rightLp.addRule(ALIGN_PARENT_RIGHT);

@@ -36,15 +36,15 @@ import java.util.List;
 
 public class RegisterCouponActivity extends AppBaseActivity<CouponListPresenterImpl> {
 
-    @BindView
+    @BindView(R.id.title)
     CommonTitleBar   mTitle;
-    @BindView
+    @BindView(R.id.tv_coupon_tip)
     TextView         mTvCouponTip;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView     mRecyclerView;
-    @BindView
+    @BindView(R.id.tv_new_user_tip)
     TextView         mTvNewUserTip;
-    @BindView
+    @BindView(R.id.tv_login)
     TextView         mTvLogin;
 
     private RegisterCouponAdapter couponAdapter;
@@ -201,7 +201,7 @@ public class RegisterCouponActivity extends AppBaseActivity<CouponListPresenterI
         refreshCouponTips();
     }
 
-    @OnClick
+    @OnClick({R.id.tv_submit, R.id.tv_login})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Only the submit button sends event code 4 and closes the page. The login button
