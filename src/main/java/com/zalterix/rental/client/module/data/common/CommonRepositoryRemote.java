@@ -58,6 +58,14 @@ public class CommonRepositoryRemote implements CommonImpl {
         return mCommonApi.getSysList();
     }
 
+    public Observable<List<StoreListBeanData>> getStoreList(RequestParams params) {
+        return mCommonApi.getStoreList(params);
+    }
+
+    public Observable<List<StoreBean>> searchStoreList(RequestParams params) {
+        return mCommonApi.searchStoreList(params);
+    }
+
 
     @Override
     public Observable<List<AreaBean>> getAddressHistory(String cityAdCode) {
@@ -81,14 +89,6 @@ public class CommonRepositoryRemote implements CommonImpl {
 
     public Observable<CityListBeanData> getOpenCity(RequestParams params) {
         return mCommonApi.getOpenCity(params);
-    }
-
-    public Observable<List<StoreListBeanData>> getStoreList(RequestParams params) {
-        return mCommonApi.getStoreList(params);
-    }
-
-    public Observable<List<StoreBean>> searchStoreList(RequestParams params) {
-        return mCommonApi.searchStoreList(params);
     }
 
     public Observable<List<DriverLicenseAreaBean>> getDriverLicenseAreaList() {

@@ -14,16 +14,16 @@ import io.reactivex.Observable;
 public class CityModelImpl implements CityModel {
     @Override
     public void saveCity(CityBean cityBean) {
-        CommonRepository.getInstance().saveCity(cityBean);
+        CommonRepository.get().saveCity(cityBean);
     }
 
     @Override
     public Observable<List<CityBean>> getHotCities() {
-        return CommonRepository.getInstance().getCityList();
+        return CommonRepository.get().getCityHistory();
     }
 
     @Override
     public Observable<CityListBean> getOpenCityList() {
-        return CommonRepository.getInstance().getOpenCityList();
+        return CommonRepository.get().getOpenCityList();
     }
 }
