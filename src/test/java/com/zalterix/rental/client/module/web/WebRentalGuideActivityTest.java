@@ -35,7 +35,7 @@ import java.util.List;
 public class WebRentalGuideActivityTest {
 
     public static class HomeStandIn {
-        final List<Integer> events = new ArrayList<>();
+        public final List<Integer> events = new ArrayList<>();
 
         @Subscribe
         public void onCommonEvent(CommonEvent event) {

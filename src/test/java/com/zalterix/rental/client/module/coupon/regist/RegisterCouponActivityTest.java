@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hwangjr.rxbus.RxBus;
-import com.hwangjr.rxbus.annotation.Subscribe;
 import com.torvato.net.RetrofitRequestTool;
 import com.zalterix.rental.client.R;
 import com.zalterix.rental.client.TestServer;
@@ -21,6 +20,7 @@ import com.zalterix.rental.client.module.coupon.couponlist.CouponActivity;
 import com.zalterix.rental.client.module.data.bean.RegisterCouponBean;
 import com.zalterix.rental.client.module.data.common.CommonRepository;
 import com.zalterix.rental.client.module.login.LoginActivity;
+import com.zalterix.rental.client.module.web.WebRentalGuideActivityTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -81,18 +80,9 @@ public class RegisterCouponActivityTest {
         assertEquals(CouponActivity.class.getName(), clickLogin(gift).getComponent().getClassName());
     }
 
-    public static class Home {
-        final List<Integer> events = new ArrayList<>();
-
-        @Subscribe
-        public void onEvent(CommonEvent event) {
-            events.add(event.type);
-        }
-    }
-
     @Test
     public void orderNowPostsTheOrderEventAndCloses() {
-        Home home = new Home();
+        WebRentalGuideActivityTest.HomeStandIn home = new WebRentalGuideActivityTest.HomeStandIn();
         RxBus.get().register(home);
         try {
             RegisterCouponActivity gift = openGift();
