@@ -4,16 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.torvato.net.RetrofitRequestTool;
 import com.zalterix.rental.client.api.ApiConstants;
 import com.zalterix.rental.client.module.data.bean.UserBean;
 import com.zalterix.rental.client.repository.user.UserRepository;
 
 import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Field;
 
 import java.util.function.BooleanSupplier;
 
@@ -31,8 +27,8 @@ public final class TestServer {
 
     /**
      * Starts the server once, resets it to its seed data and points the app at it, logged out.
-     * Also re-arms ButterKnife's click debounce: a click re-enables clicks through a post to the
-     * main looper, which is dropped when a test ends before the looper runs it.
+     * Also re-arms ButterKnife's click debounce, which a test ending right after a bound click
+     * leaves off (its re-enable post dies with that test's looper queue).
      */
     public static StubServer start() {
         if (server == null) {
@@ -44,9 +40,9 @@ public final class TestServer {
         ApiConstants.URL.HOST = server.getHost();
         RetrofitRequestTool.saveToken(null);
         try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
+            enabled.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
