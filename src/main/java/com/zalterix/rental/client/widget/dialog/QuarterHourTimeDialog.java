@@ -8,6 +8,8 @@ import com.torvato.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 /**
  * 功能描述：15分钟 时间选择
@@ -63,7 +65,7 @@ public class QuarterHourTimeDialog {
             }
 
             @Override
-            public void onWheelScroll(int columnIndex, int selectedIndex, TimeRangeDialog dialog) {
+            public void onWheelChanged(int columnIndex, int selectedIndex, TimeRangeDialog dialog) {
                 // Wheel positions are stored as absolute values. On the base day the hour wheel
                 // starts at currentHour, so with currentHour 14, position 3 is stored as 17.
                 selectedIndices[columnIndex] = adjustIndex(columnIndex, selectedIndex);
@@ -82,7 +84,7 @@ public class QuarterHourTimeDialog {
                 }
                 String totalTime = DateUtils.daysBetween(pickupTime, QuarterHourTimeDialog.this.returnTime);
                 picker.setDialogTitle(totalTime + "天");
-                picker.setCurrentTimeText(DateUtils.formatDateTime(calendar.getTimeInMillis(), "MM-dd HH:mm"));
+                picker.setTimeText(DateUtils.formatDateTime(calendar.getTimeInMillis(), "MM-dd HH:mm"));
             }
 
             @Override
@@ -127,18 +129,23 @@ public class QuarterHourTimeDialog {
     // 处理最小时间相关数据
     private int adjustIndex(int columnIndex, int index) {
         // The day is unchanged. The hour is offset by currentHour on the base day, otherwise by
-        // startHour. The minute is offset by currentMinuteIndex only on the base day while the
-        // stored hour index is 0.
+        // startHour. The minute is offset by currentMinuteIndex on the base day up to the base
+        // hour, where refreshColumn lists only the slots from currentMinuteIndex on.
         switch (columnIndex) {
             case 0://天
                 return index;
             case 1://时
                 return index + (selectedIndices[0] == todayIndex ? currentHour : startHour);
             case 2://分
-                return index + (selectedIndices[0] == todayIndex && selectedIndices[1] + currentHour == currentHour ? currentMinuteIndex : 0);
+                return index + (selectedIndices[0] == todayIndex && selectedIndices[1] <= currentHour ? currentMinuteIndex : 0);
             default:
                 return 0;
         }
+    }
+
+    // 本地日期的天序号
+    private static long localDay(long millis) {
+        return TimeUnit.MILLISECONDS.toDays(millis + TimeZone.getDefault().getOffset(millis));
     }
 
     // 格式化日期数据
@@ -170,8 +177,8 @@ public class QuarterHourTimeDialog {
             selectedIndices[1] = indices[1];
             selectedIndices[2] = indices[2];
         } else {
-            // This is a difference of day-of-month values: base day 10 and time day 12 give 2.
-            selectedIndices[0] = calendar.get(Calendar.DAY_OF_MONTH) - baseCalendar.get(Calendar.DAY_OF_MONTH);
+            // Calendar days from the base day: base 31 January and time 2 February give 2.
+            selectedIndices[0] = (int) (localDay(currentTime) - localDay(baseCalendar.getTimeInMillis()));
             selectedIndices[1] = calendar.get(Calendar.HOUR_OF_DAY) - startHour;
             // Divides by minuteIndexDivisor, not by the step: 30 minutes gives 30 / 10 = 3.
             selectedIndices[2] = calendar.get(Calendar.MINUTE) / minuteIndexDivisor;
@@ -246,8 +253,8 @@ public class QuarterHourTimeDialog {
     }
 
     /**
-     * Counts the day offset from the base date. Only hour and minute are set, so the base's
-     * seconds and milliseconds carry over. Needs at least three indices.
+     * Counts the day offset from the base date and sets hour and minute, on the whole minute.
+     * Needs at least three indices.
      */
     public Calendar buildCalendar(int[] indices) {
         Calendar calendar = (Calendar) baseCalendar.clone();
@@ -256,6 +263,8 @@ public class QuarterHourTimeDialog {
         calendar.set(Calendar.HOUR_OF_DAY, adjustIndex(1, indices[1]));
         // Slot times step gives the minute: slot 3 gives 3 * 15 = 45.
         calendar.set(Calendar.MINUTE, adjustIndex(2, indices[2]) * minuteStep);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar;
     }
 

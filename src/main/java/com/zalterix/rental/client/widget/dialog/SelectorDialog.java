@@ -28,8 +28,8 @@ public class SelectorDialog extends ResultAlertDialog {
         super(context, R.layout.dialog_selector);
         this.config = config;
         this.listener = listener;
-        // Holds the last index reported by each wheel's callback and is what onConfirm receives.
-        // Entries start at 0 and are written only by that callback.
+        // Holds each wheel's position, from its callback or from setWheelData, and is what
+        // onConfirm receives. Entries start at 0.
         this.selectedIndexes = new int[config.getWheelCount()];
         setupViews();
         setupWheels();
@@ -148,6 +148,7 @@ public class SelectorDialog extends ResultAlertDialog {
         new ArrayDialog<>(getContext(), itemArray);
         wheelView.setData(items);
         wheelView.setCurrentItemPosition(defaultIndex);
+        selectedIndexes[wheelIndex] = wheelView.getCurrentItemPosition();
     }
 
     public static class SelectorConfig {

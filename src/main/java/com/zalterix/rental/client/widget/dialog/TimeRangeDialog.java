@@ -147,7 +147,7 @@ public class TimeRangeDialog extends ResultAlertDialog {
                     // The index is stored before the listener is told, so the listener already
                     // sees it through getSelectedIndexes.
                     selectedIndexes[wheelIndex] = i;
-                    listener.onWheelScroll(wheelIndex, i, TimeRangeDialog.this);
+                    listener.onWheelChanged(wheelIndex, i, TimeRangeDialog.this);
                 }
 
                 @Override
@@ -240,7 +240,7 @@ public class TimeRangeDialog extends ResultAlertDialog {
         startTimeView.setText(String.format("取车时间\n%s", text));
     }
 
-    public void setCurrentTimeText(String text) {
+    public void setTimeText(String text) {
         // Routes by startTimeView's selected state, which is separate from the tab containers'
         // state.
         if (startTimeView.isSelected()) {
@@ -274,6 +274,6 @@ public class TimeRangeDialog extends ResultAlertDialog {
 
         void onConfirm(int[] selectedIndexes);
 
-        void onWheelScroll(int wheelIndex, int position, TimeRangeDialog dialog);
+        void onWheelChanged(int wheelIndex, int position, TimeRangeDialog dialog);
     }
 }

@@ -38,13 +38,6 @@ public class CarRepository implements CarImpl {
         return mInstance;
     }
 
-    /**
-     * 同 get()
-     */
-    public static CarRepository getInstance() {
-        return get();
-    }
-
     private CarRepository() {
         mLocal = new CarRepositoryLocal();
         mRemote = new CarRepositoryRemote();

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -122,15 +124,30 @@ public class CharteredRentActivityTest {
         assertEquals("请选择用车人数", ShadowToast.getTextOfLatestToast());
         assertTrue(server.getState().bizRequests.isEmpty());
 
+        // the wheel opens on the city's row, and that row is what confirming takes
         Wheels.choose(() -> click(R.id.tv_number), 0);
+        assertEquals("3人", shown(R.id.tv_number));
         click(R.id.btn_submit);
         TestServer.waitFor(() -> activity.isFinishing());
         Map<String, String> sent = server.getState().bizRequests.get(0).fields;
         assertEquals("1", sent.get("type"));
         assertEquals("1", sent.get("model"));
-        assertEquals("1", sent.get("num"));
+        assertEquals("3", sent.get("num"));
         assertFalse(sent.containsKey("enterpriseName"));
         assertFalse(sent.containsKey("enterpriseMailbox"));
+    }
+
+    @Test
+    public void aPickUpAfterTheReturnIsRefusedAndTheDialogStays() throws Exception {
+        click(R.id.tv_date);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        // the pick-up tab is open; its day moved one on passes the proposed return
+        Wheels.tap(((ViewGroup) dialog.findViewById(R.id.wheel_container)).getChildAt(0), 1);
+        dialog.findViewById(R.id.dialog_confirm_button).performClick();
+        Wheels.settle();
+        assertEquals("还车时间需大于取车时间", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        assertEquals("", shown(R.id.tv_date));
     }
 
     @Test
