@@ -7,10 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalterix.rental.client.R;
@@ -20,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -42,21 +37,7 @@ public class HalfHourTimeDialogTest {
             confirmed[0] = p;
             confirmed[1] = r;
         }).show();
-        TimeRangeDialog dialog = (TimeRangeDialog) ShadowDialog.getLatestDialog();
-        dialog.customView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        dialog.customView.layout(0, 0, 1080, 1920);
-        return dialog;
-    }
-
-    /** Taps a wheel `steps` rows below (or above, when negative) its middle, and lets it settle. */
-    private static void tap(TimeRangeDialog dialog, int wheel, int steps) {
-        View w = ((ViewGroup) dialog.findViewById(R.id.wheel_container)).getChildAt(wheel);
-        float y = w.getHeight() / 2f + steps * w.getHeight() / 5f;
-        long t = SystemClock.uptimeMillis();
-        w.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w.getWidth() / 2f, y, 0));
-        w.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, w.getWidth() / 2f, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        return TimeWheels.shown();
     }
 
     private static String text(TimeRangeDialog dialog, int id) {
@@ -69,9 +50,9 @@ public class HalfHourTimeDialogTest {
         TimeRangeDialog dialog = open(1, now, now + 26 * HOUR);
         long earliest = (now + 2 * HOUR) / (30 * 60_000L) * (30 * 60_000L);
 
-        tap(dialog, 0, 0);      // the first day offered
-        tap(dialog, 1, -1);     // an hour earlier than the first offered: stays
-        tap(dialog, 2, -1);     // a slot earlier: stays
+        TimeWheels.tap(dialog, 0, 0);      // the first day offered
+        TimeWheels.tap(dialog, 1, -1);     // an hour earlier than the first offered: stays
+        TimeWheels.tap(dialog, 2, -1);     // a slot earlier: stays
         assertEquals("取车时间\n" + DateUtils.formatDateTime(earliest, "MM-dd HH:mm"), text(dialog, R.id.tv_start_time));
 
         dialog.findViewById(R.id.dialog_confirm_button).performClick();
@@ -89,7 +70,7 @@ public class HalfHourTimeDialogTest {
         assertEquals(0, confirmed[1]);
         assertTrue(dialog.isShowing());
 
-        tap(dialog, 0, 1);      // the next day, same time
+        TimeWheels.tap(dialog, 0, 1);      // the next day, same time
         assertEquals("还车时间\n" + DateUtils.formatDateTime(pickUp + 24 * HOUR, "MM-dd HH:mm"), text(dialog, R.id.tv_end_time));
         assertEquals("1天", text(dialog, R.id.dialog_title));
         dialog.findViewById(R.id.dialog_confirm_button).performClick();
