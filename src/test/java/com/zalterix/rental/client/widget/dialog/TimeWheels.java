@@ -1,18 +1,12 @@
 package com.zalterix.rental.client.widget.dialog;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.zalterix.rental.client.R;
+import com.zalterix.rental.client.module.business.Wheels;
 
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
 
 /**
  * Test helper for the rental period dialog: the one just shown, laid out, and a tap on one of its
@@ -33,11 +27,10 @@ public final class TimeWheels {
 
     /** Taps a wheel `steps` rows below (above, when negative) its middle, and lets it settle. */
     public static void tap(TimeRangeDialog dialog, int wheel, int steps) {
-        View w = ((ViewGroup) dialog.findViewById(R.id.wheel_container)).getChildAt(wheel);
-        float y = w.getHeight() / 2f + steps * w.getHeight() / 5f;
-        long t = SystemClock.uptimeMillis();
-        w.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w.getWidth() / 2f, y, 0));
-        w.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, w.getWidth() / 2f, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        try {
+            Wheels.tap(((ViewGroup) dialog.findViewById(R.id.wheel_container)).getChildAt(wheel), steps);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -18,14 +18,14 @@ import java.util.List;
 public class CarRepository implements CarImpl {
 
     /**
-     * Single shared instance, built lazily by get(); the private constructor prevents other
+     * Single shared instance, built lazily by getInstance(); the private constructor prevents other
      * copies.
      */
     private static CarRepository mInstance;
     private CarRepositoryLocal mLocal;
     private CarRepositoryRemote mRemote;
 
-    public static CarRepository get() {
+    public static CarRepository getInstance() {
         // Check, lock, then check again, so that only the first thread to take the lock creates
         // the repository. Later calls return without locking.
         if (mInstance == null) {
