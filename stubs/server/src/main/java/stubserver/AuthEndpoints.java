@@ -179,7 +179,7 @@ final class AuthEndpoints {
         return u;
     }
 
-    /** USER-4 (multipart avatar + query sex) and USER-5 (query sex only). */
+    /** USER-4 (multipart avatar + query sex) and USER-5 (query sex only). The app reads data as an object (as for USER-6 to USER-8). */
     static Object updateInfo(Req r) {
         State.Member m = r.me();
         String sex = r.str("sex");
@@ -188,7 +188,7 @@ final class AuthEndpoints {
         if (sex != null && !sex.equals("1") && !sex.equals("2")) throw new ApiException(ApiException.PARAM, "性别参数错误");
         if (avatar != null) m.avatar = storeUpload(r, avatar, "avatar").path();
         if (sex != null) m.sex = Integer.parseInt(sex);
-        return "修改成功";
+        return Views.obj();
     }
 
     static Object bindWeChat(Req r) {
@@ -199,14 +199,14 @@ final class AuthEndpoints {
         if (other != null) throw new ApiException(ApiException.WECHAT, "该微信已绑定其他账号");
         m.openId = openId;
         if (m.nickName == null) m.nickName = "微信用户";
-        return "绑定成功";
+        return Views.obj();
     }
 
     static Object untieWeChat(Req r) {
         State.Member m = r.me();
         if (m.openId == null) throw new ApiException(ApiException.WECHAT, "您尚未绑定微信");
         m.openId = null;
-        return "解绑成功";
+        return Views.obj();
     }
 
     /** USER-8: the name and 18-digit ID are checked (format, check digit, age 18+, not used by another member). */
@@ -229,7 +229,7 @@ final class AuthEndpoints {
         m.idCard = cardId;
         m.certStatus = 1;
         if (m.sex == 0) m.sex = (cardId.charAt(16) - '0') % 2 == 1 ? 1 : 2;
-        return "认证成功";
+        return Views.obj();
     }
 
     /**

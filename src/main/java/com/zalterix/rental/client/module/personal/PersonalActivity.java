@@ -42,31 +42,31 @@ import java.util.List;
  */
 public class PersonalActivity extends AppBaseActivity<PersonalPresenter> implements PersonalView {
 
-    @BindView
+    @BindView(R.id.title)
     CommonTitleBar title;
-    @BindView
+    @BindView(R.id.iv_avatar)
     ImageView ivAvatar;
-    @BindView
+    @BindView(R.id.ll_avatar)
     LinearLayout llAvatar;
-    @BindView
+    @BindView(R.id.tv_user_phone)
     TextView tvUserPhone;
-    @BindView
+    @BindView(R.id.tv_user_name)
     TextView tvUserName;
-    @BindView
+    @BindView(R.id.tv_user_sex)
     TextView tvUserSex;
-    @BindView
+    @BindView(R.id.ll_sex)
     LinearLayout llSex;
-    @BindView
+    @BindView(R.id.tv_user_wechat)
     TextView tvUserWechat;
-    @BindView
+    @BindView(R.id.ll_wechat)
     LinearLayout llWechat;
-    @BindView
+    @BindView(R.id.tv_user_certification)
     TextView tvUserCertification;
-    @BindView
+    @BindView(R.id.ll_cetification)
     LinearLayout llCetification;
-    @BindView
+    @BindView(R.id.tv_user_driver_certification)
     TextView tvUserDriverCertification;
-    @BindView
+    @BindView(R.id.ll_driver_certification)
     LinearLayout llDriverCertification;
 
     /**
@@ -225,7 +225,7 @@ public class PersonalActivity extends AppBaseActivity<PersonalPresenter> impleme
             switch (requestCode){
                 // photo taken with the camera
                 case 1000:
-                    String cameraPath = CameraHelper.getInstance().getPhotoPath();
+                    String cameraPath = CameraHelper.getInstance().getImagePath();
                     // Shows the photo locally right away, without waiting for the upload to
                     // finish.
                     com.bumptech.glide.Glide.with(this)
@@ -295,7 +295,7 @@ public class PersonalActivity extends AppBaseActivity<PersonalPresenter> impleme
         switch (view.getId()) {
 
             case R.id.ll_avatar:
-                CameraHelper.getInstance().selectPicture(this);
+                CameraHelper.getInstance().open(this);
                 break;
             case R.id.ll_sex:
                 OptionDialogBuilder builder = new OptionDialogBuilder(this, getString(R.string.choice_sex), "", (position, item) -> {

@@ -76,7 +76,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     SettingActivity target = this.target;
     // Unbinding twice is an error: target is cleared on the first call, so a second call fails
     // here.

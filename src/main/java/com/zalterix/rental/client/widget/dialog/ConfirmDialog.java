@@ -25,7 +25,7 @@ public class ConfirmDialog extends ResultAlertDialog {
 
         // With no title, the content takes the primary text color so it reads as the heading.
         if (TextUtils.isEmpty(title)) {
-            TextView mContentTv = findViewById(R.id.dialog_content);
+            TextView mContentTv = (TextView) findViewById(R.id.dialog_content);
             mContentTv.setTextColor(ContextCompat.getColor(context,R.color.text_primary));
         }
 

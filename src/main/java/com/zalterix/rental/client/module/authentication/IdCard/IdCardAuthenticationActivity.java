@@ -113,7 +113,7 @@ public class IdCardAuthenticationActivity extends AppBaseActivity<IdCardPresente
             }
         });
         etName.addTextChangedListener(new LengthLimitWatcher(6, etName));
-        etIdNumber.addTextChangedListener(new LengthLimitWatcher(18, etName));
+        etIdNumber.addTextChangedListener(new LengthLimitWatcher(18, etIdNumber));
 
         // Builds three bulleted notes, all in the same color and 13-size text.
         SpanBuilder.SpanStyle spanStyle = SpanBuilder.create("· ");

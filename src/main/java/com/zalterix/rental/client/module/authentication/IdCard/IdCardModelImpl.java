@@ -1,6 +1,6 @@
 package com.zalterix.rental.client.module.authentication.IdCard;
 
-import com.zalterix.rental.client.auth.AuthRepository;
+import com.zalterix.rental.client.module.data.IdCardAuthen.IdCardRepository;
 import com.zalterix.rental.client.module.data.bean.OcrIdCardBean;
 import com.torvato.net.RequestParams;
 
@@ -10,7 +10,7 @@ public class IdCardModelImpl implements IdCardModel {
 
     @Override
     public io.reactivex.Observable<OcrIdCardBean> recognizeIdCard(File file) {
-        return AuthRepository.getInstance().ocrIdCard(file);
+        return IdCardRepository.get().ocrIdCard(file);
     }
 
     @Override
@@ -22,6 +22,6 @@ public class IdCardModelImpl implements IdCardModel {
                 .putParam("cardId", identity)
                 .build();
 
-        return AuthRepository.getInstance().submitAuthData(requestParams);
+        return IdCardRepository.get().submitAuthenData(requestParams);
     }
 }

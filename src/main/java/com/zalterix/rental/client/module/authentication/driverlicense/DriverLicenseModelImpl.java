@@ -1,7 +1,7 @@
 package com.zalterix.rental.client.module.authentication.driverlicense;
 
-import com.zalterix.rental.client.auth.AuthRepository;
-import com.zalterix.rental.client.common2.CommonRepository;
+import com.zalterix.rental.client.module.data.IdCardAuthen.IdCardRepository;
+import com.zalterix.rental.client.module.data.common.CommonRepository;
 import com.zalterix.rental.client.module.data.bean.DriverLicenseAreaBean;
 import com.zalterix.rental.client.module.data.bean.DriverLicenseBean;
 import com.torvato.net.RequestParams;
@@ -23,18 +23,18 @@ public class DriverLicenseModelImpl implements DriverLicenseModel {
 
         RequestParams params = new RequestParams.Builder().putParam("faceOrBack", faceOrBack).build();
 
-        return AuthRepository.getInstance().ocrDriverLicense(part, params);
+        return IdCardRepository.get().ocrDriverLicense(part, params);
     }
 
     @Override
     public Observable<String> authDriverLicense(RequestParams params) {
-        return AuthRepository.getInstance().authDriverLicense(params);
+        return IdCardRepository.get().authDriverLicense(params);
     }
 
     @Override
     public Observable<List<DriverLicenseAreaBean>> getDriverLicenseAreaList() {
         // Areas come from CommonRepository, while the recognition and authentication calls use
-        // AuthRepository.
-        return CommonRepository.getInstance().getDriverLicenseAreaList();
+        // IdCardRepository.
+        return CommonRepository.get().getDriverLicenseAreaList();
     }
 }

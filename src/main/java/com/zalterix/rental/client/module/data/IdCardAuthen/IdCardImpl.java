@@ -1,5 +1,6 @@
 package com.zalterix.rental.client.module.data.IdCardAuthen;
 
+import com.zalterix.rental.client.module.data.bean.DriverLicenseBean;
 import com.zalterix.rental.client.module.data.bean.OcrIdCardBean;
 import com.zalterix.rental.client.module.data.bean.UserBean;
 import com.torvato.net.RequestParams;
@@ -7,6 +8,8 @@ import com.torvato.net.RequestParams;
 import io.reactivex.Observable;
 
 import java.io.File;
+
+import okhttp3.MultipartBody;
 
 /**
  * 实名认证Repository
@@ -23,4 +26,8 @@ public interface IdCardImpl {
     Observable<OcrIdCardBean> ocrIdCard(File iDCardStr);
 
     Observable<UserBean> getUserInfo();
+
+    Observable<DriverLicenseBean> ocrDriverLicense(MultipartBody.Part file, RequestParams params);
+
+    Observable<String> authDriverLicense(RequestParams params);
 }

@@ -1,5 +1,6 @@
 package com.zalterix.rental.client.module.data.IdCardAuthen;
 
+import com.zalterix.rental.client.module.data.bean.DriverLicenseBean;
 import com.zalterix.rental.client.module.data.bean.OcrIdCardBean;
 import com.zalterix.rental.client.module.data.bean.UserBean;
 import com.torvato.net.RequestParams;
@@ -7,6 +8,8 @@ import com.torvato.net.RequestParams;
 import io.reactivex.Observable;
 
 import java.io.File;
+
+import okhttp3.MultipartBody;
 
 /**
  * Process-wide singleton; get() is the only way to obtain one, since the constructor is private.
@@ -55,5 +58,15 @@ public class IdCardRepository implements IdCardImpl {
     @Override
     public Observable<UserBean> getUserInfo() {
         return mRemote.getUserInfo();
+    }
+
+    @Override
+    public Observable<DriverLicenseBean> ocrDriverLicense(MultipartBody.Part file, RequestParams params) {
+        return mRemote.ocrDriverLicense(file, params);
+    }
+
+    @Override
+    public Observable<String> authDriverLicense(RequestParams params) {
+        return mRemote.authDriverLicense(params);
     }
 }

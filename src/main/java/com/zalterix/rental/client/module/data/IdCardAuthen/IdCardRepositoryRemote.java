@@ -2,6 +2,7 @@ package com.zalterix.rental.client.module.data.IdCardAuthen;
 
 import com.zalterix.rental.client.api.ApiConstants;
 import com.zalterix.rental.client.api.IdCardApi;
+import com.zalterix.rental.client.module.data.bean.DriverLicenseBean;
 import com.zalterix.rental.client.module.data.bean.OcrIdCardBean;
 import com.zalterix.rental.client.module.data.bean.UserBean;
 import com.torvato.net.RequestParams;
@@ -48,5 +49,15 @@ public class IdCardRepositoryRemote implements IdCardImpl {
     @Override
     public Observable<UserBean> getUserInfo() {
         return mIdCardApi.getUserInfo();
+    }
+
+    @Override
+    public Observable<DriverLicenseBean> ocrDriverLicense(MultipartBody.Part file, RequestParams params) {
+        return mIdCardApi.ocrDriverFile(file, params);
+    }
+
+    @Override
+    public Observable<String> authDriverLicense(RequestParams params) {
+        return mIdCardApi.authDriverLicense(params);
     }
 }

@@ -4,6 +4,7 @@ import com.zalterix.rental.client.module.data.bean.AreaBean;
 import com.zalterix.rental.client.module.data.bean.CityBean;
 import com.zalterix.rental.client.module.data.bean.CityListBean;
 import com.zalterix.rental.client.module.data.bean.CommonProblemBean;
+import com.zalterix.rental.client.module.data.bean.DriverLicenseAreaBean;
 import com.zalterix.rental.client.module.data.bean.OpenAreaListBean;
 import com.zalterix.rental.client.module.data.bean.SystemBean;
 
@@ -64,6 +65,10 @@ public class CommonRepository implements CommonImpl {
     @Override
     public Observable<SystemBean> getSysList() {
         return mRemote.getSysList();
+    }
+
+    public Observable<List<DriverLicenseAreaBean>> getDriverLicenseAreaList() {
+        return mRemote.getDriverLicenseAreaList();
     }
 
     @Override

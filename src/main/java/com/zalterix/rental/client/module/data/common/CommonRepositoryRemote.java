@@ -6,6 +6,7 @@ import com.zalterix.rental.client.module.data.bean.AreaBean;
 import com.zalterix.rental.client.module.data.bean.CityBean;
 import com.zalterix.rental.client.module.data.bean.CityListBean;
 import com.zalterix.rental.client.module.data.bean.CommonProblemBean;
+import com.zalterix.rental.client.module.data.bean.DriverLicenseAreaBean;
 import com.zalterix.rental.client.module.data.bean.OpenAreaListBean;
 import com.zalterix.rental.client.module.data.bean.SystemBean;
 import com.torvato.net.RetrofitUtil;
@@ -48,6 +49,10 @@ public class CommonRepositoryRemote implements CommonImpl {
     @Override
     public Observable<SystemBean> getSysList() {
         return mCommonApi.getSysList();
+    }
+
+    public Observable<List<DriverLicenseAreaBean>> getDriverLicenseAreaList() {
+        return mCommonApi.getDriverLicenseAreaList();
     }
 
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.zalterix.rental.client.R;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -24,7 +25,7 @@ public class ProtocolActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     ProtocolActivity target = this.target;
     // Target is cleared on the first unbind, so a second call fails here.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
