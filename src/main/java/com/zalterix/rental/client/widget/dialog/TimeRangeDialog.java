@@ -35,8 +35,8 @@ public class TimeRangeDialog extends ResultAlertDialog {
         super(context, R.layout.dialog_selector_time_range);
         this.config = config;
         this.listener = listener;
-        // One selected index per wheel, all starting at 0. They are updated only by wheel
-        // callbacks, never by setWheelData.
+        // One selected index per wheel, all starting at 0. They follow the wheel callbacks and
+        // the positions setWheelData applies.
         this.selectedIndexes = new int[config.getCount()];
 
         setupViews();
@@ -147,7 +147,7 @@ public class TimeRangeDialog extends ResultAlertDialog {
                     // The index is stored before the listener is told, so the listener already
                     // sees it through getSelectedIndexes.
                     selectedIndexes[wheelIndex] = i;
-                    listener.onWheelChanged(wheelIndex, i, TimeRangeDialog.this);
+                    listener.onWheelScroll(wheelIndex, i, TimeRangeDialog.this);
                 }
 
                 @Override
@@ -240,7 +240,7 @@ public class TimeRangeDialog extends ResultAlertDialog {
         startTimeView.setText(String.format("取车时间\n%s", text));
     }
 
-    public void setTimeText(String text) {
+    public void setCurrentTimeText(String text) {
         // Routes by startTimeView's selected state, which is separate from the tab containers'
         // state.
         if (startTimeView.isSelected()) {
@@ -256,7 +256,7 @@ public class TimeRangeDialog extends ResultAlertDialog {
 
     /**
      * index must be below the wheel count. selectedIndex is applied after the new data, so it
-     * refers to the new list, and selectedIndexes is not updated.
+     * refers to the new list, and selectedIndexes takes the position the wheel shows.
      */
     public void setWheelData(int index, List<String> ts, int selectedIndex) {
         WheelView wheelView = wheelViews.get(index);
@@ -264,6 +264,7 @@ public class TimeRangeDialog extends ResultAlertDialog {
         new ArrayDialog<>(getContext(), items);
         wheelView.setData(ts);
         wheelView.setCurrentItemPosition(selectedIndex);
+        selectedIndexes[index] = wheelView.getCurrentItemPosition();
     }
 
     public interface TimeRangeListener {
@@ -273,6 +274,6 @@ public class TimeRangeDialog extends ResultAlertDialog {
 
         void onConfirm(int[] selectedIndexes);
 
-        void onWheelChanged(int wheelIndex, int position, TimeRangeDialog dialog);
+        void onWheelScroll(int wheelIndex, int position, TimeRangeDialog dialog);
     }
 }

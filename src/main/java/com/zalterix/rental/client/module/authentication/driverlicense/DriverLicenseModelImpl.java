@@ -35,6 +35,6 @@ public class DriverLicenseModelImpl implements DriverLicenseModel {
     public Observable<List<DriverLicenseAreaBean>> getDriverLicenseAreaList() {
         // Areas come from CommonRepository, while the recognition and authentication calls use
         // IdCardRepository.
-        return CommonRepository.get().getDriverLicenseAreaList();
+        return CommonRepository.getInstance().getDriverLicenseAreaList();
     }
 }

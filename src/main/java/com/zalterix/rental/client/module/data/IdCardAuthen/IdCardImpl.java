@@ -1,6 +1,5 @@
 package com.zalterix.rental.client.module.data.IdCardAuthen;
 
-import com.zalterix.rental.client.module.data.bean.DriverLicenseBean;
 import com.zalterix.rental.client.module.data.bean.OcrIdCardBean;
 import com.zalterix.rental.client.module.data.bean.UserBean;
 import com.torvato.net.RequestParams;
@@ -8,8 +7,6 @@ import com.torvato.net.RequestParams;
 import io.reactivex.Observable;
 
 import java.io.File;
-
-import okhttp3.MultipartBody;
 
 /**
  * 实名认证Repository
@@ -26,8 +23,4 @@ public interface IdCardImpl {
     Observable<OcrIdCardBean> ocrIdCard(File iDCardStr);
 
     Observable<UserBean> getUserInfo();
-
-    Observable<DriverLicenseBean> ocrDriverLicense(MultipartBody.Part file, RequestParams params);
-
-    Observable<String> authDriverLicense(RequestParams params);
 }

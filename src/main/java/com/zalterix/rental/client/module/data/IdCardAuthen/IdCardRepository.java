@@ -60,12 +60,16 @@ public class IdCardRepository implements IdCardImpl {
         return mRemote.getUserInfo();
     }
 
-    @Override
+    /**
+     * 驾驶证图片识别：file 为图片表单项，params 带 faceOrBack
+     */
     public Observable<DriverLicenseBean> ocrDriverLicense(MultipartBody.Part file, RequestParams params) {
         return mRemote.ocrDriverLicense(file, params);
     }
 
-    @Override
+    /**
+     * 提交驾驶证认证
+     */
     public Observable<String> authDriverLicense(RequestParams params) {
         return mRemote.authDriverLicense(params);
     }

@@ -51,12 +51,10 @@ public class IdCardRepositoryRemote implements IdCardImpl {
         return mIdCardApi.getUserInfo();
     }
 
-    @Override
     public Observable<DriverLicenseBean> ocrDriverLicense(MultipartBody.Part file, RequestParams params) {
         return mIdCardApi.ocrDriverFile(file, params);
     }
 
-    @Override
     public Observable<String> authDriverLicense(RequestParams params) {
         return mIdCardApi.authDriverLicense(params);
     }
