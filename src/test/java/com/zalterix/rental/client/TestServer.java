@@ -35,7 +35,23 @@ public final class TestServer {
         server.reset();
         ApiConstants.URL.HOST = server.getHost();
         RetrofitRequestTool.saveToken(null);
+        enableClicks();
         return server;
+    }
+
+    /**
+     * A click through a ButterKnife binding turns clicks off until the main looper runs the
+     * re-enable it posted; a test that ends on such a click leaves them off for the next test, as
+     * the looper is reset between tests. This turns them back on.
+     */
+    private static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zalterix.rental.client.R;
+import com.zalterix.rental.client.TestServer;
 import com.zalterix.rental.client.module.setting.SettingActivity;
 
 import org.junit.Test;
@@ -25,6 +26,7 @@ public class AboutUsActivityTest {
 
     @Test
     public void aboutUsRowOpensThePageWhichBackCloses() {
+        TestServer.start();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.ll_about_us).performClick();
         shadowOf(Looper.getMainLooper()).idle();
