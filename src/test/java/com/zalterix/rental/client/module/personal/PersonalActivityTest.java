@@ -17,15 +17,19 @@ import android.widget.TextView;
 import com.torvato.net.RetrofitRequestTool;
 import com.zalterix.rental.client.R;
 import com.zalterix.rental.client.TestServer;
+import com.zalterix.rental.client.event.PayEvent;
 import com.zalterix.rental.client.module.authentication.IdCard.IdCardAuthenticationActivity;
+import com.zalterix.rental.client.module.data.bean.UserBean;
 import com.zalterix.rental.client.repository.user.UserRepository;
 import com.zalterix.rental.client.widget.dialog.SelectorDialogs;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,19 +47,28 @@ import stubserver.StubServer;
 public class PersonalActivityTest {
     private static final String MOBILE = "13800138000";
     private StubServer server;
+    private ActivityController<PersonalActivity> screen;
 
     @Before
     public void setUp() {
         server = TestServer.start();
-        RetrofitRequestTool.saveToken("seed-token-" + MOBILE);
+    }
+
+    /** The screen listens on the app's event bus until destroyed: ended with each test. */
+    @After
+    public void tearDown() {
+        if (screen != null) {
+            screen.destroy();
+        }
     }
 
     /** The screen as MineFragment starts it, with the user it has loaded. */
-    private PersonalActivity open() {
+    private PersonalActivity open(UserBean user) {
         Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
-        PersonalActivity.start(mine, UserRepository.getInstance().getUserInfo().blockingFirst());
+        PersonalActivity.start(mine, user);
         Intent intent = shadowOf(mine).getNextStartedActivity();
-        PersonalActivity activity = Robolectric.buildActivity(PersonalActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(PersonalActivity.class, intent).setup();
+        PersonalActivity activity = screen.get();
         TestServer.waitFor(() -> ((TextView) activity.findViewById(R.id.tv_user_phone)).length() > 0);
         return activity;
     }
@@ -67,7 +80,7 @@ public class PersonalActivityTest {
 
     @Test
     public void avatarPickedFromAlbumIsUploadedAndSexIsStored() throws Exception {
-        PersonalActivity activity = open();
+        PersonalActivity activity = open(TestServer.login());
 
         click(activity.findViewById(R.id.ll_avatar));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_from_album_button));
@@ -100,7 +113,7 @@ public class PersonalActivityTest {
         State.Member member = server.member(MOBILE);
         member.openId = "wx-seed";
         member.nickName = "阿明";
-        PersonalActivity activity = open();
+        PersonalActivity activity = open(TestServer.login());
         TextView wechat = activity.findViewById(R.id.tv_user_wechat);
         assertEquals("阿明", wechat.getText().toString());
 
@@ -113,10 +126,25 @@ public class PersonalActivityTest {
     }
 
     @Test
+    public void bindingWeChatSendsTheCodeWeChatReplies() {
+        PersonalActivity activity = open(TestServer.login());
+        click(activity.findViewById(R.id.ll_wechat));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_button));
+
+        // WeChat's reply, as the bus hands on what the callback activity posts (posting on the bus
+        // itself would also reach screens earlier tests left registered)
+        activity.onPayEvent(new PayEvent(PayEvent.AUTH_SUCCESS, "my-wechat"));
+        State.Member member = server.member(MOBILE);
+        TestServer.waitFor(() -> "wx-my-wechat".equals(member.openId));
+        TestServer.waitFor(() -> ((TextView) activity.findViewById(R.id.tv_user_wechat)).getText().toString().equals(member.nickName));
+        assertEquals("绑定微信成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void certificationRowsOfAnUnverifiedMemberLeadToTheIdCardFirst() {
         State.Member member = server.member("13900139000");
         RetrofitRequestTool.saveToken(server.getState().issueToken(member));
-        PersonalActivity activity = open();
+        PersonalActivity activity = open(UserRepository.getInstance().getUserInfo().blockingFirst());
         assertEquals(activity.getString(R.string.not_certified),
                 ((TextView) activity.findViewById(R.id.tv_user_driver_certification)).getText().toString());
 

@@ -16,13 +16,15 @@ import com.torvato.utils.CacheUtils;
 import com.zalterix.rental.client.R;
 import com.zalterix.rental.client.TestServer;
 import com.zalterix.rental.client.module.data.bean.UserBean;
-import com.zalterix.rental.client.repository.user.UserRepository;
+import com.zalterix.rental.client.module.login.LoginActivity;
+import com.zalterix.rental.client.module.personal.PersonalActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.jpush.android.api.JPushInterface;
@@ -62,9 +64,8 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void logOutRevokesTheTokenAndClearsTheUserAndPushAlias() {
-        RetrofitRequestTool.saveToken("seed-token-13800138000");
-        UserRepository.getInstance().getUserInfo().blockingFirst();
+    public void logOutRevokesTheTokenAndClearsTheUserAndPushAliasThenTokenCallsGoToLogin() {
+        UserBean user = TestServer.login();
         assertEquals("U1001", JPushInterface.getAlias());
         SettingActivity activity = open();
         View signOut = activity.findViewById(R.id.btn_sing_out);
@@ -78,6 +79,15 @@ public class SettingActivityTest {
         TestServer.waitFor(() -> JPushInterface.getAlias() == null);
         assertNull(RetrofitRequestTool.getToken());
         assertNull(CacheUtils.getObject("USER_BEAN", UserBean.class));
+
+        // the next call made with the token (the profile reloads as it shows) opens login
+        ActivityController<PersonalActivity> profile = Robolectric.buildActivity(PersonalActivity.class,
+                new Intent().putExtra("KEY_USER_BEAN", user)).setup();
+        PersonalActivity personal = profile.get();
+        TestServer.waitFor(() -> shadowOf(personal).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(personal).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(personal.getString(R.string.token_invalid), ShadowToast.getTextOfLatestToast());
+        profile.destroy();
     }
 
     @Test

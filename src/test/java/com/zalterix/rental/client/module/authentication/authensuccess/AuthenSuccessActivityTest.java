@@ -9,17 +9,16 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.torvato.net.RetrofitRequestTool;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zalterix.rental.client.R;
 import com.zalterix.rental.client.TestServer;
 import com.zalterix.rental.client.module.personal.PersonalActivity;
-import com.zalterix.rental.client.repository.user.UserRepository;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * J53: a verified member opens the licence row of the profile and sees the verified data.
@@ -30,14 +29,15 @@ public class AuthenSuccessActivityTest {
     @Test
     public void verifiedLicenceRowShowsNameNumberAndLicence() {
         TestServer.start();
-        RetrofitRequestTool.saveToken("seed-token-13800138000");
         Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
-        PersonalActivity.start(mine, UserRepository.getInstance().getUserInfo().blockingFirst());
-        PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+        PersonalActivity.start(mine, TestServer.login());
+        ActivityController<PersonalActivity> profile = Robolectric.buildActivity(PersonalActivity.class, shadowOf(mine).getNextStartedActivity()).setup();
+        PersonalActivity personal = profile.get();
 
         personal.findViewById(R.id.ll_driver_certification).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(personal).getNextStartedActivity();
+        profile.destroy();
         AuthenSuccessActivity activity = Robolectric.buildActivity(AuthenSuccessActivity.class, intent).setup().get();
 
         TextView licence = activity.findViewById(R.id.tv_driver_license);
