@@ -3,7 +3,6 @@ package com.zalterix.rental.client.module.personal;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -105,7 +104,9 @@ public class PersonalActivityTest {
         SelectorDialogs.choose(ShadowDialog.getLatestDialog(), 1);
 
         TestServer.waitFor(() -> member.sex == 2);
-        assertEquals("女", ((TextView) activity.findViewById(R.id.tv_user_sex)).getText().toString());
+        // the profile reloaded after the change shows it (the reload the avatar change started may land
+        // after the pick and show the sex it read before)
+        TestServer.waitFor(() -> "女".equals(((TextView) activity.findViewById(R.id.tv_user_sex)).getText().toString()));
     }
 
     @Test
@@ -121,8 +122,7 @@ public class PersonalActivityTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_button));
 
         TestServer.waitFor(() -> member.openId == null);
-        TestServer.waitFor(() -> activity.getString(R.string.bind).equals(wechat.getText().toString()));
-        assertTrue(!wechat.isSelected());
+        TestServer.waitFor(() -> activity.getString(R.string.bind).equals(wechat.getText().toString()) && !wechat.isSelected());
     }
 
     @Test
