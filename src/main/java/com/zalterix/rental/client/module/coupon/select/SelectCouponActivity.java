@@ -35,11 +35,11 @@ import java.util.List;
 public class SelectCouponActivity extends AppBaseActivity<CouponListPresenterImpl> implements OnItemClickListener,//item点击事件
         OnItemChildClickListener {//item子控件点击事件
 
-    @BindView
+    @BindView(R.id.title)
     CommonTitleBar mTitle;
-    @BindView
+    @BindView(R.id.rv_order_list)
     RecyclerView   mRvOrderList;
-    @BindView
+    @BindView(R.id.tv_use_coupon)
     TextView       mTvUseCoupon;
 
     private SelectCouponAdapter couponAdapter;

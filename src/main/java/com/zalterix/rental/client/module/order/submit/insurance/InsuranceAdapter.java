@@ -55,7 +55,7 @@ public class InsuranceAdapter extends BaseQuickAdapter<InsuranceBean, BaseViewHo
      * commas. For example, ids a, b, c with positions 0 and 2 checked give "a,c".
      */
     public String getSelectedIds() {
-        List<InsuranceBean> datas = S();
+        List<InsuranceBean> datas = getData();
         int size = datas.size();
         if (size < 1) {
             return null;
@@ -78,9 +78,9 @@ public class InsuranceAdapter extends BaseQuickAdapter<InsuranceBean, BaseViewHo
      * after the data is set. An id that matches several items checks each of them.
      */
     public void setSelectedIds(String ids) {
-        if (!TextUtils.isEmpty(ids) && S().size() > 0) {
+        if (!TextUtils.isEmpty(ids) && getData().size() > 0) {
             String[] idArray = ids.split(",");
-            List<InsuranceBean> datas = S();
+            List<InsuranceBean> datas = getData();
             int size = datas.size();
             for (int i = 0; i < size; i++) {
                 InsuranceBean carModel = datas.get(i);
@@ -93,14 +93,14 @@ public class InsuranceAdapter extends BaseQuickAdapter<InsuranceBean, BaseViewHo
         }
     }
 
-    public boolean isChecked(int position) {
+    public boolean isSelected(int position) {
         return checkedPositions.get(position);
     }
 
     /**
      * Flips the state only and does not redraw the row.
      */
-    public void toggle(int position){
+    public void toggleSelection(int position){
         checkedPositions.put(position, !checkedPositions.get(position));
     }
 }
