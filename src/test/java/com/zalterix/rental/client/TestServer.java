@@ -9,7 +9,10 @@ import com.zalterix.rental.client.api.ApiConstants;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import stubserver.StubServer;
 
@@ -33,9 +36,24 @@ public final class TestServer {
             System.setProperty("rental.host", server.getHost());
         }
         server.reset();
+        enableClicks();
         ApiConstants.URL.HOST = server.getHost();
         RetrofitRequestTool.saveToken(null);
         return server;
+    }
+
+    /**
+     * ButterKnife's debounced clicks are turned back on by a message on the main looper; one still
+     * pending when an earlier test ended went with that test's looper and would leave clicks off.
+     */
+    private static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
