@@ -90,8 +90,9 @@ public class AddressActivity extends AppBaseActivity<AddressPresenter>
 
     public static void launchForCityName(Context context, int addressType, String cityName, String adcode) {
         Intent intent = new Intent(context, AddressActivity.class);
-        intent.putExtra("KEY_ADCODE", adcode);
-        intent.putExtra("KEY_CITY_NAME", cityName);
+        CityBean city = new CityBean(adcode, cityName);
+        city.setAdCode(adcode);
+        intent.putExtra("KEY_CITY_BEAN", city);
         intent.putExtra("KEY_ADDRESS_TYPE", addressType);
         context.startActivity(intent);
     }

@@ -1,0 +1,68 @@
+package com.zalterix.rental.client.module.address;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalterix.rental.client.R;
+import com.zalterix.rental.client.TestEvents;
+import com.zalterix.rental.client.TestServer;
+import com.zalterix.rental.client.TestViews;
+import com.zalterix.rental.client.event.AddressEvent;
+import com.zalterix.rental.client.module.data.bean.AreaBean;
+import com.zalterix.rental.client.module.data.bean.CityBean;
+import com.zalterix.rental.client.module.data.common.CommonRepository;
+
+import common.base.event.BaseEvent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * J16: the home pick-up place picker offers the city's recommended areas; a place typed and found
+ * through the map search is picked, kept in the history and posted as AddressEvent(1, area).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddressActivityTest {
+
+    @Test
+    public void aTypedPlaceIsPickedAndPostedWithItsArea() {
+        TestServer.start();
+        CityBean city = new CityBean("350200", "厦门市");
+        city.setAdCode("350200");
+        // the Intent the home city picker builds after a pick
+        Activity cityPicker = Robolectric.buildActivity(Activity.class).setup().get();
+        AddressActivity.start(cityPicker, city, null);
+        Intent intent = shadowOf(cityPicker).getNextStartedActivity();
+        AddressActivity activity = Robolectric.buildActivity(AddressActivity.class, intent).setup().get();
+        RecyclerView areas = activity.findViewById(R.id.rv_area);
+        TestServer.waitFor(() -> TestViews.texts(areas, R.id.tv_index).contains("热门地点"));
+        assertEquals(Arrays.asList("热门地点", "行政区", "机场", "火车站", "汽车站", "商圈"), TestViews.texts(areas, R.id.tv_index));
+
+        ((EditText) activity.findViewById(R.id.et_search)).setText("厦门大学");
+        RecyclerView results = activity.findViewById(R.id.rv_search);
+        TestServer.waitFor(() -> TestViews.texts(results, R.id.tv_text).contains("厦门大学"));
+        List<BaseEvent> events = TestEvents.during(() -> TestViews.click(results, R.id.tv_text, "厦门大学"));
+
+        AddressEvent event = (AddressEvent) events.get(0);
+        assertEquals(1, event.type);
+        AreaBean area = (AreaBean) event.obj1;
+        assertEquals("厦门大学", area.getAddressTitle());
+        assertEquals("350200", area.getCityAdcode());
+        assertEquals("厦门市", area.getCityBean().getName());
+        assertEquals(24.4379, area.getLat(), 1e-6);
+        assertTrue(activity.isFinishing());
+        assertEquals("厦门大学", CommonRepository.get().getAddressHistory("350200").blockingFirst().get(0).getAddressTitle());
+    }
+}
