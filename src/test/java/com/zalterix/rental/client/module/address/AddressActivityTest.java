@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,14 +38,18 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AddressActivityTest {
 
+    private static CityBean xiamen() {
+        CityBean city = new CityBean("350200", "厦门市");
+        city.setAdCode("350200");
+        return city;
+    }
+
     @Test
     public void aTypedPlaceIsPickedAndPostedWithItsArea() {
         TestServer.start();
-        CityBean city = new CityBean("350200", "厦门市");
-        city.setAdCode("350200");
         // the Intent the home city picker builds after a pick
         Activity cityPicker = Robolectric.buildActivity(Activity.class).setup().get();
-        AddressActivity.start(cityPicker, city, null);
+        AddressActivity.start(cityPicker, xiamen(), null);
         Intent intent = shadowOf(cityPicker).getNextStartedActivity();
         AddressActivity activity = Robolectric.buildActivity(AddressActivity.class, intent).setup().get();
         RecyclerView areas = activity.findViewById(R.id.rv_area);
@@ -64,5 +70,22 @@ public class AddressActivityTest {
         assertEquals(24.4379, area.getLat(), 1e-6);
         assertTrue(activity.isFinishing());
         assertEquals("厦门大学", CommonRepository.get().getAddressHistory("350200").blockingFirst().get(0).getAddressTitle());
+    }
+
+    @Test
+    public void relocatingOffersTheCurrentPlace() {
+        TestServer.start();
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        AddressActivity.start(home, xiamen(), null);
+        AddressActivity activity = Robolectric.buildActivity(AddressActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        activity.findViewById(R.id.tv_locate).performClick();
+        TextView location = activity.findViewById(R.id.tv_location);
+        TestServer.waitFor(() -> location.getText().toString().equals("思明区政府"));
+
+        AreaBean area = (AreaBean) TestEvents.during(location::performClick).get(0).obj1;
+        assertEquals("思明区政府", area.getAddressTitle());
+        assertEquals("厦门市", area.getCityBean().getName());
     }
 }
