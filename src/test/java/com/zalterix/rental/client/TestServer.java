@@ -25,6 +25,8 @@ public final class TestServer {
 
     /**
      * Starts the server once, resets it to its seed data and points the app at it, logged out.
+     * Also re-arms ButterKnife's click debounce, which a test ending right after a bound click
+     * leaves off (its re-enable post dies with that test's looper queue).
      */
     public static StubServer start() {
         if (server == null) {
@@ -35,11 +37,19 @@ public final class TestServer {
         server.reset();
         ApiConstants.URL.HOST = server.getHost();
         RetrofitRequestTool.saveToken(null);
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return server;
     }
 
     /**
-     * Runs the main looper until the condition holds, failing after ten seconds.
+     * Runs the main looper, its clock moving with real time (so delayed posts and animations such as
+     * a refresh layout's autoRefresh run), until the condition holds, failing after ten seconds.
      */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
@@ -47,7 +57,7 @@ public final class TestServer {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("condition not met within 10 s");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

@@ -115,7 +115,14 @@ public class CommonTitleBar extends RelativeLayout {
         leftLp.addRule(CENTER_VERTICAL);
         addView(leftImageButton, leftLp);
 
-        rightTextView = new TextView(context);
+        // Hidden while empty; a text set later from code shows it.
+        rightTextView = new TextView(context) {
+            @Override
+            public void setText(CharSequence text, BufferType type) {
+                super.setText(text, type);
+                if (text != null && text.length() > 0) setVisibility(VISIBLE);
+            }
+        };
         rightTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         rightTextView.setTextColor(0xFF666666);
         rightTextView.setGravity(Gravity.CENTER);

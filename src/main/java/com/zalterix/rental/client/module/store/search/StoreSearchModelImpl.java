@@ -10,6 +10,6 @@ public class StoreSearchModelImpl implements StoreSearchModel {
     @Override
     public io.reactivex.Observable<List<StoreBean>> getStoreList(RequestParams params) {
         // Passes params unchanged to the shared CommonRepository instance.
-        return CommonRepository.get().searchStoreList(params);
+        return CommonRepository.getInstance().searchStoreList(params);
     }
 }
