@@ -16,16 +16,16 @@ public class CityModelImpl implements CityModel {
 
     @Override
     public void saveCurrentCity(CityBean cityBean) {
-        CommonRepository.get().saveCity(cityBean);
+        CommonRepository.getInstance().saveCity(cityBean);
     }
 
     @Override
     public Observable<List<CityBean>> getCityList() {
-        return CommonRepository.get().getCityHistory();
+        return CommonRepository.getInstance().getCityList();
     }
 
     @Override
     public Observable<CityListBean> getOpenCityList(){
-        return CommonRepository.get().getOpenCityList();
+        return CommonRepository.getInstance().getOpenCityList();
     }
 }

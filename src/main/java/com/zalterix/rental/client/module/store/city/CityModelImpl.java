@@ -14,16 +14,16 @@ import io.reactivex.Observable;
 public class CityModelImpl implements CityModel {
     @Override
     public void saveCity(CityBean cityBean) {
-        CommonRepository.get().saveCity(cityBean);
+        CommonRepository.getInstance().saveCity(cityBean);
     }
 
     @Override
     public Observable<List<CityBean>> getHotCities() {
-        return CommonRepository.get().getCityHistory();
+        return CommonRepository.getInstance().getCityList();
     }
 
     @Override
     public Observable<CityListBean> getOpenCityList() {
-        return CommonRepository.get().getOpenCityList();
+        return CommonRepository.getInstance().getOpenCityList();
     }
 }

@@ -11,6 +11,6 @@ public class StoreListModelImpl implements StoreListModel {
     @Override
     public io.reactivex.Observable<List<StoreListBeanData>> getStoreList(RequestParams params) {
         // Delegates to the shared CommonRepository instance and passes params through unchanged.
-        return CommonRepository.get().getStoreList(params);
+        return CommonRepository.getInstance().getStoreList(params);
     }
 }
