@@ -1,6 +1,7 @@
 package com.zalterix.rental.client.module.city;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,9 +12,12 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hwangjr.rxbus.RxBus;
 import com.zalterix.rental.client.R;
+import com.zalterix.rental.client.TestEvents;
 import com.zalterix.rental.client.TestServer;
 import com.zalterix.rental.client.TestViews;
+import com.zalterix.rental.client.event.AddressEvent;
 import com.zalterix.rental.client.module.address.AddressActivity;
 import com.zalterix.rental.client.module.data.bean.AreaBean;
 import com.zalterix.rental.client.module.data.bean.CityBean;
@@ -67,6 +71,9 @@ public class CityActivityTest {
         List<CityBean> history = new CityModelImpl().getCityList().blockingFirst();
         assertEquals("泉州市", history.get(0).getName());
         assertEquals("350500", history.get(0).getId());
+        // the place picker's pick closes this screen
+        TestEvents.during(() -> RxBus.get().post(new AddressEvent(AddressEvent.AREA_BEAN, new AreaBean())));
+        assertTrue(activity.isFinishing());
     }
 
     @Test
