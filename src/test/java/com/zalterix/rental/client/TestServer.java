@@ -6,13 +6,12 @@ import android.os.Looper;
 
 import com.torvato.net.RetrofitRequestTool;
 import com.zalterix.rental.client.api.ApiConstants;
+import com.zalterix.rental.client.module.data.bean.UserBean;
+import com.zalterix.rental.client.repository.user.UserRepository;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import stubserver.StubServer;
 
@@ -28,6 +27,8 @@ public final class TestServer {
 
     /**
      * Starts the server once, resets it to its seed data and points the app at it, logged out.
+     * Also re-arms ButterKnife's click debounce, which a test ending right after a bound click
+     * leaves off (its re-enable post dies with that test's looper queue).
      */
     public static StubServer start() {
         if (server == null) {
@@ -36,24 +37,25 @@ public final class TestServer {
             System.setProperty("rental.host", server.getHost());
         }
         server.reset();
-        enableClicks();
         ApiConstants.URL.HOST = server.getHost();
         RetrofitRequestTool.saveToken(null);
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return server;
     }
 
     /**
-     * ButterKnife's debounced clicks are turned back on by a message on the main looper; one still
-     * pending when an earlier test ended went with that test's looper and would leave clicks off.
+     * Logs in as the seeded member 13800138000 the way the app does: its token, then the user
+     * fetched by UserRepository.getUserInfo, which stores it (call after start()).
      */
-    private static void enableClicks() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+    public static UserBean login() {
+        RetrofitRequestTool.saveToken("seed-token-13800138000");
+        return UserRepository.getInstance().getUserInfo().blockingFirst();
     }
 
     /**
