@@ -235,7 +235,7 @@ public class SubmitOrderActivity extends AppBaseActivity<SubmitOrderPresenter> i
     setTimeText(mTvStartTime, orderBean.getTakeTime());
     setTimeText(mTvEndTime, orderBean.getBackTime());
     // 总天数
-    mTvDays.setText(String.format("%s天", PriceFormatter.toDouble(orderBean.getAppointmentDays())));
+    mTvDays.setText(String.format("%s天", PriceFormatter.roundToOneDecimal(orderBean.getAppointmentDays())));
     orderBean.getStoreInfo();
     // 预计收费
     fareDetail = orderBean.getOrderDetailFare();
@@ -297,8 +297,8 @@ public class SubmitOrderActivity extends AppBaseActivity<SubmitOrderPresenter> i
     builder.setFontSize(12, this);
     builder.setForegroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_aid_primary));
     builder.into(mTvCarDepositAmount);
-    PriceFormatter.setPrice(mTvCarDepositAmount, orderBean.getCarDeposit().getAmount() + "");// 车辆押金金额
-    PriceFormatter.setPrice(mTvViolationAmount, orderBean.getViolationDeposit().getAmount() + ""); // 违章押金
+    PriceFormatter.setPriceText(mTvCarDepositAmount, orderBean.getCarDeposit().getAmount() + "");// 车辆押金金额
+    PriceFormatter.setPriceText(mTvViolationAmount, orderBean.getViolationDeposit().getAmount() + ""); // 违章押金
     // When the server sends no deposit tip, a default is built around depositReturnTime, taken as
     // a number of days.
     if (TextUtils.isEmpty(orderBean.getDepositTips())) {
