@@ -116,7 +116,7 @@ public class LoginActivityTest {
         LoginActivity activity = open();
         logIn(activity, requestCode(activity, "13700137000"));
 
-        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ResultAlertDialog);
         ResultAlertDialog dialog = (ResultAlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("您的账号已被停用，请联系客服", ((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString());
         assertEquals("联系客服", ((TextView) dialog.findViewById(R.id.dialog_confirm_button)).getText().toString());
