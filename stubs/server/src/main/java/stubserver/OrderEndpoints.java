@@ -220,8 +220,15 @@ final class OrderEndpoints {
         JSONObject dep = Views.obj();
         dep.put("depositType", type);
         dep.put("depositStatus", Views.depositText(d));
-        dep.put("allAmount", Util.money(d.amount));
-        dep.put("list", new JSONArray(new java.util.ArrayList<>(d.logs)));
+        // amounts as money text with two decimals, as the app styles them ("3000.00")
+        dep.put("allAmount", String.format("%.2f", d.amount));
+        JSONArray list = new JSONArray();
+        for (JSONObject l : d.logs) {
+            JSONObject line = (JSONObject) l.clone();
+            line.put("amount", String.format("%.2f", Double.parseDouble(l.getString("amount"))));
+            list.add(line);
+        }
+        dep.put("list", list);
         JSONObject out = Views.obj();
         out.put("deposit", dep);
         return out;

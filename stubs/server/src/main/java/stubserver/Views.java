@@ -298,7 +298,8 @@ final class Views {
         o.put("appointmentDays", od.appointmentDays);
         o.put("takeTime", od.takeTime);
         o.put("backTime", od.backTime);
-        long remain = od.orderStatus == 10 ? Math.max(0, (od.payDeadline - System.currentTimeMillis()) / 1000) : 0;
+        // whole seconds, rounded up: the app reloads when its countdown ends and must find the window closed
+        long remain = od.orderStatus == 10 ? Math.max(0, (od.payDeadline - System.currentTimeMillis() + 999) / 1000) : 0;
         o.put("remainPayTime", remain);
         if (od.payDeadline > 0)
             o.put("finalPayTime", java.time.Instant.ofEpochMilli(od.payDeadline).atZone(java.time.ZoneId.systemDefault())

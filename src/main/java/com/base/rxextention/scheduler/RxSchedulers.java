@@ -22,11 +22,4 @@ public final class RxSchedulers {
     public static <T> ObservableTransformer<T, T> ioToMain() {
         return applySchedulers();
     }
-
-    /**
-     * 只切回主线程
-     */
-    public static <T> ObservableTransformer<T, T> mainThread() {
-        return upstream -> upstream.observeOn(AndroidSchedulers.mainThread());
-    }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.zalterix.rental.client.R;
 import com.google.android.material.tabs.TabLayout;
@@ -25,7 +26,7 @@ public class DepositDetailActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     DepositDetailActivity target = this.target;
     // The target is set to null before the fields are cleared, so a second call throws instead of
     // clearing them again.

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.zalterix.rental.client.R;
 
@@ -27,7 +28,7 @@ public class DepositDetailFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     DepositDetailFragment target = this.target;
     // The target is set to null before the fields are cleared, so a second call throws instead of
     // clearing them again.

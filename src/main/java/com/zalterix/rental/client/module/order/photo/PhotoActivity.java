@@ -64,7 +64,6 @@ public class PhotoActivity extends AppBaseActivity {
                 overridePendingTransition(0, android.R.anim.fade_out);
             }
 
-            @Override
             public void onOutsidePhotoTap() {
 
             }

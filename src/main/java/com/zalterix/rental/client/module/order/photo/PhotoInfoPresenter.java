@@ -11,11 +11,11 @@ public class PhotoInfoPresenter extends BasePhotoInfoPresenter {
 
     public void loadCheckInfo(String orderId) {
         // Registered with addComposites and withRxLifecycle(). Results arrive on
-        // RxSchedulers.mainThread() because showCheckInfo updates views. Errors go to
+        // RxSchedulers.ioToMain() (requested on io) because showCheckInfo updates views. Errors go to
         // withOnError().
         addComposites(mModelImpl.loadCheckInfo(orderId)
                 .takeUntil(withRxLifecycle())
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe((CheckCarInfoData data) -> {
                             mViewImpl.showCheckInfo(data);
                         },

@@ -34,11 +34,11 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder
         try {
             Date date = DateUtils.parseDate(backTime, "yyyy-MM-dd HH:mm:ss");
             SpanBuilder.SpanStyle spanStyle = SpanBuilder.builder(DateUtils.formatDate(date.getTime(), "MM月dd日"));
-            spanStyle.setForegroundColor(ContextCompat.getColor(R(), R.color.text_primary));
+            spanStyle.setForegroundColor(ContextCompat.getColor(getContext(), R.color.text_primary));
             spanStyle.setTextSize(18, getContext());
             spanStyle.append("\n");
             spanStyle.append(DateUtils.formatTime(date.getTime()));
-            spanStyle.setForegroundColor(ContextCompat.getColor(R(), R.color.text_aid_primary));
+            spanStyle.setForegroundColor(ContextCompat.getColor(getContext(), R.color.text_aid_primary));
             spanStyle.setTextSize(14, getContext());
             spanStyle.into(dateTime);
         } catch (Exception e) {
@@ -80,14 +80,14 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder
      */
     @Override
     protected void convert(@NonNull BaseViewHolder helper, OrderBean item) {
-        helper.setText(R.id.tv_order_status, OrderUtils.getStatusText(item.getOrderStatus()))
-                .setText(R.id.tv_days, String.format("%s天", PriceFormatter.parseDouble(item.getAppointmentDays())));
+        helper.setText(R.id.tv_order_status, OrderUtils.getOrderStatusText(item.getOrderStatus()))
+                .setText(R.id.tv_days, String.format("%s天", PriceFormatter.roundToOneDecimal(item.getAppointmentDays())));
 
         if (item.getCarModel() != null) {
             helper.setText(R.id.tv_car_name, item.getCarModel().getBrandModelName());
         }
 
-        PriceFormatter.setPrice(helper.getView(R.id.tv_amount), "" + item.getOrderDetailFare().getTotalFee());
+        PriceFormatter.setPriceText(helper.getView(R.id.tv_amount), "" + item.getOrderDetailFare().getTotalFee());
 
         TextView tvStartTime = helper.findView(R.id.tv_start_time);
         TextView tvEndTime = helper.findView(R.id.tv_end_time);
