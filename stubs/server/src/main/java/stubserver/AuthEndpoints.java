@@ -62,10 +62,10 @@ final class AuthEndpoints {
         return "验证码已发送";
     }
 
-    /** The last code sent to that mobile (either type), within its validity; a successful check uses it up. */
-    static void checkCode(State s, String mobile, String code) {
+    /** The last code sent to that mobile for that type (1 login, 2 bind), within its validity; a successful check uses it up. */
+    static void checkCode(State s, String mobile, String code, String type) {
         State.SmsCode c = s.smsCodes.get(mobile);
-        if (c == null || c.used || !c.code.equals(code) || System.currentTimeMillis() - c.issuedAt > s.smsValidMinutes * 60_000L)
+        if (c == null || c.used || !c.type.equals(type) || !c.code.equals(code) || System.currentTimeMillis() - c.issuedAt > s.smsValidMinutes * 60_000L)
             throw new ApiException(ApiException.SMS_CODE, "验证码错误或已过期");
         c.used = true;
     }
@@ -95,7 +95,7 @@ final class AuthEndpoints {
         State s = r.state;
         String mobile = r.need("mobile");
         if (!Util.isMobile(mobile)) throw new ApiException(ApiException.PARAM, "请输入正确的手机号");
-        checkCode(s, mobile, r.need("identifyCode"));
+        checkCode(s, mobile, r.need("identifyCode"), "1");
         State.Member m = s.memberByMobile(mobile);
         if (m != null && m.disabled) throw new ApiException(ApiException.ACCOUNT_DISABLED, "您的账号已被停用，请联系客服");
         if (m == null) m = newMember(s, mobile, r.str("adcode"), r.str("source"));
@@ -133,7 +133,7 @@ final class AuthEndpoints {
         String ticket = r.need("accessToken");
         if (!openId.equals(s.wechatTickets.get(ticket)))
             throw new ApiException(ApiException.WECHAT, "微信授权已失效，请重新使用微信登录");
-        checkCode(s, mobile, r.need("identifyCode"));
+        checkCode(s, mobile, r.need("identifyCode"), "2");
         State.Member m = s.memberByMobile(mobile);
         if (m != null && m.disabled) throw new ApiException(ApiException.ACCOUNT_DISABLED, "您的账号已被停用，请联系客服");
         if (m != null && m.openId != null && !m.openId.equals(openId))
@@ -179,7 +179,7 @@ final class AuthEndpoints {
         return u;
     }
 
-    /** USER-4 (multipart avatar + query sex) and USER-5 (query sex only). */
+    /** USER-4 (multipart avatar + query sex) and USER-5 (query sex only). The app reads data as an object (as for USER-6 to USER-8). */
     static Object updateInfo(Req r) {
         State.Member m = r.me();
         String sex = r.str("sex");
@@ -188,7 +188,7 @@ final class AuthEndpoints {
         if (sex != null && !sex.equals("1") && !sex.equals("2")) throw new ApiException(ApiException.PARAM, "性别参数错误");
         if (avatar != null) m.avatar = storeUpload(r, avatar, "avatar").path();
         if (sex != null) m.sex = Integer.parseInt(sex);
-        return "修改成功";
+        return Views.obj();
     }
 
     static Object bindWeChat(Req r) {
@@ -199,14 +199,14 @@ final class AuthEndpoints {
         if (other != null) throw new ApiException(ApiException.WECHAT, "该微信已绑定其他账号");
         m.openId = openId;
         if (m.nickName == null) m.nickName = "微信用户";
-        return "绑定成功";
+        return Views.obj();
     }
 
     static Object untieWeChat(Req r) {
         State.Member m = r.me();
         if (m.openId == null) throw new ApiException(ApiException.WECHAT, "您尚未绑定微信");
         m.openId = null;
-        return "解绑成功";
+        return Views.obj();
     }
 
     /** USER-8: the name and 18-digit ID are checked (format, check digit, age 18+, not used by another member). */
@@ -229,7 +229,7 @@ final class AuthEndpoints {
         m.idCard = cardId;
         m.certStatus = 1;
         if (m.sex == 0) m.sex = (cardId.charAt(16) - '0') % 2 == 1 ? 1 : 2;
-        return "认证成功";
+        return Views.obj();
     }
 
     /**
