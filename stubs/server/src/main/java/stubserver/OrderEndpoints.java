@@ -221,11 +221,11 @@ final class OrderEndpoints {
         dep.put("depositType", type);
         dep.put("depositStatus", Views.depositText(d));
         // amounts as money text with two decimals, as the app styles them ("3000.00")
-        dep.put("allAmount", String.format("%.2f", d.amount));
+        dep.put("allAmount", String.format(java.util.Locale.ROOT, "%.2f", d.amount));
         JSONArray list = new JSONArray();
         for (JSONObject l : d.logs) {
             JSONObject line = (JSONObject) l.clone();
-            line.put("amount", String.format("%.2f", Double.parseDouble(l.getString("amount"))));
+            line.put("amount", String.format(java.util.Locale.ROOT, "%.2f", Double.parseDouble(l.getString("amount"))));
             list.add(line);
         }
         dep.put("list", list);
