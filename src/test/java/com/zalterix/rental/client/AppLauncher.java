@@ -41,6 +41,9 @@ public class AppLauncher {
     public void launch() throws Exception {
         TestServer.start();
         Context app = RuntimeEnvironment.getApplication();
+        // the user allows what the app asks for (location for the home page's city)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity current = start(intent);
         long end = System.currentTimeMillis() + Long.getLong("launcher.seconds", 8) * 1000;
@@ -55,8 +58,10 @@ public class AppLauncher {
                 }
             }
             Intent next = shadowOf(current).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && next.getComponent() != null) {
                 current = start(next);
+            } else if (next != null) {
+                System.out.println("Intent for another app: " + next);
             }
         }
         View root = current.getWindow().getDecorView();

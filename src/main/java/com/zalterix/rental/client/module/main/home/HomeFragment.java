@@ -263,7 +263,7 @@ public class HomeFragment extends AppBaseFragment<HomePresenterImpl> implements 
 		// The default period is set before any load so the time labels are never blank.
 		initDefaultRentPeriod();
 		mPresenter.loadBusinessStatus();
-		mPresenter.loadDeliverType();
+		mPresenter.loadDeliveryType();
 		mPresenter.loadAds();
 		mPresenter.loadActivityCoupons();
 	}
@@ -279,12 +279,12 @@ public class HomeFragment extends AppBaseFragment<HomePresenterImpl> implements 
 			com.yanzhenjie.permission.runtime.PermissionRequest request = com.yanzhenjie.permission.AndPermission.with(this)
 					.runtime()
 					.permission(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-			request.onGranted(permissions -> mPresenter.startLocation());
+			request.onGranted(permissions -> mPresenter.locate());
 			request.onDenied(permissions -> {
 			});
 			request.start();
 		} else {
-			mPresenter.startLocation();
+			mPresenter.locate();
 		}
 
 		// Runs whatever the permission outcome, without waiting for the request to finish.
@@ -310,9 +310,9 @@ public class HomeFragment extends AppBaseFragment<HomePresenterImpl> implements 
 				"请打开定位服务，以便我们为您推荐附近门店",
 				"暂不开启",
 				"设置");
-		dialog.setOutsideCancelable(true);
-		dialog.setOnCancelClickListener(alertDialog -> alertDialog.dismiss());
-		dialog.setOnConfirmClickListener(alertDialog -> {
+		dialog.configureOutsideCancel(true);
+		dialog.setCancelListener(alertDialog -> alertDialog.dismiss());
+		dialog.setConfirmListener(alertDialog -> {
 			alertDialog.dismiss();
 			// Coming back from settings triggers onResume, which checks again while no area is
 			// set.
@@ -377,7 +377,7 @@ public class HomeFragment extends AppBaseFragment<HomePresenterImpl> implements 
 						endTime,
 						null,
 						(startTime1, startHour, endTime1, endHour) -> updateRentPeriod(startTime1, endTime1))
-						.showDialog();
+						.show();
 				break;
 			case R.id.tv_end_time:
 				//选择还车时间
@@ -388,7 +388,7 @@ public class HomeFragment extends AppBaseFragment<HomePresenterImpl> implements 
 						endTime,
 						null,
 						(startTime1, startHour, endTime1, endHour) -> updateRentPeriod(startTime1, endTime1))
-						.showDialog();
+						.show();
 				break;
 			case R.id.tv_delivery:
 				//送车上门
@@ -415,12 +415,12 @@ public class HomeFragment extends AppBaseFragment<HomePresenterImpl> implements 
 					showShortToast("请选择城市");
 					return;
 				}
-				AddressActivity.start(getContext(), mPresenter.getArea().getCityBean(), mPresenter.getLocation());
+				AddressActivity.start(getContext(), mPresenter.getArea().getCityBean(), mPresenter.getLocatedArea());
 				break;
 			case R.id.tv_take_car_city:
 				//城市选择
-				if (mPresenter.getLocation() != null) {
-					CityActivity.start(getContext(), mPresenter.getLocation());
+				if (mPresenter.getLocatedArea() != null) {
+					CityActivity.start(getContext(), mPresenter.getLocatedArea());
 				} else {
 					CityActivity.start(getContext(), null);
 				}

@@ -76,6 +76,7 @@ public class OrderListFragment extends AppBaseFragment<OrderListPresenter> imple
         mAdapter = new OrderListAdapter();
         mRvOrderList.setLayoutManager(new LinearLayoutManager(getContext()));
         mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setOnLoadMoreListener(this);
 
         mAdapter.setOnItemClickListener(this);
         // Inflated with no parent, so the root layout params in layout_empty_photo are not

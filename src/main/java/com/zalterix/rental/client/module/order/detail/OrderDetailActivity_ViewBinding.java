@@ -23,7 +23,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     OrderDetailActivity target = this.target;
     // The target is set to null first, so calling a() again throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
