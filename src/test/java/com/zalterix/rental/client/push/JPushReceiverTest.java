@@ -13,7 +13,6 @@ import android.widget.EditText;
 import com.zalterix.rental.client.R;
 import com.zalterix.rental.client.TestServer;
 import com.zalterix.rental.client.module.login.LoginActivity;
-import com.zalterix.rental.client.repository.user.UserRepository;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,8 +27,9 @@ import cn.jpush.android.api.JPushInterface;
 import stubserver.StubServer;
 
 /**
- * J67: the push service addresses this device by the member's id, set when they log in and removed
- * when they log out; the app's receiver and service are the ones the push service reaches.
+ * J67: the push service addresses this device by the member's id, set when they log in (removed
+ * when they log out, see SettingActivityTest); the app's receiver and service are the ones the push
+ * service reaches.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JPushReceiverTest {
@@ -41,7 +41,7 @@ public class JPushReceiverTest {
     }
 
     @Test
-    public void loginSetsTheMembersAliasAndLogoutRemovesIt() {
+    public void loginSetsTheMembersAlias() {
         Activity app = Robolectric.buildActivity(Activity.class).setup().get();
         LoginActivity.launch(app);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
@@ -53,10 +53,7 @@ public class JPushReceiverTest {
         TestServer.waitFor(login::isFinishing);
 
         assertEquals(server.member("13800138000").id, JPushInterface.getAlias());
-
-        // what the settings screen's log-out runs
-        UserRepository.getInstance().logout().blockingLast();
-        assertNull(JPushInterface.getAlias());
+        // log-out removes it: SettingActivityTest
     }
 
     @Test
