@@ -1,0 +1,206 @@
+package com.zalterix.rental.client.module.selectcar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zalterix.rental.client.R;
+import com.zalterix.rental.client.TestServer;
+import com.zalterix.rental.client.module.authentication.IdCard.IdCardAuthenticationActivity;
+import com.zalterix.rental.client.module.authentication.driverlicense.DriverLicenseAuthenActivity;
+import com.zalterix.rental.client.module.data.bean.AreaBean;
+import com.zalterix.rental.client.module.data.bean.CarBrandModelBean;
+import com.zalterix.rental.client.module.data.bean.CarLevelBean;
+import com.zalterix.rental.client.module.data.bean.CityBean;
+import com.zalterix.rental.client.module.data.bean.StoreListBean;
+import com.zalterix.rental.client.module.login.LoginActivity;
+import com.zalterix.rental.client.module.order.submit.SubmitOrderActivity;
+import com.zalterix.rental.client.util.DateUtils;
+import com.zalterix.rental.client.widget.dialog.CalendarDialog;
+import com.zalterix.rental.client.widget.dialog.TimeRangeDialog;
+import com.zalterix.rental.client.widget.dialog.TimeWheels;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * J9, J12, J13: the car search screen opened as Home's "search cars" opens it, for the next
+ * weekdays-and-weekend period near Xiamen station.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SelectCarActivityTest {
+    private StubServer server;
+    private SelectCarActivity screen;
+
+    public static AreaBean station() {
+        AreaBean area = new AreaBean();
+        area.setCityBean(new CityBean("350200", "厦门市"));
+        area.setAdcode("350203");
+        area.setAddressTitle("厦门站");
+        area.setLng(CarSearch.LNG);
+        area.setLat(CarSearch.LAT);
+        return area;
+    }
+
+    @Before
+    public void open() {
+        server = TestServer.start();
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        SelectCarActivity.start(home, CarSearch.day(3, 10), CarSearch.day(5, 10), station(), null);
+        screen = Robolectric.buildActivity(SelectCarActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        TestServer.waitFor(() -> !listed().isEmpty());
+    }
+
+    /** The models the list shows, in order. */
+    private List<String> listed() {
+        List<String> ids = new ArrayList<>();
+        for (Object row : rows(screen.mRvCarList))
+            if (row instanceof CarBrandModelBean) ids.add(((CarBrandModelBean) row).getBrandModelId());
+        return ids;
+    }
+
+    private static List<?> rows(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+    }
+
+    private static List<String> ids(List<CarBrandModelBean> cars) {
+        List<String> ids = new ArrayList<>();
+        for (CarBrandModelBean car : cars) ids.add(car.getBrandModelId());
+        return ids;
+    }
+
+    /** The row at a position of a list, laid out on a phone-sized screen. */
+    private static View row(RecyclerView list, int position) {
+        CarSearch.layout(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void listsTheLevelsThenTheModelsOfThePickedLevel() {
+        List<String> levels = new ArrayList<>();
+        for (Object l : rows(screen.mRvModelList))
+            levels.add(((CarLevelBean) l).getName());
+        assertEquals(List.of("不限", "经济型", "舒适型", "SUV", "商务型"), levels);
+        assertEquals(ids(CarSearch.search(Collections.emptyMap())), listed());
+
+        row(screen.mRvModelList, 3).performClick();       // SUV
+        List<String> suvs = ids(CarSearch.search(Collections.singletonMap("vehicleTypeId", "3")));
+        TestServer.waitFor(() -> listed().equals(suvs));
+        assertEquals(List.of("M102", "M202"), suvs.subList(0, 2));
+    }
+
+    /** Taps the first store under the first model and lets the server answer. */
+    private void chooseFirstStore() {
+        row(screen.mRvCarList, 1).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The screen the certification prompt's "去认证" opens. */
+    private Intent certify() {
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_button).performClick();
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    @Test
+    public void aVerifiedMemberChoosingAStoreGoesOnToTheOrderWithModelStoreAndPeriod() {
+        TestServer.login();
+        CarBrandModelBean car = (CarBrandModelBean) rows(screen.mRvCarList).get(0);
+        chooseFirstStore();
+        TestServer.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent order = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SubmitOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(car.getBrandModelId(), order.getStringExtra("KEY_BRAND_ID"));
+        assertEquals(car.getStoreList().get(0).getStoreId(), ((StoreListBean) order.getParcelableExtra("KEY_STORE_BEAN")).getStoreId());
+        assertEquals(CarSearch.day(3, 10), order.getLongExtra("KEY_START_TIME", 0));
+        assertEquals(CarSearch.day(5, 10), order.getLongExtra("KEY_END_TIME", 0));
+    }
+
+    @Test
+    public void choosingAStoreAsksForLoginThenIdThenLicence() {
+        chooseFirstStore();
+        assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        TestServer.login();
+        server.member("13800138000").certStatus = 0;
+        chooseFirstStore();
+        assertEquals(IdCardAuthenticationActivity.class.getName(), certify().getComponent().getClassName());
+
+        server.member("13800138000").certStatus = 1;
+        server.member("13800138000").driverCertStatus = 0;
+        chooseFirstStore();
+        assertEquals(DriverLicenseAuthenActivity.class.getName(), certify().getComponent().getClassName());
+    }
+
+    @Test
+    public void theCalendarShowsTheStoresDayPriceForThePeriod() {
+        CarBrandModelBean car = (CarBrandModelBean) rows(screen.mRvCarList).get(0);
+        StoreListBean store = car.getStoreList().get(0);
+        row(screen.mRvCarList, 1).findViewById(R.id.tv_calendar).performClick();
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CalendarDialog);
+        String fare = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_rent_fare)).getText().toString();
+        double price = server.getState().fleet(store.getStoreId(), car.getBrandModelId()).getDoubleValue("price");
+        assertTrue(fare, fare.matches("日租价 " + (int) price + "(\\.00)? 元 +租期 2 天"));
+    }
+
+    /** The pop-up the screen last showed, laid out. */
+    private static View popUp() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        CarSearch.layout(content);
+        return content;
+    }
+
+    @Test
+    public void aPriceRangeFromItsTabReRunsTheSearchWithIt() {
+        screen.mLlPriceOrder.performClick();
+        ((RecyclerView) popUp().findViewById(R.id.recyclerView)).getChildAt(1).performClick();   // 100-200元
+        HashMap<String, Integer> range = new HashMap<>();
+        range.put("lowPrice", 100);
+        range.put("highPrice", 200);
+        List<String> inside = ids(CarSearch.search(range));
+        TestServer.waitFor(() -> listed().equals(inside));
+        assertTrue(inside.size() < ids(CarSearch.search(Collections.emptyMap())).size());
+    }
+
+    @Test
+    public void aNewPeriodFromTheTimePopReRunsTheSearchWithIt() {
+        Object before = rows(screen.mRvCarList).get(0);
+        screen.findViewById(R.id.ll_time_address).performClick();
+        View pop = popUp();
+        pop.findViewById(R.id.tv_end_time).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TimeRangeDialog dialog = TimeWheels.shown();
+        TimeWheels.tap(dialog, 0, 1);                    // return a day later
+        dialog.findViewById(R.id.dialog_confirm_button).performClick();
+        pop.findViewById(R.id.tv_right_btn).performClick();
+        TestServer.waitFor(() -> rows(screen.mRvCarList).get(0) != before);
+
+        assertEquals("3天", screen.mTvDays.getText().toString());
+        HashMap<String, Object> period = new HashMap<>();
+        period.put("backTime", DateUtils.format(CarSearch.day(6, 10), "yyyy-MM-dd HH:mm:ss"));
+        CarBrandModelBean expected = CarSearch.search(period).get(0), shown = (CarBrandModelBean) rows(screen.mRvCarList).get(0);
+        assertEquals(expected.getBrandModelId(), shown.getBrandModelId());
+        assertEquals(expected.getStoreList().get(0).getDailyPrice(), shown.getStoreList().get(0).getDailyPrice(), 0.001);
+    }
+}
