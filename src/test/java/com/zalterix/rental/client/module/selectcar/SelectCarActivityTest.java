@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,12 +41,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import stubserver.StubServer;
 
 /**
- * J9, J12, J13: the car search screen opened as Home's "search cars" opens it, for the next
- * weekdays-and-weekend period near Xiamen station.
+ * J9-J13 from the car search screen, opened as Home's "search cars" opens it, for the next
+ * weekdays-and-weekend period near Xiamen station: levels and models, the filter tabs and the
+ * period, a store's price calendar, and the login/ID/licence gate to the order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectCarActivityTest {
@@ -106,7 +109,20 @@ public class SelectCarActivityTest {
         row(screen.mRvModelList, 3).performClick();       // SUV
         List<String> suvs = ids(CarSearch.search(Collections.singletonMap("vehicleTypeId", "3")));
         TestServer.waitFor(() -> listed().equals(suvs));
-        assertEquals(List.of("M102", "M202"), suvs.subList(0, 2));
+        assertEquals(List.of("M102", "M202"), suvs);
+
+        server.getState().fleet.removeIf(f -> "M202".equals(f.getString("modelId")));   // rented out meanwhile
+        pull(screen.mRefreshLayout);
+        TestServer.waitFor(() -> listed().equals(List.of("M102")));
+    }
+
+    /** A finger dragging the list down by half the screen, then lifting. */
+    private static void pull(View view) {
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 200, 0));
+        for (int y = 220; y <= 1000; y += 20)
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 300, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, 300, 1000, 0));
     }
 
     /** Taps the first store under the first model and lets the server answer. */
@@ -171,16 +187,49 @@ public class SelectCarActivityTest {
         return content;
     }
 
+    /** Taps a row of a list in the pop-up shown last. */
+    private static void choose(int list, int row) {
+        ((RecyclerView) popUp().findViewById(list)).getChildAt(row).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the list to show what the server finds with these filters, and returns it. */
+    private List<String> listsTheServersSearch(Map<String, ?> filters) {
+        List<String> expected = ids(CarSearch.search(filters));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TestServer.waitFor(() -> listed().equals(expected));
+        return expected;
+    }
+
     @Test
-    public void aPriceRangeFromItsTabReRunsTheSearchWithIt() {
+    public void eachFilterTabReRunsTheSearchWithItsChoice() {
+        HashMap<String, Object> filters = new HashMap<>();
+        screen.mLlDistanceOrder.performClick();
+        choose(R.id.recyclerView, 0);                    // 距离最近
+        filters.put("distance", "asc");
+        assertEquals(6, listsTheServersSearch(filters).size());
+        assertEquals("距离最近", screen.mTvDistanceOrder.getText().toString());
+
+        screen.mLlBrandOrder.performClick();
+        TestServer.waitFor(() -> screen.mLlBrandOrder.isSelected());
+        choose(R.id.rv_brand_list, 1);                   // 丰田
+        choose(R.id.rv_model_list, 0);                   // 全选
+        popUp().findViewById(R.id.tv_right_btn).performClick();
+        filters.put("brandModelId", "M201,M202");
+        assertEquals(2, listsTheServersSearch(filters).size());
+
+        screen.mLlOtherOrder.performClick();
+        TestServer.waitFor(() -> screen.mLlOtherOrder.isSelected());
+        choose(R.id.rv_gear, 0);                         // 自动挡
+        popUp().findViewById(R.id.tv_right_btn).performClick();
+        filters.put("transKey", "AutomaticTransmission");
+        assertEquals(List.of("M202"), listsTheServersSearch(filters));
+
         screen.mLlPriceOrder.performClick();
-        ((RecyclerView) popUp().findViewById(R.id.recyclerView)).getChildAt(1).performClick();   // 100-200元
-        HashMap<String, Integer> range = new HashMap<>();
-        range.put("lowPrice", 100);
-        range.put("highPrice", 200);
-        List<String> inside = ids(CarSearch.search(range));
-        TestServer.waitFor(() -> listed().equals(inside));
-        assertTrue(inside.size() < ids(CarSearch.search(Collections.emptyMap())).size());
+        choose(R.id.recyclerView, 1);                    // 100-200元: 汉兰达 costs more
+        filters.put("lowPrice", 100);
+        filters.put("highPrice", 200);
+        assertEquals(List.of(), listsTheServersSearch(filters));
     }
 
     @Test
