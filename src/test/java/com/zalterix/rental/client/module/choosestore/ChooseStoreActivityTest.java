@@ -22,7 +22,6 @@ import com.zalterix.rental.client.module.order.submit.SubmitOrderActivity;
 import com.zalterix.rental.client.module.selectcar.CarSearch;
 import com.zalterix.rental.client.module.selectcar.SelectCarActivityTest;
 import com.zalterix.rental.client.widget.dialog.CalendarDialog;
-import com.zalterix.rental.client.widget.dialog.TimeRangeDialog;
 import com.zalterix.rental.client.widget.dialog.TimeWheels;
 
 import org.junit.Before;
@@ -79,10 +78,7 @@ public class ChooseStoreActivityTest {
 
         screen.mTvEndTime.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        TimeRangeDialog dialog = TimeWheels.shown();
-        TimeWheels.tap(dialog, 0, 1);                    // return a day later
-        dialog.findViewById(R.id.dialog_confirm_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TimeWheels.returnADayLater();
         assertEquals("3天", screen.mTvDays.getText().toString());
 
         first(R.id.ll_store_name).performClick();

@@ -26,7 +26,6 @@ import com.zalterix.rental.client.module.login.LoginActivity;
 import com.zalterix.rental.client.module.order.submit.SubmitOrderActivity;
 import com.zalterix.rental.client.util.DateUtils;
 import com.zalterix.rental.client.widget.dialog.CalendarDialog;
-import com.zalterix.rental.client.widget.dialog.TimeRangeDialog;
 import com.zalterix.rental.client.widget.dialog.TimeWheels;
 
 import org.junit.Before;
@@ -239,9 +238,7 @@ public class SelectCarActivityTest {
         View pop = popUp();
         pop.findViewById(R.id.tv_end_time).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        TimeRangeDialog dialog = TimeWheels.shown();
-        TimeWheels.tap(dialog, 0, 1);                    // return a day later
-        dialog.findViewById(R.id.dialog_confirm_button).performClick();
+        TimeWheels.returnADayLater();
         pop.findViewById(R.id.tv_right_btn).performClick();
         TestServer.waitFor(() -> rows(screen.mRvCarList).get(0) != before);
 

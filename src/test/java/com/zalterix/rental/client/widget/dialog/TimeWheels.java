@@ -1,5 +1,8 @@
 package com.zalterix.rental.client.widget.dialog;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -23,6 +26,14 @@ public final class TimeWheels {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         dialog.customView.layout(0, 0, 1080, 1920);
         return dialog;
+    }
+
+    /** In the period dialog just shown, moves the return a day later and confirms. */
+    public static void returnADayLater() {
+        TimeRangeDialog dialog = shown();
+        tap(dialog, 0, 1);
+        dialog.findViewById(R.id.dialog_confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps a wheel `steps` rows below (above, when negative) its middle, and lets it settle. */

@@ -21,7 +21,6 @@ import com.zalterix.rental.client.module.data.bean.CityBean;
 import com.zalterix.rental.client.module.data.bean.StoreListBean;
 import com.zalterix.rental.client.module.selectcar.CarSearch;
 import com.zalterix.rental.client.util.DateUtils;
-import com.zalterix.rental.client.widget.dialog.TimeRangeDialog;
 import com.zalterix.rental.client.widget.dialog.TimeWheels;
 
 import org.junit.Test;
@@ -76,10 +75,7 @@ public class TimePopTest {
 
         pop.mTvEndTime.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        TimeRangeDialog dialog = TimeWheels.shown();
-        TimeWheels.tap(dialog, 0, 1);                    // return a day later
-        dialog.findViewById(R.id.dialog_confirm_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TimeWheels.returnADayLater();
         assertEquals("2天", pop.mTvDays.getText().toString());
 
         pop.mTvTakeCarCity.performClick();
