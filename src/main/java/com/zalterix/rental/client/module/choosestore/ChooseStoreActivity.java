@@ -119,6 +119,7 @@ public class ChooseStoreActivity extends
         mPresenter.requestChooseStore();
 
         mTvTakeCarCity.setText(StringUtils.nonNull(area.getCityBean().getName()));
+        mTvAddress.setText(StringUtils.nonNull(area.getAddressTitle()));
         // setDateRange pushes the same times to the presenter again and fills the labels and day
         // count.
         setDateRange(getIntent().getLongExtra("KEY_START_TIME",0),

@@ -203,6 +203,7 @@ public class SelectCarActivityTest {
     @Test
     public void eachFilterTabReRunsTheSearchWithItsChoice() {
         HashMap<String, Object> filters = new HashMap<>();
+        assertEquals("价格最低", screen.mTvDistanceOrder.getText().toString());
         screen.mLlDistanceOrder.performClick();
         choose(R.id.recyclerView, 0);                    // 距离最近
         filters.put("distance", "asc");
