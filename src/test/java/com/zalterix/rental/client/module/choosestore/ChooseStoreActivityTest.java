@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.torvato.net.RetrofitRequestTool;
 import com.zalterix.rental.client.R;
 import com.zalterix.rental.client.TestServer;
 import com.zalterix.rental.client.module.authentication.IdCard.IdCardAuthenticationActivity;
@@ -18,6 +19,7 @@ import com.zalterix.rental.client.module.authentication.driverlicense.DriverLice
 import com.zalterix.rental.client.module.data.bean.ChooseStoreBean;
 import com.zalterix.rental.client.module.data.bean.ChooseStoreListBean;
 import com.zalterix.rental.client.module.data.bean.StoreListBean;
+import com.zalterix.rental.client.module.login.LoginActivity;
 import com.zalterix.rental.client.module.order.submit.SubmitOrderActivity;
 import com.zalterix.rental.client.module.selectcar.CarSearch;
 import com.zalterix.rental.client.module.selectcar.SelectCarActivityTest;
@@ -29,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -112,7 +116,14 @@ public class ChooseStoreActivityTest {
     }
 
     @Test
-    public void anUncertifiedMemberIsSentToIdThenLicenceCertification() {
+    public void aStoreAsksForLoginThenIdThenLicence() {
+        RetrofitRequestTool.saveToken(null);
+        first(R.id.ll_store_name).performClick();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        TestServer.waitFor(() -> app.peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+
+        TestServer.login();
         server.member("13800138000").certStatus = 0;
         assertEquals(IdCardAuthenticationActivity.class.getName(), certify());
         server.member("13800138000").certStatus = 1;
