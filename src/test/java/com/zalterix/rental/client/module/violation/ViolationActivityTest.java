@@ -84,7 +84,9 @@ public class ViolationActivityTest {
         assertEquals("较早的违章8", remark(unprocessed, 9));
         assertEquals("机动车违反规定停放", remark(tab(activity, 1, 1), 0));
 
-        ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout_violation_list)).autoLoadMore();
+        // both tabs hold a refresh layout with this id: take the unprocessed tab's own
+        ((SmartRefreshLayout) activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_violation + ":0")
+                .getView().findViewById(R.id.refreshLayout_violation_list)).autoLoadMore();
         unprocessed = tab(activity, 0, 13);
         assertEquals("较早的违章11", remark(unprocessed, 12));
         assertEquals("罚款 ¥ 100", ((TextView) unprocessed.getChildAt(12).findViewById(R.id.tv_money)).getText().toString());
