@@ -81,8 +81,8 @@ public class CouponCenterActivityTest {
 
         receive.performClick();
         receive.performClick();
-        TestServer.waitFor(() -> ShadowToast.showedToast("您已领取过该优惠券"));
-        assertTrue(ShadowToast.showedToast("领取成功"));
+        // the two answers may come back in either order
+        TestServer.waitFor(() -> ShadowToast.showedToast("您已领取过该优惠券") && ShadowToast.showedToast("领取成功"));
         assertEquals(1, claimed("T5"));
     }
 }
