@@ -52,7 +52,7 @@ public class AppLauncher {
             Thread.sleep(50);
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
-                View accept = find(dialog.getWindow().getDecorView(), "我已阅读并同意");
+                View accept = TestViews.find(dialog.getWindow().getDecorView(), "我已阅读并同意");
                 if (accept != null) {
                     accept.performClick();
                 }
@@ -85,21 +85,6 @@ public class AppLauncher {
     private static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void collect(View view, List<String> texts) {

@@ -1,6 +1,7 @@
 package com.zalterix.rental.client;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,7 +11,7 @@ import java.util.List;
 
 /**
  * Shared test helper: lays a list out tall enough to bind every row, reads a text view of each
- * row, and clicks the row showing a text.
+ * row, clicks the row showing a text, and finds the view showing a text.
  */
 public final class TestViews {
 
@@ -45,5 +46,21 @@ public final class TestViews {
             }
         }
         throw new AssertionError("no row shows " + text);
+    }
+
+    /** The first text view under view (itself included) showing text, or null. */
+    public static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

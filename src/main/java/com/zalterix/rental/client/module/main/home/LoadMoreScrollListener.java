@@ -25,8 +25,8 @@ public abstract class LoadMoreScrollListener extends RecyclerView.OnScrollListen
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        // Only the latest onScrolled call counts. A zero or negative dx clears the flag.
-        if (dx > 0) {
+        // Only the latest onScrolled call counts. A zero or negative dy clears the flag.
+        if (dy > 0) {
             isScrollingDown = true;
         } else {
             isScrollingDown = false;
