@@ -218,10 +218,14 @@ public class HomeFragmentTest {
     public void recommendationsLoadMoreOnScrollAndAClickChoosesAStoreForThatModel() {
         open();
         RecyclerView list = recommend();
-        // the grid scrolls within the page: to its end, then the next page is appended
+        // the grid scrolls within the page: a downward scroll stopping on its last row appends the next page
         layOut();
         list.smoothScrollToPosition(3);
         TestServer.waitFor(() -> list.getAdapter().getItemCount() == 6);
+        // scrolling back up to the top asks for nothing more
+        list.smoothScrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(6, list.getAdapter().getItemCount());
 
         TestViews.click(list, R.id.tv_brand, "别克GL8");
         Intent choose = nextScreen(ChooseStoreActivity.class);
