@@ -41,12 +41,14 @@ import com.zalterix.rental.client.util.DateUtils;
 import com.zalterix.rental.client.widget.dialog.TimeRangeDialog;
 import com.zalterix.rental.client.widget.dialog.TimeWheels;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,6 +65,7 @@ import stubserver.StubServer;
 public class HomeFragmentTest {
 
     private StubServer server;
+    private ActivityController<MainActivity> screen;
     private MainActivity main;
     private View home;
 
@@ -75,8 +78,17 @@ public class HomeFragmentTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
+    /** Closes the screen, so its tab stops listening on the bus. */
+    @After
+    public void close() {
+        if (screen != null) {
+            screen.pause().stop().destroy();
+            screen = null;
+        }
+    }
+
     private void open() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = (screen = Robolectric.buildActivity(MainActivity.class).setup()).get();
         home = main.findViewById(R.id.fragment_content);
         TestServer.waitFor(() -> recommend().getAdapter().getItemCount() > 0 && banner().getAdapter() != null);
     }
@@ -153,7 +165,7 @@ public class HomeFragmentTest {
     public void locationServicesOffAskToOpenTheSettings() {
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                 .setLocationEnabled(false);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = (screen = Robolectric.buildActivity(MainActivity.class).setup()).get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         View settings = TestViews.find(dialog.getWindow().getDecorView(), "设置");
@@ -198,7 +210,7 @@ public class HomeFragmentTest {
         synchronized (server.getState()) {
             server.getState().config.put("deliverStatus", 0);
         }
-        main.finish();
+        close();
         open();
         assertEquals(View.GONE, home.findViewById(R.id.tv_delivery).getVisibility());
     }
