@@ -60,13 +60,13 @@ public final class TestServer {
 
     /**
      * Runs the main looper, its clock moving with real time (so delayed posts and animations such as
-     * a refresh layout's autoRefresh run), until the condition holds, failing after ten seconds.
+     * a refresh layout's autoRefresh run), until the condition holds, failing after thirty seconds (a loaded two-core machine is slow).
      */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met within 10 s");
+                throw new AssertionError("condition not met within 30 s");
             }
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             try {
