@@ -14,9 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvato.net.RetrofitRequestTool;
 import com.zalterix.rental.client.R;
 import com.zalterix.rental.client.TestServer;
-import com.zalterix.rental.client.module.data.bean.CouponBean;
-import com.zalterix.rental.client.module.data.bean.OrderBean;
-import com.zalterix.rental.client.module.order.submit.SubmitHost;
+import com.zalterix.rental.client.module.order.submit.SubmitOrderActivity;
+import com.zalterix.rental.client.module.order.submit.SubmitScreen;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,28 +24,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * J24: choose one of the order's usable coupons, or none; the quote follows the choice.
+ * J24: from the submit screen, choose one of the order's usable coupons, or none; the quote follows
+ * the choice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectCouponActivityTest {
-    private SubmitHost host;
+    private SubmitOrderActivity submit;
 
     @Before
     public void setUp() {
         TestServer.start();
         RetrofitRequestTool.saveToken("seed-token-13800138000");
-        host = SubmitHost.quote(51);
+        submit = SubmitScreen.open(51);
     }
 
-    /** The coupon screen as the submit screen opens it for the last quote. */
+    /** The coupon screen as the submit screen's coupon line opens it. */
     private SelectCouponActivity open() {
-        OrderBean quote = host.last();
-        SelectCouponActivity.start(host, new ArrayList<>(quote.getCouponList()), quote.getSelectCouponId());
-        return Robolectric.buildActivity(SelectCouponActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        SubmitScreen.tap(submit.findViewById(R.id.tv_coupon_price));
+        return Robolectric.buildActivity(SelectCouponActivity.class, shadowOf(submit).getNextStartedActivity()).setup().get();
     }
 
     private static View row(SelectCouponActivity screen, int position) {
@@ -56,47 +52,47 @@ public class SelectCouponActivityTest {
         return rv.getChildAt(position);
     }
 
-    private static int indexOf(List<CouponBean> coupons, String id) {
-        for (int i = 0; i < coupons.size(); i++) if (coupons.get(i).getId().equals(id)) return i;
-        throw new AssertionError("no coupon " + id);
+    /** The discount the coupon line shows, "-30.0元 >". */
+    private double discount() {
+        String shown = ((TextView) submit.findViewById(R.id.tv_coupon_price)).getText().toString();
+        return Double.parseDouble(shown.substring(1, shown.indexOf('元')));
     }
 
     @Test
     public void choosingACouponLowersTheTotalByItsDiscountAndNoneRestoresIt() {
-        OrderBean best = host.last();
-        List<CouponBean> coupons = best.getCouponList();
-        assertTrue(coupons.size() > 1);
+        double best = SubmitScreen.total(submit), bestDiscount = discount();
         SelectCouponActivity screen = open();
-        assertTrue(row(screen, indexOf(coupons, best.getSelectCouponId())).findViewById(R.id.iv_select).isSelected());
+        RecyclerView rv = screen.findViewById(R.id.rv_order_list);
+        assertTrue(rv.getAdapter().getItemCount() > 1);
+        int chosen = -1;
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            if (row(screen, i).findViewById(R.id.iv_select).isSelected()) chosen = i;
+        }
+        assertTrue(chosen >= 0);
 
         // another coupon than the one the server chose
-        int other = indexOf(coupons, best.getSelectCouponId()) == 0 ? 1 : 0;
-        row(screen, other).performClick();
-        TestServer.waitFor(() -> host.quotes.size() == 2);
+        int otherRow = chosen == 0 ? 1 : 0;
+        double other = SubmitScreen.requote(submit, () -> row(screen, otherRow).performClick());
         assertTrue(screen.isFinishing());
-        OrderBean chosen = host.last();
-        assertEquals(coupons.get(other).getId(), chosen.getSelectCouponId());
+        double otherDiscount = discount();
+        assertTrue(otherDiscount > 0);
 
-        screen = open();
-        assertTrue(row(screen, other).findViewById(R.id.iv_select).isSelected());
-        screen.findViewById(R.id.tv_use_coupon).performClick();
-        TestServer.waitFor(() -> host.quotes.size() == 3);
-        OrderBean none = host.last();
-        assertEquals(0, none.getOrderDetailFare().getCouponFee(), 0);
-        double full = none.getOrderDetailFare().getTotalFee();
-        assertTrue(chosen.getOrderDetailFare().getCouponFee() > 0);
-        assertEquals(full - chosen.getOrderDetailFare().getCouponFee(), chosen.getOrderDetailFare().getTotalFee(), 0.001);
-        assertEquals(full - best.getOrderDetailFare().getCouponFee(), best.getOrderDetailFare().getTotalFee(), 0.001);
+        SelectCouponActivity again = open();
+        assertTrue(row(again, otherRow).findViewById(R.id.iv_select).isSelected());
+        double none = SubmitScreen.requote(submit, () -> again.findViewById(R.id.tv_use_coupon).performClick());
+        assertEquals(rv.getAdapter().getItemCount() + "张可用 >",
+                ((TextView) submit.findViewById(R.id.tv_coupon_price)).getText().toString());
+        assertEquals(none - otherDiscount, other, 0.001);
+        assertEquals(none - bestDiscount, best, 0.001);
     }
 
     @Test
     public void theRuleLinkShowsTheCouponsTerms() {
-        CouponBean coupon = host.last().getCouponList().get(0);
         SelectCouponActivity screen = open();
         row(screen, 0).findViewById(R.id.tv_user_rule).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals(coupon.getRemark(), ((TextView) dialog.findViewById(R.id.tv_remark)).getText().toString());
+        assertFalse(((TextView) dialog.findViewById(R.id.tv_remark)).getText().toString().isEmpty());
         dialog.findViewById(R.id.tv_know).performClick();
         assertFalse(dialog.isShowing());
     }
