@@ -21,6 +21,7 @@ import com.zalterix.rental.client.module.order.submit.SubmitScreen;
 import com.zalterix.rental.client.module.order.submit.insurance.InsuranceAdapter;
 import com.zalterix.rental.client.widget.AdvancedWebView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,11 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceDialogTest {
+    @After
+    public void tearDown() {
+        SubmitScreen.close();
+    }
+
 
     private static Dialog openTerms(RecyclerView list, int position) {
         TestViews.texts(list, R.id.tv_title);

@@ -17,10 +17,10 @@ import com.zalterix.rental.client.TestServer;
 import com.zalterix.rental.client.module.order.submit.SubmitOrderActivity;
 import com.zalterix.rental.client.module.order.submit.SubmitScreen;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -30,6 +30,11 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectCouponActivityTest {
+    @After
+    public void tearDown() {
+        SubmitScreen.close();
+    }
+
     private SubmitOrderActivity submit;
 
     @Before
@@ -42,7 +47,7 @@ public class SelectCouponActivityTest {
     /** The coupon screen as the submit screen's coupon line opens it. */
     private SelectCouponActivity open() {
         SubmitScreen.tap(submit.findViewById(R.id.tv_coupon_price));
-        return Robolectric.buildActivity(SelectCouponActivity.class, shadowOf(submit).getNextStartedActivity()).setup().get();
+        return SubmitScreen.show(SelectCouponActivity.class, shadowOf(submit).getNextStartedActivity());
     }
 
     private static View row(SelectCouponActivity screen, int position) {

@@ -25,6 +25,7 @@ import com.zalterix.rental.client.module.order.submit.SubmitScreen;
 import com.zalterix.rental.client.repository.order.OrderRepository;
 import com.zalterix.rental.client.wxapi.WXPayEntryActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,11 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayActivityTest {
+    @After
+    public void tearDown() {
+        SubmitScreen.close();
+    }
+
     private StubServer server;
 
     @Before
@@ -57,7 +63,7 @@ public class PayActivityTest {
         OrderBean order = OrderRepository.getInstance().getOrderDetail(serialNum).blockingFirst();
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         PayActivity.start(caller, order, 1);
-        return Robolectric.buildActivity(PayActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        return SubmitScreen.show(PayActivity.class, shadowOf(caller).getNextStartedActivity());
     }
 
     /** Taps pay, a second after the last tap (the screen ignores taps closer than that). */

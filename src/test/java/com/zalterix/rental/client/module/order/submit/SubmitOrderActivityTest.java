@@ -18,6 +18,7 @@ import com.zalterix.rental.client.module.order.detail.OrderDetailActivity;
 import com.zalterix.rental.client.module.order.faredetail.FareDetailActivity;
 import com.zalterix.rental.client.module.order.pay.PayActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubmitOrderActivityTest {
+    @After
+    public void tearDown() {
+        SubmitScreen.close();
+    }
+
     private StubServer server;
 
     @Before
