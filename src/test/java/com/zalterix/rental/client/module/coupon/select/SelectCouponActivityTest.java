@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvato.net.RetrofitRequestTool;
 import com.zalterix.rental.client.R;
 import com.zalterix.rental.client.TestServer;
+import com.zalterix.rental.client.module.data.bean.CouponBean;
 import com.zalterix.rental.client.module.order.submit.SubmitOrderActivity;
 import com.zalterix.rental.client.module.order.submit.SubmitScreen;
 
@@ -94,10 +95,12 @@ public class SelectCouponActivityTest {
     @Test
     public void theRuleLinkShowsTheCouponsTerms() {
         SelectCouponActivity screen = open();
+        RecyclerView rv = screen.findViewById(R.id.rv_order_list);
+        CouponBean coupon = ((SelectCouponAdapter) rv.getAdapter()).getData().get(0);
         row(screen, 0).findViewById(R.id.tv_user_rule).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertFalse(((TextView) dialog.findViewById(R.id.tv_remark)).getText().toString().isEmpty());
+        assertEquals(coupon.getRemark(), ((TextView) dialog.findViewById(R.id.tv_remark)).getText().toString());
         dialog.findViewById(R.id.tv_know).performClick();
         assertFalse(dialog.isShowing());
     }
