@@ -28,7 +28,8 @@ public final class TestServer {
     /**
      * Starts the server once, resets it to its seed data and points the app at it, logged out.
      * Also re-arms ButterKnife's click debounce, which a test ending right after a bound click
-     * leaves off (its re-enable post dies with that test's looper queue).
+     * leaves off (its re-enable post dies with that test's looper queue), and starts a fresh event
+     * bus.
      */
     public static StubServer start() {
         if (server == null) {
@@ -43,6 +44,10 @@ public final class TestServer {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.set(null, true);
+            // a fresh event bus: screens an earlier test left open must not receive this test's events
+            java.lang.reflect.Field bus = com.hwangjr.rxbus.RxBus.class.getDeclaredField("sBus");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
