@@ -8,6 +8,7 @@ import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.zalterix.rental.client.event.AddressEvent;
 import com.zalterix.rental.client.event.CommonEvent;
+import com.zalterix.rental.client.event.PayEvent;
 
 import common.base.event.BaseEvent;
 
@@ -15,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shared test helper: the AddressEvents and CommonEvents posted on RxBus while an action runs
+ * Shared test helper: the AddressEvents, CommonEvents and PayEvents posted on RxBus while an action runs
  * (delivered once the main looper has run).
  */
 public final class TestEvents {
@@ -32,6 +33,11 @@ public final class TestEvents {
 
     @Subscribe
     public void on(CommonEvent event) {
+        received.add(event);
+    }
+
+    @Subscribe
+    public void on(PayEvent event) {
         received.add(event);
     }
 

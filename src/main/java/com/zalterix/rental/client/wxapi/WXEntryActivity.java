@@ -17,7 +17,9 @@ import com.zalterix.rental.client.event.PayEvent;
 
 /**
  * 微信回调页：微信授权（SendAuth，WechatPayManager.register 发起）的结果经此页转成 PayEvent，
- * 成功为 AUTH_SUCCESS（obj1 为授权 code），否则为 AUTH_FAIL；登录、个人资料、订单详情页订阅它
+ * 成功为 AUTH_SUCCESS（obj1 为授权 code），否则为 AUTH_FAIL；登录、个人资料、订单详情页订阅它。
+ * 开通微信支付分（WXOpenBusinessView，WechatPayManager.payScore 发起）的结果为 PAY_SCORE_SUCCESS / PAY_SCORE_FAIL，
+ * 订单详情页收到成功后再次免押
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -45,6 +47,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
+        if (resp.getType() == ConstantsAPI.COMMAND_OPEN_BUSINESS_VIEW) {
+            RxBus.get().post(new PayEvent(resp.errCode == BaseResp.ErrCode.ERR_OK ? PayEvent.PAY_SCORE_SUCCESS : PayEvent.PAY_SCORE_FAIL));
+            return;
+        }
         if (resp.getType() != ConstantsAPI.COMMAND_SENDAUTH) {
             return;
         }

@@ -13,8 +13,10 @@ import com.torvato.net.RetrofitRequestTool;
 import com.zalterix.rental.client.R;
 import com.zalterix.rental.client.TestServer;
 import com.zalterix.rental.client.TestViews;
-import com.zalterix.rental.client.module.order.detail.OrderDetailHost;
+import com.zalterix.rental.client.module.order.detail.OrderDetailActivity;
+import com.zalterix.rental.client.module.order.detail.OrderDetailScreen;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,11 @@ import java.util.Collections;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DepositDetailActivityTest {
+
+    @After
+    public void tearDown() {
+        OrderDetailScreen.closeAll();
+    }
 
     /** The page of the tab at position, once the server's deposit is shown. */
     private static View page(DepositDetailActivity activity, int position) {
@@ -47,7 +54,7 @@ public class DepositDetailActivityTest {
     public void showsTheCarAndTheViolationDepositOfTheOrder() {
         TestServer.start();
         RetrofitRequestTool.saveToken("seed-token-13800138000");
-        OrderDetailHost order = OrderDetailHost.open("SN10040");
+        OrderDetailActivity order = OrderDetailScreen.open("SN10040");
         order.findViewById(R.id.tv_deposit_detail).performClick();
         DepositDetailActivity activity = Robolectric.buildActivity(DepositDetailActivity.class, shadowOf(order).getNextStartedActivity()).setup().get();
         TabLayout tabs = activity.findViewById(R.id.tab_layout);

@@ -13,9 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvato.net.RetrofitRequestTool;
 import com.zalterix.rental.client.R;
 import com.zalterix.rental.client.TestServer;
-import com.zalterix.rental.client.module.order.detail.OrderDetailHost;
+import com.zalterix.rental.client.module.order.detail.OrderDetailActivity;
+import com.zalterix.rental.client.module.order.detail.OrderDetailScreen;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +33,11 @@ import stubserver.StubServer;
 public class PhotoInfoActivityTest {
     private StubServer server;
 
+    @After
+    public void tearDown() {
+        OrderDetailScreen.closeAll();
+    }
+
     @Before
     public void setUp() {
         server = TestServer.start();
@@ -39,7 +46,7 @@ public class PhotoInfoActivityTest {
 
     /** The check screen as the order's check row opens it, once its pick-up photos are listed. */
     private static PhotoInfoActivity openFrom(String serialNum) {
-        OrderDetailHost order = OrderDetailHost.open(serialNum);
+        OrderDetailActivity order = OrderDetailScreen.open(serialNum);
         assertEquals(View.VISIBLE, order.findViewById(R.id.rl_check_car).getVisibility());
         order.findViewById(R.id.tv_check_info).performClick();
         PhotoInfoActivity activity = Robolectric.buildActivity(PhotoInfoActivity.class, shadowOf(order).getNextStartedActivity()).setup().get();

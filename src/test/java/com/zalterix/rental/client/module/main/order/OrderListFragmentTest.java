@@ -2,26 +2,28 @@ package com.zalterix.rental.client.module.main.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
-import android.os.Looper;
-import android.view.View;
+import android.content.Intent;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.torvato.net.RetrofitRequestTool;
 import com.zalterix.rental.client.R;
 import com.zalterix.rental.client.TestServer;
 import com.zalterix.rental.client.TestViews;
-import com.zalterix.rental.client.common.AppBaseActivity;
 import com.zalterix.rental.client.module.data.bean.OrderBean;
-import com.zalterix.rental.client.module.data.bean.OrderListBean;
+import com.zalterix.rental.client.module.login.LoginActivity;
+import com.zalterix.rental.client.module.main.MainActivity;
 import com.zalterix.rental.client.module.main.order.adapter.OrderListAdapter;
+import com.zalterix.rental.client.module.order.detail.OrderDetailActivity;
+import com.zalterix.rental.client.module.order.detail.OrderDetailScreen;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,70 +37,31 @@ import stubserver.State;
 import stubserver.StubServer;
 
 /**
- * J27 (the Orders tab's presenter and list): my orders, newest first, a page at a time; nothing is
- * asked for without a login. Host stands in for OrderListFragment until the activity cycle joins
- * the build.
+ * J27: Main's Orders tab lists my orders newest first, a page at a time, and a tap opens the
+ * order; without a login it opens the login screen and asks for nothing.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OrderListPresenterTest {
+public class OrderListFragmentTest {
     private StubServer server;
-
-    /** The Orders tab's list, refreshed and loaded more as OrderListFragment does. */
-    public static class Host extends AppBaseActivity<OrderListPresenter> implements OrderListView {
-        final OrderListAdapter adapter = new OrderListAdapter();
-
-        OrderListPresenter presenter() {
-            return mPresenter;
-        }
-
-        void refresh() {
-            adapter.getData().clear();
-            mPresenter.resetLoadMoreIndex();
-            mPresenter.loadOrders("refresh");
-        }
-
-        @Override
-        public void showOrderList(OrderListBean orderListBean) {
-            if (orderListBean != null && orderListBean.getOrderList() != null) {
-                adapter.addData(orderListBean.getOrderList());
-            }
-        }
-
-        @Override
-        protected OrderListPresenter createPresenter() {
-            return new OrderListPresenter();
-        }
-
-        @Override
-        public int getContentViewId() {
-            return R.layout.fragment_order_list;
-        }
-
-        @Override
-        protected void initUI(View rootView) {
-            RecyclerView list = findViewById(R.id.rv_order_list);
-            list.setLayoutManager(new LinearLayoutManager(this));
-            list.setAdapter(adapter);
-        }
-
-        @Override
-        protected void initData(Bundle savedInstanceState) {
-        }
-    }
 
     @Before
     public void setUp() {
         server = TestServer.start();
     }
 
-    private List<String> serials(List<OrderBean> orders) {
+    private static List<String> serials(List<OrderBean> orders) {
         List<String> list = new ArrayList<>();
         for (OrderBean o : orders) list.add(o.getSerialNum());
         return list;
     }
 
+    @After
+    public void tearDown() {
+        OrderDetailScreen.closeAll();
+    }
+
     @Test
-    public void listsMyOrdersNewestFirstAndLoadMoreAppendsTheOlderOnes() {
+    public void listsMyOrdersNewestFirstLoadsMoreAndATapOpensTheOrder() {
         State state = server.getState();
         State.Member me = server.member("13800138000");
         for (int i = 1; i <= 6; i++) {
@@ -116,12 +79,12 @@ public class OrderListPresenterTest {
         List<String> expected = new ArrayList<>();
         for (State.Order o : state.ordersOf(me)) expected.add(o.serialNum);
         RetrofitRequestTool.saveToken("seed-token-13800138000");
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
 
-        host.refresh();
-        TestServer.waitFor(() -> host.adapter.getData().size() == 10);
-        assertEquals(expected.subList(0, 10), serials(host.adapter.getData()));
-        RecyclerView list = host.findViewById(R.id.rv_order_list);
+        MainActivity main = OrderDetailScreen.ordersTab();
+        RecyclerView list = main.findViewById(R.id.rv_order_list);
+        List<OrderBean> shown = ((OrderListAdapter) list.getAdapter()).getData();
+        TestServer.waitFor(() -> shown.size() == 10);
+        assertEquals(expected.subList(0, 10), serials(shown));
         // a door-delivery order shows its addresses, a store order its stores
         int delivery = expected.indexOf("SN10021"), store = expected.indexOf("SN10060");
         assertEquals("待取车", TestViews.texts(list, R.id.tv_order_status).get(delivery));
@@ -131,17 +94,24 @@ public class OrderListPresenterTest {
         assertEquals("已取消", TestViews.texts(list, R.id.tv_order_status).get(store));
         assertEquals("海峡出行·五缘湾店", TestViews.texts(list, R.id.tv_pick_address).get(store));
 
-        host.presenter().loadOrders("loadMore");
-        TestServer.waitFor(() -> host.adapter.getData().size() == 15);
-        assertEquals(expected, serials(host.adapter.getData()));
+        SmartRefreshLayout pull = main.findViewById(R.id.refreshLayout_order_list);
+        TestServer.waitFor(() -> pull.getState() == RefreshState.None);
+        pull.autoLoadMore();
+        TestServer.waitFor(() -> shown.size() == 15);
+        assertEquals(expected, serials(shown));
+
+        Intent detail = OrderDetailScreen.tap(main, "SN10021");
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("SN10021", ((OrderBean) detail.getParcelableExtra("PARAMS")).getSerialNum());
     }
 
     @Test
-    public void withoutALoginNothingIsAskedFor() {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        host.refresh();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(host.presenter().isLoggedIn());
+    public void withoutALoginTheTabOpensLoginAndAsksForNothing() {
+        MainActivity main = OrderDetailScreen.show(MainActivity.class, null);
+        shadowOf(main).clearNextStartedActivities();
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        TestServer.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.fragment_content) instanceof OrderListFragment);
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertFalse(server.getState().calls.contains("GET v1/order/token/list"));
     }
 }
