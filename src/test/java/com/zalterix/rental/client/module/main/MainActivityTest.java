@@ -53,7 +53,9 @@ public class MainActivityTest {
     public void tabsSwitchFragmentsCreatedOnceAndEventThreeReturnsHome() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         MainActivity.start(caller);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> screen =
+                Robolectric.buildActivity(MainActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        MainActivity activity = screen.get();
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         assertEquals(3, tabs.getTabCount());
         assertEquals("首页", tabs.getTabAt(0).getText().toString());
@@ -73,5 +75,6 @@ public class MainActivityTest {
         RxBus.get().post(new CommonEvent(3));
         assertSame(home, shown(activity));
         assertEquals(0, tabs.getSelectedTabPosition());
+        screen.pause().stop().destroy();
     }
 }
