@@ -84,7 +84,8 @@ public class MessageCenterActivityTest {
             }
         }
         MessageCenterActivity activity = open();
-        TestServer.waitFor(() -> activity.mAdapter.getData().size() == 10);
+        TestServer.waitFor(() -> activity.mAdapter.getData().size() == 10
+                && activity.mRefreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
 
         activity.mRefreshLayout.autoLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

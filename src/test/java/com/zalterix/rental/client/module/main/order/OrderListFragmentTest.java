@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.torvato.net.RetrofitRequestTool;
 import com.zalterix.rental.client.R;
 import com.zalterix.rental.client.TestServer;
@@ -95,7 +94,6 @@ public class OrderListFragmentTest {
         assertEquals("海峡出行·五缘湾店", TestViews.texts(list, R.id.tv_pick_address).get(store));
 
         SmartRefreshLayout pull = main.findViewById(R.id.refreshLayout_order_list);
-        TestServer.waitFor(() -> pull.getState() == RefreshState.None);
         pull.autoLoadMore();
         TestServer.waitFor(() -> shown.size() == 15);
         assertEquals(expected, serials(shown));

@@ -152,7 +152,7 @@ public class OrderDetailActivityTest {
     public void aNewReturnStoreIsConfirmedAndSaved() {
         OrderDetailActivity screen = OrderDetailScreen.open("SN10030");
         screen.findViewById(R.id.tv_return_modify).performClick();
-        StoreListActivity list = Robolectric.buildActivity(StoreListActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        StoreListActivity list = OrderDetailScreen.show(StoreListActivity.class, shadowOf(screen).getNextStartedActivity());
         RecyclerView stores = list.findViewById(R.id.rv_car_list);
         TestServer.waitFor(() -> TestViews.texts(stores, R.id.tv_store_name).contains("厦门站店"));
 

@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zalterix.rental.client.R;
 import com.zalterix.rental.client.TestServer;
 import com.zalterix.rental.client.TestViews;
@@ -21,6 +23,7 @@ import com.zalterix.rental.client.module.main.order.adapter.OrderListAdapter;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,24 +47,27 @@ public final class OrderDetailScreen {
     }
 
     /**
-     * Runs what the main looper holds (a bound click's debounce re-arm among it), then destroys the
-     * screens opened since the last call (call in the test's @After).
+     * Lets the main looper run a second on (a bound click's debounce re-arm, the tab indicator's and
+     * the refresh layout's animations end: an animator left running keeps later tests' animations
+     * from getting frames), then destroys the screens opened since the last call (call in @After).
      */
     public static void closeAll() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         for (ActivityController<?> screen : opened) {
             screen.pause().stop().destroy();
         }
         opened.clear();
     }
 
-    /** Main with its Orders tab selected, once the member's orders are listed. */
+    /** Main with its Orders tab selected, once the member's orders are listed and the refresh is over. */
     public static MainActivity ordersTab() {
         MainActivity main = show(MainActivity.class, null);
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
         TestServer.waitFor(() -> {
             RecyclerView list = main.findViewById(R.id.rv_order_list);
-            return list != null && list.getAdapter() != null && !((OrderListAdapter) list.getAdapter()).getData().isEmpty();
+            SmartRefreshLayout pull = main.findViewById(R.id.refreshLayout_order_list);
+            return list != null && list.getAdapter() != null && !((OrderListAdapter) list.getAdapter()).getData().isEmpty()
+                    && pull.getState() == RefreshState.None;
         });
         return main;
     }
