@@ -84,9 +84,12 @@ public class ViolationActivityTest {
         assertEquals("较早的违章8", remark(unprocessed, 9));
         assertEquals("机动车违反规定停放", remark(tab(activity, 1, 1), 0));
 
-        // both tabs hold a refresh layout with this id: take the unprocessed tab's own
-        ((SmartRefreshLayout) activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_violation + ":0")
-                .getView().findViewById(R.id.refreshLayout_violation_list)).autoLoadMore();
+        // both tabs hold a refresh layout with this id: take the unprocessed tab's own, once its
+        // first refresh is over (a refreshing layout refuses to load more)
+        SmartRefreshLayout refresh = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_violation + ":0")
+                .getView().findViewById(R.id.refreshLayout_violation_list);
+        TestServer.waitFor(() -> refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        refresh.autoLoadMore();
         unprocessed = tab(activity, 0, 13);
         assertEquals("较早的违章11", remark(unprocessed, 12));
         assertEquals("罚款 ¥ 100", ((TextView) unprocessed.getChildAt(12).findViewById(R.id.tv_money)).getText().toString());

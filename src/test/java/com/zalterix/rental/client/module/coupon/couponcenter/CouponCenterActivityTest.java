@@ -48,6 +48,9 @@ public class CouponCenterActivityTest {
         coupons.findViewById(R.id.btn_coupon_center).performClick();
         Intent intent = shadowOf(coupons).getNextStartedActivity();
         RecyclerView center = open(CouponCenterActivity.class, intent);
+        // a claim reloads the list, which the refresh layout refuses while its first refresh runs
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = ((Activity) center.getContext()).findViewById(R.id.refreshLayout_order_list);
+        TestServer.waitFor(() -> refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
         assertEquals("海峡出行专享券", names(center).get(1));
         assertEquals(View.VISIBLE, center.getChildAt(1).findViewById(R.id.btn_receive).getVisibility());
         return center;
