@@ -232,14 +232,11 @@ public class HomeFragmentTest {
         RecyclerView list = recommend();
         // the grid scrolls within the page: a downward scroll stopping on its last row appends the next page
         layOut();
-        // (a refresh landing after a scroll starts the list over: scroll down again then)
-        TestServer.waitFor(() -> {
-            if (list.getAdapter().getItemCount() < 6 && list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
-                list.scrollToPosition(0);
-                list.smoothScrollToPosition(3);
-            }
-            return list.getAdapter().getItemCount() == 6;
-        });
+        // first let the screen settle: a refresh landing after the scroll would start the list over
+        long settled = System.currentTimeMillis() + 1500;
+        TestServer.waitFor(() -> System.currentTimeMillis() > settled);
+        list.smoothScrollToPosition(3);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 6);
         // scrolling back up to the top asks for nothing more
         list.smoothScrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
