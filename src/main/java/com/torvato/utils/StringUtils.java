@@ -2,7 +2,6 @@ package com.torvato.utils;
 
 /**
  * 字符串工具类（空安全）
- * format、formatText、nonNull、safeString、safeText、toDisplayText、valueOf 均同 nullToEmpty
  */
 public class StringUtils {
 
@@ -14,34 +13,6 @@ public class StringUtils {
      */
     public static String nullToEmpty(Object value) {
         return value == null ? "" : value.toString();
-    }
-
-    public static String format(Object value) {
-        return nullToEmpty(value);
-    }
-
-    public static String formatText(Object value) {
-        return nullToEmpty(value);
-    }
-
-    public static String nonNull(Object value) {
-        return nullToEmpty(value);
-    }
-
-    public static String safeString(Object value) {
-        return nullToEmpty(value);
-    }
-
-    public static String safeText(Object value) {
-        return nullToEmpty(value);
-    }
-
-    public static String toDisplayText(Object value) {
-        return nullToEmpty(value);
-    }
-
-    public static String valueOf(Object value) {
-        return nullToEmpty(value);
     }
 
     /**

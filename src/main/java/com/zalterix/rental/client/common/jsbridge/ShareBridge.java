@@ -47,7 +47,7 @@ public class ShareBridge {
      */
     @JavascriptInterface
     public void copyShareAwardsUrl(String url) {
-        copyToClipboard(StringUtils.format(url));
+        copyToClipboard(StringUtils.nullToEmpty(url));
     }
 
     /**

@@ -118,8 +118,8 @@ public class ChooseStoreActivity extends
         mPresenter.setAdcode(area.getAdcode());
         mPresenter.requestChooseStore();
 
-        mTvTakeCarCity.setText(StringUtils.nonNull(area.getCityBean().getName()));
-        mTvAddress.setText(StringUtils.nonNull(area.getAddressTitle()));
+        mTvTakeCarCity.setText(StringUtils.nullToEmpty(area.getCityBean().getName()));
+        mTvAddress.setText(StringUtils.nullToEmpty(area.getAddressTitle()));
         // setDateRange pushes the same times to the presenter again and fills the labels and day
         // count.
         setDateRange(getIntent().getLongExtra("KEY_START_TIME",0),
@@ -238,12 +238,12 @@ public class ChooseStoreActivity extends
     public void showChooseStore(ChooseStoreBean chooseStoreBean) {
         // Nothing is shown unless a model id is present.
         if (chooseStoreBean != null && chooseStoreBean.getBrandModelId() != null) {
-            mTvCarBrand.setText(StringUtils.nonNull(chooseStoreBean.getBrandModelName()));
+            mTvCarBrand.setText(StringUtils.nullToEmpty(chooseStoreBean.getBrandModelName()));
             mTvCarDes.setText(String.format(
                     getString(R.string.car_des),
-                    StringUtils.nonNull(chooseStoreBean.getTransKey()),
+                    StringUtils.nullToEmpty(chooseStoreBean.getTransKey()),
                     StringUtils.toInt(chooseStoreBean.getSeat()),
-                    StringUtils.nonNull(chooseStoreBean.getEngineCapacity()))
+                    StringUtils.nullToEmpty(chooseStoreBean.getEngineCapacity()))
             );
             Glide.with(this)
                     .load(chooseStoreBean.getPicUrl())

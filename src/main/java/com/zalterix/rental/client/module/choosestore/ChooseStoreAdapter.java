@@ -28,13 +28,13 @@ public class ChooseStoreAdapter extends BaseQuickAdapter<ChooseStoreListBean, Ba
         // Name and franchisee are joined with a middle dot. A null part shows as empty text.
         helper.setText(R.id.tv_store_name,
                 String.format("%s·%s",
-                        StringUtils.nonNull(item.getFranchiseeName()),
-                        StringUtils.nonNull(item.getStoreName()))
+                        StringUtils.nullToEmpty(item.getFranchiseeName()),
+                        StringUtils.nullToEmpty(item.getStoreName()))
         );
         // Distance is formatted with 2 as the second argument and a Km suffix. The prefix is empty
         // when area is null.
         helper.setText(R.id.tv_address,
-                "距离"+(area != null ? StringUtils.nonNull(area.getAddressTitle()):"")+ DistanceFormatter.format(item.getDistance(),
+                "距离"+(area != null ? StringUtils.nullToEmpty(area.getAddressTitle()):"")+ DistanceFormatter.format(item.getDistance(),
                         2)+"Km");
 
         // The price is shown large in the accent color, followed by smaller unit text in the

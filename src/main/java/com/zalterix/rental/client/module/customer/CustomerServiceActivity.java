@@ -174,10 +174,10 @@ public class CustomerServiceActivity extends AppBaseActivity<CustomerPresenter> 
                 break;
             case R.id.ll_service_wechat://复制微信
                 // WeChat and QQ are copied straight away, with no confirmation dialog.
-                copyToClipboard(this, StringUtils.safeString(SystemConfigUtil.getInstance().getSysConfigEntity().getWechat()));
+                copyToClipboard(this, StringUtils.nullToEmpty(SystemConfigUtil.getInstance().getSysConfigEntity().getWechat()));
                 break;
             case R.id.ll_service_qq://复制QQ
-                copyToClipboard(this, StringUtils.safeString(SystemConfigUtil.getInstance().getSysConfigEntity().getQq()));
+                copyToClipboard(this, StringUtils.nullToEmpty(SystemConfigUtil.getInstance().getSysConfigEntity().getQq()));
                 break;
         }
     }

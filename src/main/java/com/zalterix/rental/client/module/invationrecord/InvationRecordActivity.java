@@ -76,7 +76,7 @@ public class InvationRecordActivity extends AppBaseActivity<InvationRecordPresen
             // The invation_record_title format takes two arguments: the time first, then the
             // device count. An empty count shows as "0".
             recordTitle.setText(String.format(getString(R.string.invation_record_title),
-                    StringUtils.formatText(record.getActTime()),
+                    StringUtils.nullToEmpty(record.getActTime()),
                     TextUtils.isEmpty(record.getDeviceNum()) ? "0" : record.getDeviceNum()));
             List<String> mobiles = record.getMobiles();
             // A null list leaves the current rows untouched and passes the empty layout to q0

@@ -16,6 +16,6 @@ public class InvationRecordAdapter extends BaseQuickAdapter<String, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        helper.setText(R.id.tv_record, StringUtils.formatText(item));
+        helper.setText(R.id.tv_record, StringUtils.nullToEmpty(item));
     }
 }

@@ -127,7 +127,7 @@ public class PersonalActivity extends AppBaseActivity<PersonalPresenter> impleme
                         .into(ivAvatar);
             }
 
-            tvUserPhone.setText(StringUtils.format(user.getMobile()));
+            tvUserPhone.setText(StringUtils.nullToEmpty(user.getMobile()));
 
             // The name falls back to the mobile number. If both are empty, the previous text
             // stays.
@@ -161,7 +161,7 @@ public class PersonalActivity extends AppBaseActivity<PersonalPresenter> impleme
             // the previous text.
             switch (user.getWechatBindStatus()) {
                 case 1:
-                    tvUserWechat.setText(StringUtils.format(user.getNickName()));
+                    tvUserWechat.setText(StringUtils.nullToEmpty(user.getNickName()));
                     tvUserWechat.setSelected(true);
                     break;
                 case 2:

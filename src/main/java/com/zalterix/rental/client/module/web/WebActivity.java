@@ -35,8 +35,8 @@ public class WebActivity extends AppWebBaseActivity {
 
     public static void startWithRightText(Context context, String title, String url, String rightText) {
         Intent starter = new Intent(context, WebActivity.class);
-        starter.putExtra("WEB_TITLE", StringUtils.safeString(title));
-        starter.putExtra("WEB_URL", StringUtils.safeString(url));
+        starter.putExtra("WEB_TITLE", StringUtils.nullToEmpty(title));
+        starter.putExtra("WEB_URL", StringUtils.nullToEmpty(url));
         starter.putExtra("WEB_RIGHT_TEXT", rightText);
         context.startActivity(starter);
     }

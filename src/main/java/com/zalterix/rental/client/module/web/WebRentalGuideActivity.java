@@ -28,8 +28,8 @@ public class WebRentalGuideActivity extends AppWebBaseActivity {
      */
     public static void start(Context context, String web_title, String web_url) {
         Intent starter = new Intent(context, WebRentalGuideActivity.class);
-        starter.putExtra("WEB_TITLE", StringUtils.safeString(web_title));
-        starter.putExtra("WEB_HTML", StringUtils.safeString(web_url));
+        starter.putExtra("WEB_TITLE", StringUtils.nullToEmpty(web_title));
+        starter.putExtra("WEB_HTML", StringUtils.nullToEmpty(web_url));
         context.startActivity(starter);
     }
 

@@ -27,8 +27,8 @@ public class CouponCenterAdapter extends BaseQuickAdapter<CouponCenterBean, Base
             holder.setVisible(R.id.btn_receive, true);
             holder.setVisible(R.id.tv_received, false);
 
-            holder.setText(R.id.tv_coupon_description, StringUtils.safeText(item.getActCpnName()));
-            holder.setText(R.id.tv_coupon_date, getContext().getString(R.string.valid_until) + StringUtils.safeText(item.getExpirationDate()));
+            holder.setText(R.id.tv_coupon_description, StringUtils.nullToEmpty(item.getActCpnName()));
+            holder.setText(R.id.tv_coupon_date, getContext().getString(R.string.valid_until) + StringUtils.nullToEmpty(item.getExpirationDate()));
             setDiscountText(holder, item, R.color.red_btn_bg_color, getContext());
         } else if(item.getReceiveStatus().equals("1")){
             holder.setVisible(R.id.btn_receive, false);
@@ -59,7 +59,7 @@ public class CouponCenterAdapter extends BaseQuickAdapter<CouponCenterBean, Base
         TextView tvEquation = holder.itemView.findViewById(R.id.tv_coupon_discount);
         // Type 1 shows the credit with the unit suffix. Any other type shows the discount with the
         // discount suffix.
-        SpanBuilder.SpanStyle spanStyle = SpanBuilder.from(StringUtils.safeText(couponCenterBean.getCpnType() == 1 ? couponCenterBean.getCredit() : couponCenterBean.getDiscount()));
+        SpanBuilder.SpanStyle spanStyle = SpanBuilder.from(StringUtils.nullToEmpty(couponCenterBean.getCpnType() == 1 ? couponCenterBean.getCredit() : couponCenterBean.getDiscount()));
         spanStyle.setForegroundColor(ContextCompat.getColor(getContext(), colorId));
         // The number is drawn bold at size 35 and the suffix at size 15, both in the given color.
         spanStyle.setTextSize(35, getContext());
@@ -75,7 +75,7 @@ public class CouponCenterAdapter extends BaseQuickAdapter<CouponCenterBean, Base
      * without touching color.
      */
     public void setReceivedStyle(BaseViewHolder holder, CouponCenterBean couponCenterBean, Context context) {
-        holder.setText(R.id.tv_coupon_description, StringUtils.safeText(couponCenterBean.getActCpnName())).setTextColor(R.id.tv_coupon_description, context.getResources().getColor(R.color.text_aid_primary));
-        holder.setText(R.id.tv_coupon_date,  context.getString(R.string.valid_until) + StringUtils.safeText(couponCenterBean.getExpirationDate())).setTextColor(R.id.tv_coupon_date, context.getResources().getColor(R.color.text_aid_primary));
+        holder.setText(R.id.tv_coupon_description, StringUtils.nullToEmpty(couponCenterBean.getActCpnName())).setTextColor(R.id.tv_coupon_description, context.getResources().getColor(R.color.text_aid_primary));
+        holder.setText(R.id.tv_coupon_date,  context.getString(R.string.valid_until) + StringUtils.nullToEmpty(couponCenterBean.getExpirationDate())).setTextColor(R.id.tv_coupon_date, context.getResources().getColor(R.color.text_aid_primary));
     }
 }

@@ -30,8 +30,8 @@ public class CouponListAdapter extends BaseQuickAdapter<CouponBean, BaseViewHold
         // Status "1" or "2" shows the plain row with no status image. "3" gets the used badge and
         // "4" gets the expired badge.
         if (coupon.getPassCounponStatus().equals("1") || coupon.getPassCounponStatus().equals("2")) {
-            holder.setText(R.id.tv_coupon_description, StringUtils.safeString(coupon.getActCpnName()));
-            holder.setText(R.id.tv_coupon_date, getContext().getString(R.string.valid_until) + (StringUtils.safeString(coupon.getExpirationDate())));
+            holder.setText(R.id.tv_coupon_description, StringUtils.nullToEmpty(coupon.getActCpnName()));
+            holder.setText(R.id.tv_coupon_date, getContext().getString(R.string.valid_until) + (StringUtils.nullToEmpty(coupon.getExpirationDate())));
             setDiscount(holder, coupon, R.color.accent_color, getContext());
         } else if (coupon.getPassCounponStatus().equals("3")) {
             //已使用
@@ -61,7 +61,7 @@ public class CouponListAdapter extends BaseQuickAdapter<CouponBean, BaseViewHold
      */
     public void setDiscount(BaseViewHolder holder, CouponBean couponNew, int colorResId, Context context) {
         TextView discountTextView = holder.itemView.findViewById(R.id.tv_coupon_discount);
-        SpanBuilder.SpanStyle span1 = SpanBuilder.with(StringUtils.safeString(couponNew.getCpnType() == 1 ? couponNew.getCredit() : couponNew.getDiscount()));
+        SpanBuilder.SpanStyle span1 = SpanBuilder.with(StringUtils.nullToEmpty(couponNew.getCpnType() == 1 ? couponNew.getCredit() : couponNew.getDiscount()));
         span1.setForegroundColor(ContextCompat.getColor(getContext(), colorResId));
         span1.setFontSize(35, getContext());
         span1.setBold();
@@ -76,7 +76,7 @@ public class CouponListAdapter extends BaseQuickAdapter<CouponBean, BaseViewHold
      * label.
      */
     public void setDescriptionAndDate(BaseViewHolder holder, CouponBean couponNew, Context context) {
-        holder.setText(R.id.tv_coupon_description, StringUtils.safeString(couponNew.getActCpnName()));
-        holder.setText(R.id.tv_coupon_date, context.getString(R.string.valid_until) + (StringUtils.safeString(couponNew.getExpirationDate())));
+        holder.setText(R.id.tv_coupon_description, StringUtils.nullToEmpty(couponNew.getActCpnName()));
+        holder.setText(R.id.tv_coupon_date, context.getString(R.string.valid_until) + (StringUtils.nullToEmpty(couponNew.getExpirationDate())));
     }
 }

@@ -27,20 +27,20 @@ public class RegisterCouponAdapter extends BaseQuickAdapter<CouponBean, BaseView
     protected void convert(BaseViewHolder helper, CouponBean item) {
         if (item.getCpnType() == 1) {
             SpanBuilder.SpanStyle spanStyle = SpanBuilder.create("¥");
-            spanStyle.append(StringUtils.safeString(item.getCreditOrDiscount()));
+            spanStyle.append(StringUtils.nullToEmpty(item.getCreditOrDiscount()));
             spanStyle.setFontSize(20, getContext());
             spanStyle.setBold();
             spanStyle.append("\n满");
-            spanStyle.append(StringUtils.safeString(item.getAstrict()));
+            spanStyle.append(StringUtils.nullToEmpty(item.getAstrict()));
             spanStyle.append("元可用");
             spanStyle.into((TextView) helper.getView(R.id.tv_coupon));
         } else {
-            SpanBuilder.SpanStyle spanStyle = SpanBuilder.create(StringUtils.safeString(item.getCreditOrDiscount()));
+            SpanBuilder.SpanStyle spanStyle = SpanBuilder.create(StringUtils.nullToEmpty(item.getCreditOrDiscount()));
             spanStyle.setFontSize(20, getContext());
             spanStyle.setBold();
             spanStyle.append("折");
             spanStyle.append("\n最多可抵扣");
-            spanStyle.append(StringUtils.safeString(item.getAstrict()));
+            spanStyle.append(StringUtils.nullToEmpty(item.getAstrict()));
             spanStyle.append("元");
             spanStyle.into((TextView) helper.getView(R.id.tv_coupon));
         }

@@ -30,9 +30,9 @@ public class SelectCouponAdapter extends BaseQuickAdapter<CouponBean, BaseViewHo
         // item.getId() must not be null, because equals is called on it. A null selectedId simply
         // leaves every row unchecked.
         helper.setVisible(R.id.iv_select, true)
-              .setText(R.id.tv_coupon_description, StringUtils.safeString(item.getActCpnName()))
+              .setText(R.id.tv_coupon_description, StringUtils.nullToEmpty(item.getActCpnName()))
               .setText(R.id.tv_coupon_date,
-                       getContext().getString(R.string.valid_until) + StringUtils.safeString(item.getExpirationDate()))
+                       getContext().getString(R.string.valid_until) + StringUtils.nullToEmpty(item.getExpirationDate()))
               .getView(R.id.iv_select).setSelected(item.getId().equals(selectedId));
         // The position is read when the click happens, not when the row is bound, so a recycled
         // row reports the coupon it shows now.
@@ -42,7 +42,7 @@ public class SelectCouponAdapter extends BaseQuickAdapter<CouponBean, BaseViewHo
         // For cpnType 1 the row shows credit followed by the unit string. For any other type it
         // shows discount followed by the discount string. The number is drawn at 35 and the suffix
         // at 15.
-        SpanBuilder.SpanStyle spanStyle = SpanBuilder.create(item.getCpnType() == 1 ? StringUtils.safeString(item.getCredit()) : StringUtils.safeString(item.getDiscount()));
+        SpanBuilder.SpanStyle spanStyle = SpanBuilder.create(item.getCpnType() == 1 ? StringUtils.nullToEmpty(item.getCredit()) : StringUtils.nullToEmpty(item.getDiscount()));
         spanStyle.setFontSize(35, getContext());
         spanStyle.append(item.getCpnType() == 1 ? getContext().getString(R.string.unit) : getContext().getString(R.string.discount));
         spanStyle.setFontSize(15, getContext());

@@ -101,7 +101,7 @@ public class DepositDetailFragment extends AppBaseFragment<DepositDetailPresente
         // reads as vehicle deposit and any other value as violation deposit.
         mTvDepositTag.setText(deposit.getDepositType()==1?"车辆押金":"违章押金");
         PriceFormatter.setPriceText(mTvAmount,deposit.getAllAmount());
-        mTvDepositStatus.setText(StringUtils.valueOf(deposit.getDepositStatus()));
+        mTvDepositStatus.setText(StringUtils.nullToEmpty(deposit.getDepositStatus()));
         adapter.setList(deposit.getList());
     }
 

@@ -21,7 +21,7 @@ public class DepositLogAdapter extends com.chad.library.adapter.base.BaseQuickAd
     @Override
     protected void convert(BaseViewHolder holder, DepositLogBean item) {
         // operation type, then the creation time on a new line in smaller text
-        SpanBuilder.SpanStyle builder = SpanBuilder.create(StringUtils.valueOf(item.getOpCode()));
+        SpanBuilder.SpanStyle builder = SpanBuilder.create(StringUtils.nullToEmpty(item.getOpCode()));
         builder.append("\n");
         builder.append(item.getCreateTime());
         builder.setTextSize(12, getContext());

@@ -158,18 +158,18 @@ public class PhotoInfoFragment extends AppBaseFragment<PhotoInfoPresenter> imple
                     spanStyle.size(13, getContext());
                     spanStyle.color(ContextCompat.getColor(getContext(), R.color.text_aid_minor));
                     spanStyle.append("：");
-                    spanStyle.append(StringUtils.nonNull(checkInfo.getPickImg().getMileage()));
+                    spanStyle.append(StringUtils.nullToEmpty(checkInfo.getPickImg().getMileage()));
                     spanStyle.into(mTvPickMileTip);
                 }
 
                 //取车油量
                 if (!TextUtils.isEmpty(checkInfo.getPickImg().getOil())) {
-                    mTvPickOilTip.setText(String.format("取车油量：%s", StringUtils.nonNull(checkInfo.getPickImg().getOil())));
+                    mTvPickOilTip.setText(String.format("取车油量：%s", StringUtils.nullToEmpty(checkInfo.getPickImg().getOil())));
                 }
 
                 //备注
                 if (!TextUtils.isEmpty(checkInfo.getPickImg().getRemark())) {
-                    mTvTakeRemark.setText(String.format("车况信息：%s", StringUtils.nonNull(checkInfo.getPickImg().getRemark())));
+                    mTvTakeRemark.setText(String.format("车况信息：%s", StringUtils.nullToEmpty(checkInfo.getPickImg().getRemark())));
                 }
             }
 
@@ -189,18 +189,18 @@ public class PhotoInfoFragment extends AppBaseFragment<PhotoInfoPresenter> imple
                     spanStyle.size(13, getContext());
                     spanStyle.color(ContextCompat.getColor(getContext(), R.color.text_aid_minor));
                     spanStyle.append("：");
-                    spanStyle.append(StringUtils.nonNull(checkInfo.getReturnImg().getMileage()));
+                    spanStyle.append(StringUtils.nullToEmpty(checkInfo.getReturnImg().getMileage()));
                     spanStyle.into(mTvReturnMileTip);
                 }
 
                 //还车油量
                 if (!TextUtils.isEmpty(checkInfo.getReturnImg().getOil())) {
-                    mTvReturnOilTip.setText(String.format("还车油量：%s", StringUtils.nonNull(checkInfo.getReturnImg().getOil())));
+                    mTvReturnOilTip.setText(String.format("还车油量：%s", StringUtils.nullToEmpty(checkInfo.getReturnImg().getOil())));
                 }
 
                 //备注
                 if (!TextUtils.isEmpty(checkInfo.getReturnImg().getRemark())) {
-                    mTvReturnRemark.setText(String.format("车况信息：%s", StringUtils.nonNull(checkInfo.getReturnImg().getRemark())));
+                    mTvReturnRemark.setText(String.format("车况信息：%s", StringUtils.nullToEmpty(checkInfo.getReturnImg().getRemark())));
                 }
             }
         }

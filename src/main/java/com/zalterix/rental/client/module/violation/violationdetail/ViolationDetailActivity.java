@@ -181,8 +181,8 @@ public class ViolationDetailActivity extends AppBaseActivity<ViolationDetailPres
                 // The total fare is handed to PriceFormatter in string form.
                 PriceFormatter.setPriceText(mTvAmount, "" + info.getOrderInfoDetailQueryVO().getTotalFare());
 
-                mTvPickAddress.setText(StringUtils.toDisplayText(info.getOrderInfoDetailQueryVO().getStoreInfo()));
-                mTvReturnAddress.setText(StringUtils.toDisplayText(info.getOrderInfoDetailQueryVO().getStoreInfo()));
+                mTvPickAddress.setText(StringUtils.nullToEmpty(info.getOrderInfoDetailQueryVO().getStoreInfo()));
+                mTvReturnAddress.setText(StringUtils.nullToEmpty(info.getOrderInfoDetailQueryVO().getStoreInfo()));
             }
         }
     }

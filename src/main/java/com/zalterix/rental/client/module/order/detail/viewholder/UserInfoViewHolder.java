@@ -49,7 +49,7 @@ public class UserInfoViewHolder {
       return;
     }
 
-    mTvOrderNo.setText(StringUtils.toDisplayText(order.getSerialNum()));
+    mTvOrderNo.setText(StringUtils.nullToEmpty(order.getSerialNum()));
     // Without user info only the order number is updated. The creation time is skipped as well,
     // even though it comes from the order.
     if (order.getUserInfo() != null) {
@@ -58,7 +58,7 @@ public class UserInfoViewHolder {
           String.format("%s   %s", order.getUserInfo().getUsername(),
               order.getUserInfo().getIdCard()));
       mTvMobile.setText(order.getUserInfo().getMobile());
-      mTvCreateTime.setText(StringUtils.toDisplayText(order.getCreateTime()));
+      mTvCreateTime.setText(StringUtils.nullToEmpty(order.getCreateTime()));
     }
   }
 }

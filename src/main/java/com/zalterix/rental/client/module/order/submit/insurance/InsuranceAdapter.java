@@ -40,7 +40,7 @@ public class InsuranceAdapter extends BaseQuickAdapter<InsuranceBean, BaseViewHo
         spanStyle.setSize(12, getContext());
         spanStyle.setColor(ContextCompat.getColor(getContext(), R.color.text_aid_minor));
         spanStyle.into(tvRightText);
-        helper.setText(R.id.tv_title, StringUtils.format(bean.getName()))
+        helper.setText(R.id.tv_title, StringUtils.nullToEmpty(bean.getName()))
                 .setText(R.id.tv_sub_title, bean.getIntroduce());
         // The check icon mirrors checkedPositions for the position this holder shows now.
         helper.getView(R.id.iv_check).setSelected(checkedPositions.get(helper.getAdapterPosition()));

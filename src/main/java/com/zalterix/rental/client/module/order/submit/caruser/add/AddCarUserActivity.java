@@ -103,9 +103,9 @@ public class AddCarUserActivity extends AppBaseActivity<AddCarUserPresenter> imp
         }
         // Fields are prefilled whenever a user was passed, whatever the mode.
         if (editingUser != null) {
-            mEtId.setText(StringUtils.toDisplayText(editingUser.getIdCard()));
-            mEtMobile.setText(StringUtils.toDisplayText(editingUser.getMobile()));
-            mEtName.setText(StringUtils.toDisplayText(editingUser.getName()));
+            mEtId.setText(StringUtils.nullToEmpty(editingUser.getIdCard()));
+            mEtMobile.setText(StringUtils.nullToEmpty(editingUser.getMobile()));
+            mEtName.setText(StringUtils.nullToEmpty(editingUser.getName()));
         }
     }
 
