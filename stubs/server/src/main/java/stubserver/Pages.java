@@ -63,9 +63,9 @@ final class Pages {
     }
 
     /**
-     * The invite page. Its buttons call the app's JS bridge (ShareBridge: shareAwards(title, content,
-     * link, imgUrl, platformType) with 1 WeChat, 2 Moments, 3 QQ, 4 QZone; copyShareAwardsUrl(url));
-     * the bridge's JS name is set by the app's web screen, so the page looks for the likely ones.
+     * The invite page. Its buttons call the app's JS bridge, window.ShareBridge (WebActivity's
+     * JS_BRIDGE_NAME): shareAwards(String...) takes one array of title, content, link, imgUrl and
+     * platformType (1 WeChat, 2 Moments, 3 QQ, 4 QZone); copyShareAwardsUrl(url).
      */
     static String invite(State s, String code, String base) {
         JSONObject inv = s.config.getJSONObject("invite");
@@ -74,10 +74,9 @@ final class Pages {
         String link = base + "h5/invite?code=" + (code == null ? "" : code);
         String js = "<script>var SHARE=" + JSON.toJSONString(new String[]{inv.getString("shareTitle"), inv.getString("shareContent"),
                 link, base + inv.getString("picture")}) + ";"
-                + "function bridge(){return window.ShareBridge||window.shareBridge||window.NativeObject||window.android||window.jsBridge||null;}"
-                + "function share(t){var b=bridge();if(b&&b.shareAwards){b.shareAwards(SHARE[0],SHARE[1],SHARE[2],SHARE[3],t);}"
+                + "function share(t){var b=window.ShareBridge;if(b){b.shareAwards(SHARE.concat([t]));}"
                 + "else{document.getElementById('tip').innerText='请在App内分享';}}"
-                + "function copyLink(){var b=bridge();if(b&&b.copyShareAwardsUrl){b.copyShareAwardsUrl(SHARE[2]);}"
+                + "function copyLink(){var b=window.ShareBridge;if(b){b.copyShareAwardsUrl(SHARE[2]);}"
                 + "else{document.getElementById('tip').innerText=SHARE[2];}}</script>";
         String body = "<img src=\"" + base + inv.getString("picture") + "\" style=\"width:100%\">"
                 + "<p>邀请好友注册，好友得新人礼包，您得" + escape(inv.getString("credit")) + "元租车券。</p>"

@@ -14,6 +14,8 @@ import com.zalterix.rental.client.constant.AppConfig;
 
 import org.litepal.LitePal;
 
+import cn.jpush.android.api.JPushInterface;
+
 /**
  * 应用入口：在任何页面之前准备好上下文、缓存、接口地址与签名、下拉刷新样式
  */
@@ -29,6 +31,7 @@ public class RentalApplication extends Application {
         super.onCreate();
         ContextUtils.init(this);
         LitePal.initialize(this);
+        JPushInterface.init(this);
         // 接口地址可由系统属性 rental.host 覆盖（测试与启动命令指向本机的替身服务）
         ApiConstants.URL.HOST = System.getProperty("rental.host", getString(R.string.config_host));
         AppConfig.APP_ID = getString(R.string.config_app_id);

@@ -108,10 +108,10 @@ public class AddressActivity extends AppBaseActivity<AddressPresenter> implement
         mRvSearch = findViewById(R.id.rv_search);
         mRvSearch.setLayoutManager(new LinearLayoutManager(this));
         searchAdapter = new AddressSearchAdapter();
-        searchAdapter.setEmptyView(R.layout.layout_empty_city);
         searchAdapter.setOnItemClickListener((adapter, view, position) ->
                 pick(AddressUtils.addressEntity2Area(searchAdapter.getItem(position), city)));
         mRvSearch.setAdapter(searchAdapter);
+        searchAdapter.setEmptyView(R.layout.layout_empty_city);
     }
 
     @Override
@@ -123,6 +123,11 @@ public class AddressActivity extends AppBaseActivity<AddressPresenter> implement
         // Recommended areas of the server carry their city; history rows and search results may not.
         if (area.getCityBean() == null) {
             area.setCityBean(city);
+        }
+        // The history is read by the city-level code (AddressPresenter.getOpenCityList), while a
+        // city or place located on the device carries its district's code.
+        if (city != null && city.getAdCode() != null && city.getAdCode().length() == 6) {
+            area.setCityAdcode(city.getAdCode().substring(0, 4) + "00");
         }
         mPresenter.saveArea(area);
         RxBus.get().post(new AddressEvent(AddressEvent.AREA_BEAN, area));

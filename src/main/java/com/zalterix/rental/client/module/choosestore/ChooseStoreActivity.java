@@ -119,7 +119,6 @@ public class ChooseStoreActivity extends
         mPresenter.requestChooseStore();
 
         mTvTakeCarCity.setText(StringUtils.nullToEmpty(area.getCityBean().getName()));
-        mTvAddress.setText(StringUtils.nullToEmpty(area.getAddressTitle()));
         // setDateRange pushes the same times to the presenter again and fills the labels and day
         // count.
         setDateRange(getIntent().getLongExtra("KEY_START_TIME",0),

@@ -22,6 +22,7 @@ import com.zalterix.rental.client.event.PayEvent;
 import com.zalterix.rental.client.module.data.bean.ProtocolBean;
 import com.zalterix.rental.client.module.data.bean.UserBean;
 import com.zalterix.rental.client.module.login.bind.BindMobileActivity;
+import com.zalterix.rental.client.module.web.WebActivity;
 import com.zalterix.rental.client.pay.WechatPayManager;
 import com.zalterix.rental.client.util.SystemConfigUtil;
 import com.zalterix.rental.client.widget.dialog.ConfirmDialog;
@@ -62,6 +63,8 @@ public class LoginActivity extends AppBaseActivity<LoginPresenter> implements Lo
      * Only showCountdown writes it.
      */
     private int countdown;
+    /** The user agreement the span in mTvAgreeProtocol opens, once the rules have loaded. */
+    private ProtocolBean rule;
 
     @Override
     protected LoginPresenter createPresenter() {
@@ -127,7 +130,9 @@ public class LoginActivity extends AppBaseActivity<LoginPresenter> implements Lo
         style.append(getString(R.string.app_protocol));
         style.setForegroundColor(ContextCompat.getColor(this, R.color.accent_color));
         style.setClickSpan(view1 -> {
-
+            if (rule != null) {
+                WebActivity.start(this, rule.getTitle(), rule.getUrl());
+            }
         }, false);
         style.into(mTvAgreeProtocol);
 
@@ -179,7 +184,7 @@ public class LoginActivity extends AppBaseActivity<LoginPresenter> implements Lo
 
     @Override
     public void onProtocolRules(List<ProtocolBean> list) {
-        ProtocolBean rule = list.get(0);
+        rule = list.get(0);
 
     }
 

@@ -70,12 +70,12 @@ public class PersonalActivity extends AppBaseActivity<PersonalPresenter> impleme
     LinearLayout llDriverCertification;
 
     /**
-     * Sex code sent with every upload, 1 male and 2 female. Only the sex picker changes it, so
-     * uploads send 1 until a pick is made.
+     * Sex code sent with every upload, 1 male and 2 female. Taken from the user shown, then from
+     * the sex picker.
      */
     private int sexType = 1;
     /**
-     * Row preselected in the sex picker, 0 male and 1 female. Only picks update it.
+     * Row preselected in the sex picker, 0 male and 1 female. Set with sexType.
      */
     private int sexIndex;
     private UserBean user;
@@ -138,6 +138,8 @@ public class PersonalActivity extends AppBaseActivity<PersonalPresenter> impleme
             }
 
             // Any sex value other than 1 shows as female.
+            sexType = user.getSex() == 1 ? 1 : 2;
+            sexIndex = sexType - 1;
             tvUserSex.setText(getString(user.getSex() == 1 ? R.string.sex_male : R.string.sex_female));
 
             // Only status 1 counts as verified. The selected state drives the row's styling.

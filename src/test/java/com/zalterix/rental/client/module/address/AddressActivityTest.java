@@ -56,8 +56,14 @@ public class AddressActivityTest {
         TestServer.waitFor(() -> TestViews.texts(areas, R.id.tv_index).contains("热门地点"));
         assertEquals(Arrays.asList("热门地点", "行政区", "机场", "火车站", "汽车站", "商圈"), TestViews.texts(areas, R.id.tv_index));
 
-        ((EditText) activity.findViewById(R.id.et_search)).setText("厦门大学");
+        EditText search = activity.findViewById(R.id.et_search);
+        search.setText("厦门大学");
         RecyclerView results = activity.findViewById(R.id.rv_search);
+        TestServer.waitFor(() -> TestViews.texts(results, R.id.tv_text).contains("厦门大学"));
+        // a search with no result shows the empty view in the list's one row
+        search.setText("无此地点");
+        TestServer.waitFor(() -> ((AddressSearchAdapter) results.getAdapter()).getData().isEmpty() && results.getAdapter().getItemCount() == 1);
+        search.setText("厦门大学");
         TestServer.waitFor(() -> TestViews.texts(results, R.id.tv_text).contains("厦门大学"));
         List<BaseEvent> events = TestEvents.during(() -> TestViews.click(results, R.id.tv_text, "厦门大学"));
 
@@ -87,5 +93,7 @@ public class AddressActivityTest {
         AreaBean area = (AreaBean) TestEvents.during(location::performClick).get(0).obj1;
         assertEquals("思明区政府", area.getAddressTitle());
         assertEquals("厦门市", area.getCityBean().getName());
+        // kept in the city's history, though the place's own city code is its district's
+        assertEquals("思明区政府", CommonRepository.get().getAddressHistory("350200").blockingFirst().get(0).getAddressTitle());
     }
 }

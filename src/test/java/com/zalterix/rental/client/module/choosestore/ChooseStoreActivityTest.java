@@ -79,7 +79,6 @@ public class ChooseStoreActivityTest {
         assertEquals(expected, shown);
         assertEquals("大众朗逸", screen.mTvCarBrand.getText().toString());
         assertEquals("厦门市", screen.mTvTakeCarCity.getText().toString());
-        assertEquals("厦门站", screen.mTvAddress.getText().toString());
 
         screen.mTvEndTime.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -11,6 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.jpush.android.api.JPushInterface;
 import stubserver.StubServer;
 
 /**
@@ -90,6 +93,15 @@ public class LoginActivityTest {
     @Test
     public void logsInWithSmsCodeStoresTokenAndUserAndCloses() {
         LoginActivity activity = open();
+        // the agreement link opens the first of the server's rules, the user agreement
+        TextView agree = activity.findViewById(R.id.tv_agree_protocol);
+        Spanned text = (Spanned) agree.getText();
+        TestServer.waitFor(() -> {
+            text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(agree);
+            return shadowOf(activity).peekNextStartedActivity() != null;
+        });
+        assertEquals(server.getHost() + "h5/protocol/user", shadowOf(activity).getNextStartedActivity().getStringExtra("WEB_URL"));
+
         logIn(activity, requestCode(activity, "13612345678"));
 
         TestServer.waitFor(activity::isFinishing);
@@ -97,6 +109,8 @@ public class LoginActivityTest {
         assertEquals(server.member("13612345678").token, RetrofitRequestTool.getToken());
         UserBean stored = CacheUtils.getObject("USER_BEAN", UserBean.class);
         assertEquals("13612345678", stored.getMobile());
+        // J67: the push service now addresses this device by the member's id
+        assertEquals(server.member("13612345678").id, JPushInterface.getAlias());
     }
 
     @Test

@@ -79,6 +79,8 @@ public class PersonalActivityTest {
 
     @Test
     public void avatarPickedFromAlbumIsUploadedAndSexIsStored() throws Exception {
+        State.Member member = server.member(MOBILE);
+        member.sex = 2;
         PersonalActivity activity = open(TestServer.login());
 
         click(activity.findViewById(R.id.ll_avatar));
@@ -93,20 +95,20 @@ public class PersonalActivityTest {
         Files.write(picture.toPath(), bytes);
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 
-        State.Member member = server.member(MOBILE);
         TestServer.waitFor(() -> member.avatar != null && member.avatar.startsWith("upload/"));
         State.Upload upload = server.getState().uploads.get(member.avatar.substring("upload/".length()));
         assertArrayEquals(bytes, upload.data);
         TestServer.waitFor(() -> "更改个人信息成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, member.sex);
 
-        // sex: the picker opens on the current row; the user moves the wheel to 女 and confirms
+        // sex: the picker opens on her row; the user moves the wheel up to 男 and confirms
         click(activity.findViewById(R.id.ll_sex));
-        SelectorDialogs.choose(ShadowDialog.getLatestDialog(), 1);
+        SelectorDialogs.choose(ShadowDialog.getLatestDialog(), -1);
 
-        TestServer.waitFor(() -> member.sex == 2);
+        TestServer.waitFor(() -> member.sex == 1);
         // the profile reloaded after the change shows it (the reload the avatar change started may land
         // after the pick and show the sex it read before)
-        TestServer.waitFor(() -> "女".equals(((TextView) activity.findViewById(R.id.tv_user_sex)).getText().toString()));
+        TestServer.waitFor(() -> "男".equals(((TextView) activity.findViewById(R.id.tv_user_sex)).getText().toString()));
     }
 
     @Test

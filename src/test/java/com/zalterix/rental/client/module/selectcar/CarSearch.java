@@ -1,16 +1,9 @@
 package com.zalterix.rental.client.module.selectcar;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.zalterix.rental.client.module.data.bean.CarBrandModelBean;
 import com.zalterix.rental.client.util.DateUtils;
-
-import org.robolectric.Robolectric;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -19,25 +12,14 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Test helper for the car search's pop-ups: a plain screen with a tab to anchor them to, and the
- * search the result list runs (the keys SelectCarPresenter sends) with a pop-up's parameters added.
+ * Test helper for the car search: lays out its pop-ups, and runs the search the result list runs
+ * (the keys SelectCarPresenter sends) with a pop-up's parameters added.
  */
 public final class CarSearch {
     /** Xiamen railway station, where the seeded stores are. */
     public static final double LNG = 118.1147, LAT = 24.4679;
 
     private CarSearch() {
-    }
-
-    /** A shown screen holding one tab view; the pop-ups are anchored to it. */
-    public static View tab() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        View tab = new View(activity);
-        FrameLayout root = new FrameLayout(activity);
-        root.addView(tab, new FrameLayout.LayoutParams(1080, 120));
-        activity.setContentView(root);
-        shadowOf(Looper.getMainLooper()).idle();
-        return tab;
     }
 
     /** Measures and lays out a pop-up's content the way a shown window does, so rows exist. */

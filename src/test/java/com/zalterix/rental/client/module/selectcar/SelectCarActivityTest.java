@@ -13,8 +13,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hwangjr.rxbus.RxBus;
 import com.zalterix.rental.client.R;
 import com.zalterix.rental.client.TestServer;
+import com.zalterix.rental.client.TestViews;
+import com.zalterix.rental.client.event.AddressEvent;
+import com.zalterix.rental.client.module.address.AddressActivity;
+import com.zalterix.rental.client.module.city.CityActivity;
 import com.zalterix.rental.client.module.authentication.IdCard.IdCardAuthenticationActivity;
 import com.zalterix.rental.client.module.authentication.driverlicense.DriverLicenseAuthenActivity;
 import com.zalterix.rental.client.module.data.bean.AreaBean;
@@ -34,8 +39,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -46,8 +53,8 @@ import stubserver.StubServer;
 
 /**
  * J9-J13 from the car search screen, opened as Home's "search cars" opens it, for the next
- * weekdays-and-weekend period near Xiamen station: levels and models, the filter tabs and the
- * period, a store's price calendar, and the login/ID/licence gate to the order.
+ * weekdays-and-weekend period near Xiamen station: levels and models, the filter tabs, the period
+ * and place, a store's price calendar, and the login/ID/licence gate to the order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectCarActivityTest {
@@ -176,6 +183,31 @@ public class SelectCarActivityTest {
         String fare = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_rent_fare)).getText().toString();
         double price = server.getState().fleet(store.getStoreId(), car.getBrandModelId()).getDoubleValue("price");
         assertTrue(fare, fare.matches("日租价 " + (int) price + "(\\.00)? 元 +租期 2 天"));
+
+        // each day of the period shows the server's price for it, weekday or weekend
+        RecyclerView months = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recycler_calendar);
+        TestViews.texts(months, R.id.month_title);   // lays every month out
+        double weekend = server.getState().fleet(store.getStoreId(), car.getBrandModelId()).getDoubleValue("weekendPrice");
+        for (LocalDate d = LocalDate.now().plusDays(3); d.isBefore(LocalDate.now().plusDays(5)); d = d.plusDays(1)) {
+            int expected = (int) (d.getDayOfWeek().getValue() >= 6 ? weekend : price);
+            assertTrue(d + ": " + priceOf(months, d), priceOf(months, d).matches("￥" + expected + "(\\.00)?"));
+        }
+    }
+
+    /** The price text under a day of the calendar, found by its month title and day number. */
+    private static String priceOf(RecyclerView months, LocalDate d) {
+        for (int i = 0; i < months.getChildCount(); i++) {
+            View month = months.getChildAt(i);
+            if (!((TextView) month.findViewById(R.id.month_title)).getText().toString()
+                    .equals(d.getYear() + "年" + d.getMonthValue() + "月")) continue;
+            RecyclerView days = month.findViewById(R.id.month_recycler);
+            for (int j = 0; j < days.getChildCount(); j++) {
+                View cell = days.getChildAt(j);
+                if (((TextView) cell.findViewById(R.id.day)).getText().toString().equals(String.valueOf(d.getDayOfMonth())))
+                    return ((TextView) cell.findViewById(R.id.subday)).getText().toString();
+            }
+        }
+        throw new AssertionError("no cell for " + d);
     }
 
     /** The pop-up the screen last showed, laid out. */
@@ -221,12 +253,17 @@ public class SelectCarActivityTest {
         screen.mLlOtherOrder.performClick();
         TestServer.waitFor(() -> screen.mLlOtherOrder.isSelected());
         choose(R.id.rv_gear, 0);                         // 自动挡
+        choose(R.id.rv_seat, 1);                         // 7座及以上
+        popUp().findViewById(R.id.tv_door_delivery).performClick();
         popUp().findViewById(R.id.tv_right_btn).performClick();
         filters.put("transKey", "AutomaticTransmission");
+        filters.put("seatKey", "more");
+        filters.put("deliverType", "1");
         assertEquals(List.of("M202"), listsTheServersSearch(filters));
 
         screen.mLlPriceOrder.performClick();
         choose(R.id.recyclerView, 1);                    // 100-200元: 汉兰达 costs more
+        assertEquals("价格区间：100 — 200", ((TextView) popUp().findViewById(R.id.tv_range)).getText().toString());
         filters.put("lowPrice", 100);
         filters.put("highPrice", 200);
         assertEquals(List.of(), listsTheServersSearch(filters));
@@ -240,14 +277,28 @@ public class SelectCarActivityTest {
         pop.findViewById(R.id.tv_end_time).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         TimeWheels.returnADayLater();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        pop.findViewById(R.id.tv_take_car_city).performClick();
+        assertEquals(CityActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        pop.findViewById(R.id.tv_address).performClick();
+        assertEquals(AddressActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        AreaBean north = station();
+        north.setLng(118.0747);
+        north.setLat(24.6370);
+        RxBus.get().post(new AddressEvent(AddressEvent.AREA_BEAN, north));   // what the place picker sends
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         pop.findViewById(R.id.tv_right_btn).performClick();
         TestServer.waitFor(() -> rows(screen.mRvCarList).get(0) != before);
 
         assertEquals("3天", screen.mTvDays.getText().toString());
         HashMap<String, Object> period = new HashMap<>();
         period.put("backTime", DateUtils.format(CarSearch.day(6, 10), "yyyy-MM-dd HH:mm:ss"));
+        period.put("lng", north.getLng());
+        period.put("lat", north.getLat());
         CarBrandModelBean expected = CarSearch.search(period).get(0), shown = (CarBrandModelBean) rows(screen.mRvCarList).get(0);
         assertEquals(expected.getBrandModelId(), shown.getBrandModelId());
         assertEquals(expected.getStoreList().get(0).getDailyPrice(), shown.getStoreList().get(0).getDailyPrice(), 0.001);
+        assertEquals(expected.getStoreList().get(0).getDistance(), shown.getStoreList().get(0).getDistance(), 0.001);
     }
 }

@@ -1,12 +1,8 @@
 package com.zalterix.rental.client.widget.dialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.zalterix.rental.client.R;
@@ -16,15 +12,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
-import java.time.LocalDate;
-import java.time.ZoneId;
 
 /**
- * The rental period dialog's rules: nothing earlier than the first half-hour slot two hours from
- * now can be picked up, and a return not after the pick-up is refused.
+ * The rental period dialog's rule: nothing earlier than the first half-hour slot two hours from
+ * now can be picked up (a return not after the pick-up is refused: HomeFragmentTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HalfHourTimeDialogTest {
@@ -58,25 +49,5 @@ public class HalfHourTimeDialogTest {
         dialog.findViewById(R.id.dialog_confirm_button).performClick();
         assertEquals(earliest, confirmed[0]);
         assertEquals(now + 26 * HOUR, confirmed[1]);
-    }
-
-    @Test
-    public void aReturnNotAfterThePickUpIsRefused() {
-        long pickUp = LocalDate.now().plusDays(3).atTime(10, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
-        TimeRangeDialog dialog = open(2, pickUp, pickUp);
-
-        dialog.findViewById(R.id.dialog_confirm_button).performClick();
-        assertEquals("还车时间需大于取车时间", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, confirmed[1]);
-        assertTrue(dialog.isShowing());
-
-        TimeWheels.tap(dialog, 0, 1);      // the next day, same time
-        assertEquals("还车时间\n" + DateUtils.formatDateTime(pickUp + 24 * HOUR, "MM-dd HH:mm"), text(dialog, R.id.tv_end_time));
-        assertEquals("1天", text(dialog, R.id.dialog_title));
-        dialog.findViewById(R.id.dialog_confirm_button).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertEquals(pickUp, confirmed[0]);
-        assertEquals(pickUp + 24 * HOUR, confirmed[1]);
-        assertFalse(dialog.isShowing());
     }
 }

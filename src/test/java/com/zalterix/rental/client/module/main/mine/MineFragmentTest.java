@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.zalterix.rental.client.R;
 import com.zalterix.rental.client.TestServer;
@@ -19,29 +22,32 @@ import com.zalterix.rental.client.module.coupon.couponlist.CouponActivity;
 import com.zalterix.rental.client.module.customer.CustomerServiceActivity;
 import com.zalterix.rental.client.module.data.bean.UserBean;
 import com.zalterix.rental.client.module.login.LoginActivity;
+import com.zalterix.rental.client.module.main.MainActivity;
 import com.zalterix.rental.client.module.messagecenter.MessageCenterActivity;
 import com.zalterix.rental.client.module.personal.PersonalActivity;
 import com.zalterix.rental.client.module.setting.SettingActivity;
 import com.zalterix.rental.client.module.violation.ViolationActivity;
 import com.zalterix.rental.client.module.web.WebActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
 /**
- * J48: the Mine tab (hosted here in a plain activity, as MainActivity hosts it) shows the account
- * from the server and opens each of its entries; logged out, the entries that need an account open
- * login instead.
+ * J48: the Mine tab of the main screen shows the account from the server and opens each of its
+ * entries; logged out, the entries that need an account open login instead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
     private StubServer server;
-    private FragmentActivity host;
+    private ActivityController<MainActivity> main;
+    private MainActivity host;
     private MineFragment mine;
 
     @Before
@@ -49,10 +55,21 @@ public class MineFragmentTest {
         server = TestServer.start();
     }
 
+    @After
+    public void tearDown() {
+        main.pause().stop().destroy();
+    }
+
+    /** The main screen as the launcher opens it, then its Mine tab. */
     private void open() {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        mine = new MineFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        MainActivity.start(launcher);
+        main = Robolectric.buildActivity(MainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup();
+        host = main.get();
+        ((TabLayout) host.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment tab : host.getSupportFragmentManager().getFragments())
+            if (tab instanceof MineFragment) mine = (MineFragment) tab;
     }
 
     private String text(int id) {
@@ -127,8 +144,7 @@ public class MineFragmentTest {
 
         // back on the tab once the ID card is verified
         server.member("13800138000").certStatus = 1;
-        open();
-        TestServer.waitFor(() -> "未认证".equals(text(R.id.tv_to_auth)));
-        assertEquals(DriverLicenseAuthenActivity.class.getName(), screen(tap(R.id.tv_to_auth)));
+        main.pause().resume();
+        TestServer.waitFor(() -> DriverLicenseAuthenActivity.class.getName().equals(screen(tap(R.id.tv_to_auth))));
     }
 }

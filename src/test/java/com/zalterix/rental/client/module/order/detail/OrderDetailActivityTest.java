@@ -46,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -239,6 +240,8 @@ public class OrderDetailActivityTest {
     public void withoutPayScoreTheWaiverStartsThePayScoreRequestAndRetriesOnItsReply() {
         OrderDetailActivity screen = OrderDetailScreen.open("SN10040");
         screen.findViewById(R.id.tv_right_btn).performClick();
+        // the tap asks WeChat to authorise (refused: WeChat is not installed on the test device)
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.startsWith("sendReq failed")));
         // WeChat's authorisation answer, then the server's 80001 starts the pay-score request
         // (WeChat is not installed on the test device)
         SendAuth.Resp auth = new SendAuth.Resp();

@@ -214,7 +214,7 @@ public class OrderStatusViewHolder {
             //车辆押金免押金
             callback.freeDeposit(order.getSerialNum());
           } else if (order.getOrderStatus() == 40
-              && OrderUtils.isSuccessCode(order.getCarDeposit().getDepositStatus())) {
+              && OrderUtils.isSuccessCode(order.getViolationDeposit().getDepositStatus())) {
             WechatPayManager.getInstance(context).register();
           }
         }
