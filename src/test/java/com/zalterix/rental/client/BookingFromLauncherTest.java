@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.State;
 import stubserver.StubServer;
@@ -92,7 +93,8 @@ public class BookingFromLauncherTest {
         LoginActivity login = open(LoginActivity.class, next(cars, LoginActivity.class));
         ((EditText) login.findViewById(R.id.et_mobile)).setText("13800138000");
         login.findViewById(R.id.tv_code).performClick();
-        TestServer.waitFor(() -> server.smsCode("13800138000") != null);
+        // the toast shows once the answer is handled, and the login button takes taps again
+        TestServer.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) login.findViewById(R.id.et_code)).setText(server.smsCode("13800138000"));
         login.findViewById(R.id.tv_login).performClick();
         TestServer.waitFor(login::isFinishing);

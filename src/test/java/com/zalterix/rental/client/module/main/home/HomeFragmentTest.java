@@ -53,6 +53,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -231,12 +233,22 @@ public class HomeFragmentTest {
         open();
         RecyclerView list = recommend();
         // the grid scrolls within the page: a downward scroll stopping on its last row appends the next page
-        layOut();
-        // first let the screen settle: a refresh landing after the scroll would start the list over
-        long settled = System.currentTimeMillis() + 1500;
+        // Home locates twice on opening (on create, and on resume before the first fix lands): let the
+        // second refresh land first, as one landing after the scroll would start the list over
+        List<String> calls = server.getState().calls;
+        TestServer.waitFor(() -> {
+            synchronized (calls) {
+                return Collections.frequency(calls, "GET v1/vehicle/getRecommendModel") == 2;
+            }
+        });
+        long settled = System.currentTimeMillis() + 1000;
         TestServer.waitFor(() -> System.currentTimeMillis() > settled);
-        list.smoothScrollToPosition(3);
-        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 6);
+        // a scroll that didn't move (a late layout can stop it) is made again, as a user would
+        TestServer.waitFor(() -> {
+            if (list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && list.getAdapter().getItemCount() == 4)
+                list.smoothScrollToPosition(3);
+            return list.getAdapter().getItemCount() == 6;
+        });
         // scrolling back up to the top asks for nothing more
         list.smoothScrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
