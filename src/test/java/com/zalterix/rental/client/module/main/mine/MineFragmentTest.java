@@ -76,8 +76,9 @@ public class MineFragmentTest {
         return ((TextView) mine.getView().findViewById(id)).getText().toString();
     }
 
-    /** Taps the view and returns the screen it opens (null if none). */
+    /** Taps the view and returns the screen it opens (null if none), passing over screens started before. */
     private Intent tap(View view) {
+        while (shadowOf(host).getNextStartedActivity() != null) ;
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(host).getNextStartedActivity();
