@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hwangjr.rxbus.RxBus;
 import com.zalterix.rental.client.R;
@@ -181,13 +182,14 @@ public class SelectCarActivityTest {
         row(screen.mRvCarList, 1).findViewById(R.id.tv_calendar).performClick();
         TestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CalendarDialog);
         String fare = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_rent_fare)).getText().toString();
-        double price = server.getState().fleet(store.getStoreId(), car.getBrandModelId()).getDoubleValue("price");
+        JSONObject offer = server.getState().fleet(store.getStoreId(), car.getBrandModelId());
+        double price = offer.getDoubleValue("price");
         assertTrue(fare, fare.matches("日租价 " + (int) price + "(\\.00)? 元 +租期 2 天"));
 
         // each day of the period shows the server's price for it, weekday or weekend
         RecyclerView months = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recycler_calendar);
         TestViews.texts(months, R.id.month_title);   // lays every month out
-        double weekend = server.getState().fleet(store.getStoreId(), car.getBrandModelId()).getDoubleValue("weekendPrice");
+        double weekend = offer.getDoubleValue("weekendPrice");
         for (LocalDate d = LocalDate.now().plusDays(3); d.isBefore(LocalDate.now().plusDays(5)); d = d.plusDays(1)) {
             int expected = (int) (d.getDayOfWeek().getValue() >= 6 ? weekend : price);
             assertTrue(d + ": " + priceOf(months, d), priceOf(months, d).matches("￥" + expected + "(\\.00)?"));
