@@ -110,7 +110,7 @@ public class RequestInterceptor implements Interceptor {
 
 
         // Query parameters are put after form fields, so a query value wins on a name clash.
-        Map<String, String> urlParam = getUrlParams(original.url().query());
+        Map<String, String> urlParam = getUrlParams(original.url().encodedQuery());
         if (urlParam != null) {
             for (String key : urlParam.keySet()) {
                 String name = key;
