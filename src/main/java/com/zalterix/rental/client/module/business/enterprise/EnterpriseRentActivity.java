@@ -59,10 +59,10 @@ public class EnterpriseRentActivity extends AppBaseActivity<EnterpriseRentPresen
     RelativeLayout mRlCompanyEmail;
 
     /**
-     * Shared by the city and driver dialogs as the preselected index, so a pick in one dialog sets
-     * the position preselected in the other.
+     * Preselected index of the city dialog, set by a pick in that dialog.
      */
     private int cityIndex;
+    private int driverIndex;
     private OpenCityBean selectedCity;
     /**
      * 0 means no range is chosen yet, and submit refuses until both ends are nonzero. Only
@@ -212,9 +212,9 @@ public class EnterpriseRentActivity extends AppBaseActivity<EnterpriseRentPresen
                 cityList.add("是");
                 cityList.add("否");
                 OptionDialogBuilder timeDialog0 = new OptionDialogBuilder(this, "请选择是否带司机", "", (position, optionItem) -> {
-                    cityIndex = position;
+                    driverIndex = position;
                     // A position outside the list leaves driverOption and the label unchanged.
-                    if (cityList.size() > cityIndex) {
+                    if (cityList.size() > driverIndex) {
                         if (position == 0)
                             driverOption = 1;
                         else
@@ -223,7 +223,7 @@ public class EnterpriseRentActivity extends AppBaseActivity<EnterpriseRentPresen
                         mTvDriver.setText(optionItem);
                     }
                 });
-                timeDialog0.setItems(cityList, cityIndex);
+                timeDialog0.setItems(cityList, driverIndex);
                 timeDialog0.show();
 
                 break;

@@ -65,8 +65,8 @@ public class EnterpriseRentActivityTest {
         click(R.id.ll_end);
         Wheels.tap(activity.findViewById(R.id.year), 1);
         click(R.id.dialog_confirm_button);
-        // the driver wheel opens on the city's row ("否"); the user moves it up to "是"
-        Wheels.choose(() -> click(R.id.tv_driver), -1);
+        // the driver wheel opens on its own first row ("是"), not the city's; confirming takes it
+        Wheels.choose(() -> click(R.id.tv_driver), 0);
     }
 
     @Test
