@@ -1,6 +1,8 @@
 package com.zalterix.rental.client.module.coupon.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,6 +18,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 public class CouponAdapter extends BaseQuickAdapter<CouponBean, BaseViewHolder> {
 
+    private boolean defaultsSaved;
+    private Drawable.ConstantState defaultStatusImage;
+    private ColorStateList defaultDescriptionColors;
+    private ColorStateList defaultDateColors;
+
 
     public CouponAdapter() {
         super(R.layout.item_coupon);
@@ -24,10 +31,21 @@ public class CouponAdapter extends BaseQuickAdapter<CouponBean, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, CouponBean couponBean) {
         ImageView couponStatus = baseViewHolder.itemView.findViewById(R.id.iv_coupon_status);
+        TextView description = baseViewHolder.itemView.findViewById(R.id.tv_coupon_description);
+        TextView date = baseViewHolder.itemView.findViewById(R.id.tv_coupon_date);
+        if (!defaultsSaved) {
+            defaultStatusImage = couponStatus.getDrawable() == null ? null : couponStatus.getDrawable().getConstantState();
+            defaultDescriptionColors = description.getTextColors();
+            defaultDateColors = date.getTextColors();
+            defaultsSaved = true;
+        }
         // "1"/"2": usable, "3": used, "4": expired
         if (couponBean.getPassCounponStatus().equals("1") || couponBean.getPassCounponStatus().equals("2")) {
             // Usable coupons keep the layout's default text colours; only the discount is drawn
             // red.
+            couponStatus.setImageDrawable(defaultStatusImage == null ? null : defaultStatusImage.newDrawable());
+            description.setTextColor(defaultDescriptionColors);
+            date.setTextColor(defaultDateColors);
             baseViewHolder.setText(R.id.tv_coupon_description, StringUtils.nullToEmpty(couponBean.getActCpnName()));
             baseViewHolder.setText(R.id.tv_coupon_date, getContext().getString(R.string.valid_until) + StringUtils.nullToEmpty(couponBean.getExpirationDate()));
             setDiscountTextColor(baseViewHolder, couponBean, R.color.red_btn_bg_color, getContext());
