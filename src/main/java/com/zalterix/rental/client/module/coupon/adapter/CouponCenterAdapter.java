@@ -1,6 +1,7 @@
 package com.zalterix.rental.client.module.coupon.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +22,8 @@ public class CouponCenterAdapter extends BaseQuickAdapter<CouponCenterBean, Base
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, CouponCenterBean couponCenterBean) {
+        keepDefaultTextColor(baseViewHolder.getView(R.id.tv_coupon_description));
+        keepDefaultTextColor(baseViewHolder.getView(R.id.tv_coupon_date));
         // The status is compared with equals on the getter's result, so it must not be null. "0"
         // means not yet received, "1" means received. Any other value changes no visibility or
         // text.
@@ -58,6 +61,18 @@ public class CouponCenterAdapter extends BaseQuickAdapter<CouponCenterBean, Base
                 setOnItemChildClick(baseViewHolder.getView(R.id.tv_user_rule), baseViewHolder.getAdapterPosition());
             }
         });
+    }
+
+    /**
+     * Stores the view's inflated text colours on its first bind and puts them back on later binds.
+     */
+    private void keepDefaultTextColor(TextView textView) {
+        Object saved = textView.getTag(textView.getId());
+        if (saved instanceof ColorStateList) {
+            textView.setTextColor((ColorStateList) saved);
+        } else {
+            textView.setTag(textView.getId(), textView.getTextColors());
+        }
     }
 
     /**
