@@ -1,6 +1,7 @@
 package com.zalterix.rental.client.module.coupon.couponcenter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,12 +24,16 @@ public class CouponCenterAdapter extends BaseQuickAdapter<CouponCenterBean, Base
     protected void convert(final BaseViewHolder holder, CouponCenterBean item) {
         // Status "0" shows the claim button and "1" shows the received label in muted colors. Any
         // other value leaves a recycled row's previous visibility and text in place.
+        ColorStateList descriptionColors = defaultTextColors(holder.getView(R.id.tv_coupon_description));
+        ColorStateList dateColors = defaultTextColors(holder.getView(R.id.tv_coupon_date));
         if (item.getReceiveStatus().equals("0")) {
             holder.setVisible(R.id.btn_receive, true);
             holder.setVisible(R.id.tv_received, false);
 
             holder.setText(R.id.tv_coupon_description, StringUtils.nullToEmpty(item.getActCpnName()));
             holder.setText(R.id.tv_coupon_date, getContext().getString(R.string.valid_until) + StringUtils.nullToEmpty(item.getExpirationDate()));
+            ((TextView) holder.getView(R.id.tv_coupon_description)).setTextColor(descriptionColors);
+            ((TextView) holder.getView(R.id.tv_coupon_date)).setTextColor(dateColors);
             setDiscountText(holder, item, R.color.red_btn_bg_color, getContext());
         } else if(item.getReceiveStatus().equals("1")){
             holder.setVisible(R.id.btn_receive, false);
@@ -71,11 +76,20 @@ public class CouponCenterAdapter extends BaseQuickAdapter<CouponCenterBean, Base
     }
 
     /**
-     * Only the received state recolors the description and date. The unclaimed branch sets text
-     * without touching color.
+     * Only the received state recolors the description and date. The unclaimed branch restores
+     * the layout's original color.
      */
     public void setReceivedStyle(BaseViewHolder holder, CouponCenterBean couponCenterBean, Context context) {
         holder.setText(R.id.tv_coupon_description, StringUtils.nullToEmpty(couponCenterBean.getActCpnName())).setTextColor(R.id.tv_coupon_description, context.getResources().getColor(R.color.text_aid_primary));
         holder.setText(R.id.tv_coupon_date,  context.getString(R.string.valid_until) + StringUtils.nullToEmpty(couponCenterBean.getExpirationDate())).setTextColor(R.id.tv_coupon_date, context.getResources().getColor(R.color.text_aid_primary));
+    }
+
+    private static ColorStateList defaultTextColors(TextView view) {
+        ColorStateList colors = (ColorStateList) view.getTag(R.id.tv_coupon_description);
+        if (colors == null) {
+            colors = view.getTextColors();
+            view.setTag(R.id.tv_coupon_description, colors);
+        }
+        return colors;
     }
 }
