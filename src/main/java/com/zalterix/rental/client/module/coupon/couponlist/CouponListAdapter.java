@@ -30,6 +30,7 @@ public class CouponListAdapter extends BaseQuickAdapter<CouponBean, BaseViewHold
         // Status "1" or "2" shows the plain row with no status image. "3" gets the used badge and
         // "4" gets the expired badge.
         if (coupon.getPassCounponStatus().equals("1") || coupon.getPassCounponStatus().equals("2")) {
+            imageView.setImageDrawable(null);
             holder.setText(R.id.tv_coupon_description, StringUtils.nullToEmpty(coupon.getActCpnName()));
             holder.setText(R.id.tv_coupon_date, getContext().getString(R.string.valid_until) + (StringUtils.nullToEmpty(coupon.getExpirationDate())));
             setDiscount(holder, coupon, R.color.accent_color, getContext());
