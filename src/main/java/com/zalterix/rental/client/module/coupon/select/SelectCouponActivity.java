@@ -114,7 +114,7 @@ public class SelectCouponActivity extends AppBaseActivity<CouponListPresenterImp
         return R.layout.activity_coupon_for_order;
     }
 
-    @OnClick
+    @OnClick(R.id.tv_use_coupon)
     public void onViewClicked() {
         // The "no coupon" choice uses the same event code as picking a coupon. A null id means no
         // coupon.
