@@ -15,7 +15,7 @@ import okhttp3.MultipartBody;
  * Process-wide singleton; get() is the only way to obtain one, since the constructor is private.
  */
 public class IdCardRepository implements IdCardImpl {
-    private static IdCardRepository mInstance;
+    private static volatile IdCardRepository mInstance;
     private IdCardRepositoryLocal mLocal;
     private IdCardRepositoryRemote mRemote;
 
