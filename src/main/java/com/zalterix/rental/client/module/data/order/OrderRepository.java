@@ -12,7 +12,7 @@ import io.reactivex.Observable;
  */
 public class OrderRepository implements OrderImpl {
 
-    private static OrderRepository mInstance;
+    private static volatile OrderRepository mInstance;
 
     /**
      * Creates the shared instance lazily. The inner null check stops a second instance when two
