@@ -540,6 +540,7 @@ public class HomeFragment extends AppBaseFragment<HomePresenterImpl> implements 
 		// items.
 		if (isRefresh) {
 			recommendAdapter.getData().clear();
+			recommendAdapter.notifyDataSetChanged();
 			mLlRecommend.setVisibility(View.GONE);
 		}
 		// A non-null recommend is expected to carry a non-null model list. Later pages are
