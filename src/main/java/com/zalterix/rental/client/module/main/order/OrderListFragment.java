@@ -124,6 +124,7 @@ public class OrderListFragment extends AppBaseFragment<OrderListPresenter> imple
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mAdapter.getData().clear();
+        mAdapter.notifyDataSetChanged();
         mPresenter.resetLoadMoreIndex();
         mPresenter.loadOrders("refresh");
     }
