@@ -64,12 +64,12 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder
 
             if (item.getPickStore() != null) {
                 helper.setText(R.id.tv_pick_address,
-                        StringUtils.nullToEmpty(item.getPickStore().getFranchiseeName() + "·" + item.getPickStore().getName()));
+                        StringUtils.nullToEmpty(item.getPickStore().getFranchiseeName()) + "·" + StringUtils.nullToEmpty(item.getPickStore().getName()));
             }
 
             if (item.getReturnStore() != null) {
                 helper.setText(R.id.tv_return_address,
-                        StringUtils.nullToEmpty(item.getReturnStore().getFranchiseeName() + "·" + item.getReturnStore().getName()));
+                        StringUtils.nullToEmpty(item.getReturnStore().getFranchiseeName()) + "·" + StringUtils.nullToEmpty(item.getReturnStore().getName()));
             }
         }
     }
