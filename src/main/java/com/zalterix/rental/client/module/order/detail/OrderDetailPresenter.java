@@ -79,7 +79,7 @@ public class OrderDetailPresenter extends OrderDetailBasePresenter {
                             countDownDisposable.dispose();
                         }
                     }
-                }, withOnError()));
+                }, withOnError(false)));
     }
 
     public String getRemark() {
@@ -173,6 +173,10 @@ public class OrderDetailPresenter extends OrderDetailBasePresenter {
      */
     @Override
     protected Consumer<Throwable> withOnError() {
+        return withOnError(true);
+    }
+
+    private Consumer<Throwable> withOnError(boolean reloadOnStateError) {
         return throwable -> {
             if (throwable instanceof ConnectException
                     || throwable instanceof UnknownHostException) {
@@ -184,8 +188,11 @@ public class OrderDetailPresenter extends OrderDetailBasePresenter {
                 } else {
                     if (requestError.getReturnCode() == 10003 || StringUtils.nullToEmpty(requestError.getMsg()).contains("订单状态")) {
                         // The server rejected the action against the current order state, so the
-                        // screen is refreshed from the server before the message is shown.
-                        loadOrderDetail(serialNum);
+                        // screen is refreshed from the server (unless the failure came from that
+                        // refresh) before the message is shown.
+                        if (reloadOnStateError) {
+                            loadOrderDetail(serialNum);
+                        }
                         if (null != mViewImpl) {
                             mViewImpl.showShortToast(requestError.getMessage());
                         }
