@@ -126,7 +126,9 @@ public class CarTimeStoreViewHolder {
                     mTvReturnAddress.setText(StringUtils.nullToEmpty(orderBean.getReturnAddress().getAddress()));
                 }
                 mRlServiceStore.setVisibility(View.VISIBLE);
-                mTvServiceStore.setText(String.format("由%s提供上门送取服务", StringUtils.nullToEmpty(orderBean.getPickStore().getFranchiseeName() + "·" + orderBean.getPickStore().getName())));
+                if (null != orderBean.getPickStore()) {
+                    mTvServiceStore.setText(String.format("由%s提供上门送取服务", StringUtils.nullToEmpty(orderBean.getPickStore().getFranchiseeName() + "·" + orderBean.getPickStore().getName())));
+                }
             } else {
                 // 门店自取
                 if (null != orderBean.getPickStore()) {
