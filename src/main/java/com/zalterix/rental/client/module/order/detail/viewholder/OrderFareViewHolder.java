@@ -120,7 +120,7 @@ public class OrderFareViewHolder {
   /**
    * 补付款
    */
-  @OnClick
+  @OnClick(R.id.tv_right_btn)
   public void onViewClicked() {
     // Opens payment for the stored order with code 7.
     PayActivity.start(context, order, 7);
