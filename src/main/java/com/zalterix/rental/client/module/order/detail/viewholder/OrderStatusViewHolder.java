@@ -82,6 +82,7 @@ public class OrderStatusViewHolder {
     this.order = order;
 
     mTvTitle.setText(OrderUtils.getOrderStatusText(order.getOrderStatus()));
+    showViews(mTvTitle);
     SpanBuilder.SpanStyle style;
     // Each status shows some views and hides others. A view that a branch does not touch keeps the
     // visibility set by an earlier call.
@@ -142,6 +143,8 @@ public class OrderStatusViewHolder {
           style.setTextSize(20, context);
           style.append(order.getViolationDeposit().getAmount() + "");
           style.setTextSize(25, context);
+          style.append("元");
+          style.setTextSize(18, context);
           style.into(mTvSubTitle);
           mTvLeftBtn.setText(R.string.btn_pay);
           // When the car deposit has pay type 2, the right button is hidden and keeps its previous
