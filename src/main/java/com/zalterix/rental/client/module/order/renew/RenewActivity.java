@@ -187,6 +187,7 @@ public class RenewActivity extends AppBaseActivity<RenewPresenter> implements Re
 
               // The new time must reach the presenter before the quote request, or the quote would
               // use the old time.
+              selectedReturnTime = endTime;
               mPresenter.setReturnTime(endTime);
               mPresenter.requestRenewInfo(order.getSerialNum());
             }, false).showPicker();
