@@ -291,12 +291,12 @@ public class SubmitOrderActivity extends AppBaseActivity<SubmitOrderPresenter> i
 
     // 费用详情 总费用
     SpanBuilder.SpanStyle builder = SpanBuilder.create(String.valueOf(orderDetailFare.getTotalFee()));
-    builder.setFontSize(1, this);
+    builder.setFontSize(20, this);
     builder.setForegroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.accent_color));
     builder.append(" 元");
     builder.setFontSize(12, this);
     builder.setForegroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_aid_primary));
-    builder.into(mTvCarDepositAmount);
+    builder.into(mTvPriceDetail);
     PriceFormatter.setPriceText(mTvCarDepositAmount, orderBean.getCarDeposit().getAmount() + "");// 车辆押金金额
     PriceFormatter.setPriceText(mTvViolationAmount, orderBean.getViolationDeposit().getAmount() + ""); // 违章押金
     // When the server sends no deposit tip, a default is built around depositReturnTime, taken as
@@ -426,6 +426,7 @@ public class SubmitOrderActivity extends AppBaseActivity<SubmitOrderPresenter> i
         AddressEntity pickAddress = (AddressEntity) event.obj1;
         if (pickAddress != null) {
           mPresenter.setPickAddress(pickAddress);
+          mPresenter.fetchPrice();
         }
         break;
       case 4000:// 选择还车地址
@@ -462,6 +463,10 @@ public class SubmitOrderActivity extends AppBaseActivity<SubmitOrderPresenter> i
           DeliverTypeDialog deliverTypeDialog = new DeliverTypeDialog(this, mPresenter.getDeliverType(), type -> {
             //只要上门就判断距离
             if (1 == type) {
+              if (mPresenter.getReturnAddress() == null) {
+                showShortToast("该地址不支持上门");
+                return;
+              }
               // AMap's calculateLineDistance returns metres. This measures the straight line from
               // the pick store to the return address, not to the pick address.
               float distance = AMapUtils.calculateLineDistance(new LatLng(order.getPickStore().getLat(), order.getPickStore().getLng()), new LatLng(mPresenter.getReturnAddress().getLat(), mPresenter.getReturnAddress().getLng()));

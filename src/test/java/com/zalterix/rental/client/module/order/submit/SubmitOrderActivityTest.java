@@ -58,6 +58,8 @@ public class SubmitOrderActivityTest {
         assertEquals("2.5天", text(screen, R.id.tv_days));
         assertEquals("大众朗逸", text(screen, R.id.tv_car_brand));
         double total = SubmitScreen.total(screen);
+        // the fare detail row shows the same total
+        assertEquals(SubmitScreen.price(screen), text(screen, R.id.tv_price_detail));
 
         // J26: the fare breakdown opens with the quote's fares
         SubmitScreen.tap(screen.findViewById(R.id.rl_fare_detail));
