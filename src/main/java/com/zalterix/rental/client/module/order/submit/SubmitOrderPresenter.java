@@ -130,7 +130,9 @@ public class SubmitOrderPresenter extends SubmitOrderPresenterBase {
             deliverType = 2;
         }
         params.putParam("deliverType", deliverType.intValue());
-        params.putParam("addressType", pickStore.getAddressType());
+        if (pickStore != null) {
+            params.putParam("addressType", pickStore.getAddressType());
+        }
         // Type 2 sends only store types and ids. Any other type sends the store fields and also
         // the pick and return address coordinates, adcode and title.
         if (deliverType == 2) {
@@ -254,7 +256,9 @@ public class SubmitOrderPresenter extends SubmitOrderPresenterBase {
             deliverType = 2;
         }
         params.putParam("deliverType", deliverType.intValue());
-        params.putParam("addressType", pickStore.getAddressType());
+        if (pickStore != null) {
+            params.putParam("addressType", pickStore.getAddressType());
+        }
 
         // Unlike submit, a type other than 2 sends no store station ids here, only the addresses.
         if (deliverType == 2) {
@@ -301,7 +305,7 @@ public class SubmitOrderPresenter extends SubmitOrderPresenterBase {
      * True only when deliverType is 1.
      */
     public boolean isSelfPickup() {
-        return deliverType == 1;
+        return deliverType != null && deliverType == 1;
     }
 
     public boolean isUseCoupon() {
