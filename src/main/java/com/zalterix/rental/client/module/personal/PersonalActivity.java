@@ -292,7 +292,7 @@ public class PersonalActivity extends AppBaseActivity<PersonalPresenter> impleme
         mPresenter.loadUserInfo();
     }
 
-    @OnClick
+    @OnClick({R.id.ll_avatar, R.id.ll_sex, R.id.ll_wechat, R.id.ll_cetification, R.id.ll_driver_certification})
     public void onViewClicked(View view) {
         switch (view.getId()) {
 
