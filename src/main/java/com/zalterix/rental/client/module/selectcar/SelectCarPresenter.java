@@ -32,6 +32,8 @@ public class SelectCarPresenter extends SelectCarPresenterBase {
         // values.
         if (deliverType != null && deliverType != 0) {
             searchParams.put("deliverType", this.deliverType);
+        } else {
+            searchParams.remove("deliverType");
         }
     }
 
