@@ -79,7 +79,7 @@ public class FilterBrandPop implements OnItemClickListener {
 
         // 创建内容的淡入动画
         ll_pop.animate()
-                .translationY(ll_pop.getHeight())  // 设置Y轴偏移
+                .translationY(0f)  // 设置Y轴偏移
                 .alpha(1f) // 淡入
                 .setInterpolator(new DecelerateInterpolator())
                 .start();
