@@ -104,7 +104,7 @@ public class FilterMorePop implements OnItemClickListener {
     private void showWithAnimation(View anchorView) {
         // 内容区域从上到下滑动展开
         llLayout.animate()
-                .translationY(llLayout.getHeight())
+                .translationY(0f)
                 .alpha(1f)
                 .setInterpolator(new DecelerateInterpolator())
                 .start();
