@@ -213,7 +213,7 @@ public class FilterPricePop implements OnItemClickListener {
             public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
                 // Same ×1500/100 scale as onRangeChanged. The cast truncates, so 33.3 gives 499.
                 Integer lowPrice = (int) (view.getLeftSeekBar().getProgress() * 1500 / 100);
-                Integer highPrice = (int) (view.getRightSeekBar().getProgress() * 1500 / 100);
+                Integer highPrice = view.getRightSeekBar().getProgress() == 100 ? AppValue.PRICE_NO_LIMIT : (int) (view.getRightSeekBar().getProgress() * 1500 / 100);
                 applyPriceRange(lowPrice, highPrice);
             }
 
