@@ -90,7 +90,7 @@ public class TimePop {
     private void showPopup(View anchor) {
         mLlView.setVisibility(View.VISIBLE);
         // The panel fades in while the background fade below starts the window.
-        mLlView.animate().translationY(mLlView.getHeight())
+        mLlView.animate().translationY(0)
                 .alpha(1f)
                 .setInterpolator(new DecelerateInterpolator())
                 .start();
@@ -183,6 +183,8 @@ public class TimePop {
         // to it.
         mPopupWindow.setFocusable(true);
         mPopupWindow.setOutsideTouchable(false);
+        // Every way of closing the window, the back key included, leaves the bus here.
+        mPopupWindow.setOnDismissListener(() -> RxBus.get().unregister(this));
 
         mPopupWindow.setAnimationStyle(R.style.PopWindowFromTopAnimation);
         // Binding runs after inflating so every @BindView field and the @OnClick handler refer to
@@ -239,12 +241,10 @@ public class TimePop {
     }
 
     /**
-     * show and dismiss must be paired, since each one registers or unregisters this object on the
-     * bus.
+     * show registers this object on the bus; the window's dismiss listener unregisters it.
      */
     public void dismiss() {
         if (null != mPopupWindow) {
-            RxBus.get().unregister(this);
             hidePopup();
         }
     }
