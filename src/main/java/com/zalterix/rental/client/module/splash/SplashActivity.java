@@ -133,7 +133,7 @@ public class SplashActivity extends AppBaseActivity<SplashPresenter>
         if (adBeans != null && adBeans.size() > 0) {
             mPresenter.startCountdown(3);
             mTvJump.setVisibility(View.VISIBLE);
-            mIvAd.setEnabled(true);
+            mIvAd.setEnabled(!TextUtils.isEmpty(adBeans.get(0).getPictureUrl()));
             if (!TextUtils.isEmpty(adBeans.get(0).getPictureUrl())) {
                 Glide.with(this).load(adBeans.get(0).getPictureUrl()).into(mIvAd);
                 // adUrl is set only when the first ad has a picture URL. Only the first entry is
