@@ -108,7 +108,7 @@ public class StoreDetailActivity extends AppBaseActivity<StoreDetailPresenter> i
                 break;
             case R.id.tv_contact_store:
                 // No dialog appears when the store has no phone number.
-                if (!TextUtils.isEmpty(store.getStorePhone())) {
+                if (store != null && !TextUtils.isEmpty(store.getStorePhone())) {
                     final ConfirmDialog dialog = new ConfirmDialog(this, "联系门店", "手机号：" + store.getStorePhone(), "取消", "呼叫");
                     dialog.setCancelListener(ResultAlertDialog::dismissDialog);
                     dialog.setConfirmListener(alertDialog -> {
