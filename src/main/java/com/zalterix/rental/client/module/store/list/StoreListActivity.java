@@ -140,13 +140,13 @@ public class StoreListActivity extends AppBaseActivity<StoreListPresenter> imple
         mRvModelList.setLayoutManager(new LinearLayoutManager(this));
         mRvModelList.setAdapter(modelAdapter = new DistrictSortAdapter());
         modelAdapter.setOnItemClickListener((adapter, view, position) -> {
-            mRvCarList.scrollToPosition(position);
             StoreListBeanData item = (StoreListBeanData) adapter.getData().get(position);
+            mRvCarList.scrollToPosition(carAdapter.getData().indexOf(item));
             if (item != null) {
                 // The selection follows the tapped entry's own index, not its row position.
                 modelAdapter.setSelectedIndex(item.getIndex());
                 modelAdapter.notifyDataSetChanged();
-                mRvCarList.scrollToPosition(position);
+                mRvCarList.scrollToPosition(carAdapter.getData().indexOf(item));
             }
         });
 
