@@ -30,7 +30,7 @@ public class StoreSearchAdapter extends BaseQuickAdapter<StoreBean, BaseViewHold
         // The distance follows a fixed prefix. For example, a distance of 3.5 shows as 3.5km,
         // colored with R.color.primary.
         SpanBuilder.SpanStyle span = SpanBuilder.from( "距您当前位置 ");
-        span.append(StringUtils.nullToEmpty(bean.getDistance() + "km"));
+        span.append(bean.getDistance() == null ? "" : bean.getDistance() + "km");
         span.setForegroundColor(ContextCompat.getColor(getContext(), R.color.primary));
         span.into((TextView) helper.getView(R.id.tv_distance));
     }
