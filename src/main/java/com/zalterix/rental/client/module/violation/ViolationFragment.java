@@ -112,6 +112,7 @@ public class ViolationFragment extends AppBaseFragment<ViolationPresenter> imple
         // Rows are cleared and the cursor is reset before the request, so a refresh starts a new
         // list instead of appending to the old one.
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         mPresenter.resetIndexTime();
         mPresenter.loadViolations(type, "refresh");
     }
