@@ -18,7 +18,7 @@ import io.reactivex.Observable;
  */
 public class OrderRepository {
 
-    private static OrderRepository instance;
+    private static volatile OrderRepository instance;
     private OrderRemoteDataSource remote;
 
     private OrderRepository() {
