@@ -227,7 +227,7 @@ public class AMapManager implements AMapLocationListener {
                         return;
                     }
 
-                    List<PoiItem> pois = regeocodeResult.getRegeocodeAddress().getPois();
+                    List<PoiItem> pois = regeocodeResult.getRegeocodeAddress() != null ? regeocodeResult.getRegeocodeAddress().getPois() : null;
                     if (regeocodeResult.getRegeocodeAddress() != null) {
                         AddressEntity addressEntity = AddressUtils.getAddressEntity(regeocodeResult.getRegeocodeAddress(), latLng);
                         String adCode = regeocodeResult.getRegeocodeAddress().getAdCode();
