@@ -46,11 +46,11 @@ public class AMapUtil {
             // The start is sent only when both coordinates are non-empty, and sname is dropped
             // along with them.
             if (!TextUtils.isEmpty(slat) && !TextUtils.isEmpty(slon)) {
-                uriStr += "&slat=" + slat + "&slon=" + slon + "&sname=" + sname;
+                uriStr += "&slat=" + slat + "&slon=" + slon + "&sname=" + encodeName(sname);
             }
             uriStr += "&dlat=" + dlat +
                     "&dlon=" + dlon +
-                    "&dname=" + dname +
+                    "&dname=" + encodeName(dname) +
                     "&dev=0" +
                     "&t=0" +
                     "&t=0";
@@ -65,15 +65,19 @@ public class AMapUtil {
             if (!TextUtils.isEmpty(slat) && !TextUtils.isEmpty(slon)) {
                 // The web form uses "lon,lat" order. For example, slat 30.5 and slon 114.3 give
                 // "from=114.3,30.5", while the app form uses separate slat and slon fields.
-                uriStr+= "from=" + slon + "," + slat + "&sname=" + sname;
+                uriStr+= "from=" + slon + "," + slat + "&sname=" + encodeName(sname);
             }
             uriStr += "&to=" + dlon + "," + dlat +   //必选参数
-                    "&dname=" + dname + //可选参数
+                    "&dname=" + encodeName(dname) + //可选参数
                     "&mode=car";//可选参数
 
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uriStr));
             context.startActivity(intent);
         }
+    }
+
+    private static String encodeName(String name) {
+        return name == null ? "" : Uri.encode(name);
     }
 
     /**
