@@ -45,8 +45,8 @@ public class AddressConverter {
         AddressEntity addressEntity = new AddressEntity();
         addressEntity.setTitle(areaBean.getAddressTitle());
         addressEntity.setAddress(areaBean.getAddress());
-        // areaBean must carry a CityBean, because it is dereferenced without a check.
-        addressEntity.setCity(areaBean.getCityBean().getName());
+        // The city name is taken from the CityBean when one is present.
+        addressEntity.setCity(areaBean.getCityBean() == null ? null : areaBean.getCityBean().getName());
         addressEntity.setLat(areaBean.getLat());
         addressEntity.setLng(areaBean.getLng());
         // adCode is filled from the city code, so toAreaBean followed by this method returns the
