@@ -126,6 +126,7 @@ public class DateUtil {
         calendar1.set(Calendar.HOUR_OF_DAY, 0);
         calendar1.set(Calendar.MINUTE, 0);
         calendar1.set(Calendar.SECOND, 0);
+        calendar1.set(Calendar.MILLISECOND, 0);
         long todayStart = calendar1.getTimeInMillis();
 
         if (timeStamp>=todayStart&&timeStamp<todayStart + DAY) {
@@ -240,6 +241,7 @@ public class DateUtil {
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
         final long today = c.getTimeInMillis();
         if (liveTime>=today&&liveTime<today + ONE_DAY) {
             return "今天";
@@ -265,11 +267,11 @@ public class DateUtil {
      */
     public static String getFormatClock(long totalSecond) {
         long minute = 0;
-        if (totalSecond>60) {
+        if (totalSecond>=60) {
             minute = totalSecond / 60;
             totalSecond = totalSecond % 60;
         }
-        if (minute>60) {
+        if (minute>=60) {
             minute = minute % 60;
         }
         DecimalFormat decimalFormat = new DecimalFormat("00");
@@ -446,9 +448,9 @@ public class DateUtil {
     public static String getTodayOrWeek(long currTime){
         Calendar currentDate = Calendar.getInstance();
         currentDate.setTimeInMillis(currTime);
-        // The +DAY on both sides cancels out, so this tests whether both times fall on the same
-        // UTC day number (millis / DAY), not the same local day.
-        if(currTime/DAY + DAY==System.currentTimeMillis()/DAY+DAY){
+        // Tests whether both times fall on the same local calendar day.
+        Calendar now = Calendar.getInstance();
+        if(currentDate.get(Calendar.YEAR)==now.get(Calendar.YEAR)&&currentDate.get(Calendar.DAY_OF_YEAR)==now.get(Calendar.DAY_OF_YEAR)){
             return "今天"+timeStampToString(currTime, " HH:mm");
         }
         int week = currentDate.get(Calendar.DAY_OF_WEEK);
