@@ -53,6 +53,12 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int childViewPosition = parent.getChildAdapterPosition(view);
+        if (childViewPosition == RecyclerView.NO_POSITION) {
+            childViewPosition = parent.getChildLayoutPosition(view);
+            if (childViewPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
+        }
 
         // Assumes every item spans exactly one column.
         int serialPosition = childViewPosition % spanCount;
