@@ -64,12 +64,12 @@ public class NavigationUtil {
             if (!TextUtils.isEmpty(slat) && !TextUtils.isEmpty(slon)) {
                 stringBuffer.append("&slat=").append(slat)
                         .append("&slon=").append(slon)
-                        .append("&sname=").append(sourcePoint);
+                        .append("&sname=").append(Uri.encode(sourcePoint));
             }
 
             stringBuffer.append("&dlat=").append(dlat)
                     .append("&dlon=").append(dlon)
-                    .append("&dname=").append(targetPoint)
+                    .append("&dname=").append(Uri.encode(targetPoint))
                     .append("&dev=").append(0)
                     .append("&t=").append(0).append("&t=").append(0);
 
@@ -80,11 +80,11 @@ public class NavigationUtil {
             StringBuffer stringBuffer = new StringBuffer("https://uri.amap.com/navigation?");
             if (!TextUtils.isEmpty(slat) && !TextUtils.isEmpty(slon))
                 stringBuffer.append("from=").append(slon).append(",").append(slat)
-                        .append("&sname=").append(sourcePoint);
+                        .append("&sname=").append(Uri.encode(sourcePoint));
             // The web link puts longitude before latitude, e.g. to=113.9,22.5, the reverse of the
             // order of the app parameters.
             stringBuffer.append("&to=").append(dlon).append(",").append(dlat)
-                    .append("&dname=").append(targetPoint).append("&mode=").append("car");
+                    .append("&dname=").append(Uri.encode(targetPoint)).append("&mode=").append("car");
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(stringBuffer.toString()));
             context.startActivity(intent);
         }

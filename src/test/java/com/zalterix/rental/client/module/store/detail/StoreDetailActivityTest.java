@@ -74,7 +74,8 @@ public class StoreDetailActivityTest {
         assertEquals(Intent.ACTION_VIEW, route.getAction());
         String url = route.getData().toString();
         assertTrue(url, url.startsWith("https://uri.amap.com/navigation?from=118.0894,24.4798"));
-        assertTrue(url, url.contains("&to=118.115,24.469&dname=福建省厦门市思明区厦禾路888号&mode=car"));
+        assertTrue(url, url.contains("&to=118.115,24.469&dname=") && url.endsWith("&mode=car"));
+        assertEquals("福建省厦门市思明区厦禾路888号", route.getData().getQueryParameter("dname"));
 
         activity.findViewById(R.id.tv_contact_store).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -98,6 +99,7 @@ public class StoreDetailActivityTest {
         String uri = route.getData().toString();
         assertTrue(uri, uri.startsWith("androidamap://route?sourceApplication="));
         assertTrue(uri, uri.contains("&slat=24.4798&slon=118.0894&sname="));
-        assertTrue(uri, uri.contains("&dlat=24.469&dlon=118.115&dname=福建省厦门市思明区厦禾路888号"));
+        assertTrue(uri, uri.contains("&dlat=24.469&dlon=118.115&dname="));
+        assertEquals("福建省厦门市思明区厦禾路888号", route.getData().getQueryParameter("dname"));
     }
 }
