@@ -155,9 +155,15 @@ public class CustomTimeSelectorDialog {
             select[1] = selectedIndex[1];
             select[2] = selectedIndex[2];
         }else{
-            select[0] = calendar.get(Calendar.DAY_OF_MONTH) - mEarliestCanSelectTime.get(Calendar.DAY_OF_MONTH);
+            Calendar day = (Calendar) mEarliestCanSelectTime.clone();
+            select[0] = 0;
+            while (day.get(Calendar.YEAR) != calendar.get(Calendar.YEAR)
+                    || day.get(Calendar.DAY_OF_YEAR) != calendar.get(Calendar.DAY_OF_YEAR)) {
+                day.add(Calendar.DAY_OF_MONTH, 1);
+                select[0]++;
+            }
             select[1] = calendar.get(Calendar.HOUR_OF_DAY) - earlyHour;
-            select[2] = calendar.get(Calendar.MINUTE) / mInterval;
+            select[2] = calendar.get(Calendar.MINUTE) / minInterval;
         }
         tab0Strs = new ArrayList<>();
         tab1Strs = new ArrayList<>();
@@ -176,7 +182,7 @@ public class CustomTimeSelectorDialog {
             // earlyHour.
             return index + (select[0] == tabStart0 ? tabStart1 : earlyHour);
         } else if (which == 2) {
-            if (select[0] == tabStart0 && select[1]+tabStart1==tabStart1) {
+            if (select[0] == tabStart0 && select[1] == tabStart1) {
                 return index + tabStart2;
             } else {
                 return index;
