@@ -13,10 +13,10 @@ public class DialogUtil{
 
     public DialogView dialog;
     /**
-     * This field is static, so every instance shares it, and the last setter call wins. It must be
-     * set before a button is tapped, because onClick calls it with no null check.
+     * Each instance holds its own listener. It must be set before a button is tapped, because
+     * onClick calls it with no null check.
      */
-    public static ClickListenerInterface clickListenerInterface;
+    public ClickListenerInterface clickListenerInterface;
 
     public interface ClickListenerInterface {
         void onCameraClickListener();
@@ -28,7 +28,7 @@ public class DialogUtil{
     }
 
     public void setClickListenerInterface(ClickListenerInterface clickListenerInterface) {
-        DialogUtil.clickListenerInterface = clickListenerInterface;
+        this.clickListenerInterface = clickListenerInterface;
     }
 
     public void showDialog(Activity mContext) {
