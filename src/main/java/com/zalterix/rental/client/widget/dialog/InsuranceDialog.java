@@ -59,7 +59,7 @@ public class InsuranceDialog extends ResultAlertDialog {
 
     }
 
-    @OnClick({R.id.dialog_cancel_button, R.id.tv_right_btn})
+    @OnClick({R.id.space, R.id.dialog_cancel_button, R.id.tv_right_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.space:

@@ -12,11 +12,13 @@ import com.zalterix.rental.client.R;
 import com.zalterix.rental.client.widget.AdvancedWebView;
 
 /**
- * Binds fields for the insurance dialog. Only the cancel button and the right button route clicks
- * to onViewClicked.
+ * Binds fields for the insurance dialog. The space above the sheet, the cancel button and the
+ * right button route clicks to onViewClicked.
  */
 public class InsuranceDialog_ViewBinding implements Unbinder {
   private InsuranceDialog target;
+
+  private View viewSpace;
 
   private View viewDialogCancelButton;
 
@@ -26,8 +28,15 @@ public class InsuranceDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // space is looked up as a required view but gets no click listener here.
-    target.mSpace = Utils.findRequiredView(source, R.id.space, "field 'mSpace'");
+    view = Utils.findRequiredView(source, R.id.space, "field 'mSpace' and method 'onViewClicked'");
+    target.mSpace = view;
+    viewSpace = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.dialog_cancel_button, "field 'mDialogCancelButton' and method 'onViewClicked'");
     target.mDialogCancelButton = Utils.castView(view, R.id.dialog_cancel_button, "field 'mDialogCancelButton'", ImageView.class);
     viewDialogCancelButton = view;
@@ -65,7 +74,8 @@ public class InsuranceDialog_ViewBinding implements Unbinder {
     target.mTvTitle = null;
     target.mAdvancedWebview = null;
 
-    // Only the two views that were given listeners need detaching.
+    viewSpace.setOnClickListener(null);
+    viewSpace = null;
     viewDialogCancelButton.setOnClickListener(null);
     viewDialogCancelButton = null;
     viewTvRightBtn.setOnClickListener(null);

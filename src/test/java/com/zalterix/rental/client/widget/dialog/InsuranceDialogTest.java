@@ -67,7 +67,10 @@ public class InsuranceDialogTest {
         assertEquals(before + Double.parseDouble(scheme.getPrice()), after, 0.001);
         assertTrue(((InsuranceAdapter) list.getAdapter()).isSelected(1));
 
-        // a scheme already taken is only read: no confirm button
-        assertEquals(View.GONE, openTerms(list, 1).findViewById(R.id.tv_right_btn).getVisibility());
+        // a scheme already taken is only read: no confirm button; the space above the sheet closes it
+        Dialog taken = openTerms(list, 1);
+        assertEquals(View.GONE, taken.findViewById(R.id.tv_right_btn).getVisibility());
+        SubmitScreen.tap(taken.findViewById(R.id.space));
+        assertFalse(taken.isShowing());
     }
 }
