@@ -12,10 +12,9 @@ import com.zalterix.rental.client.R;
 public class PhotoSelectorDialog
 {
     /**
-     * Static, so every instance shares one listener and setting it on one replaces it for all. It
-     * must be set before a choice button is tapped.
+     * Each instance holds its own listener. It must be set before a choice button is tapped.
      */
-    public static OnPhotoSelectListener listener;
+    public OnPhotoSelectListener listener;
     public BottomDialogHelper dialog;
 
     public void setListener(OnPhotoSelectListener listener)
