@@ -19,8 +19,6 @@ public class QuarterHourTimeDialog {
     private int endHour;// 结束时间
     private int minuteStep;// 分钟间隔多少分钟
     private int minuteCount;// 分钟间隔几次
-    // 分割索引
-    private int minuteIndexDivisor = 10;
     private Calendar baseCalendar;// 当前基准时间
     private int currentHour;// 当前基准时间用于在是今天时使用
     private int currentMinuteIndex;// 当前分钟索引从0开始
@@ -180,8 +178,8 @@ public class QuarterHourTimeDialog {
             // Calendar days from the base day: base 31 January and time 2 February give 2.
             selectedIndices[0] = (int) (localDay(currentTime) - localDay(baseCalendar.getTimeInMillis()));
             selectedIndices[1] = calendar.get(Calendar.HOUR_OF_DAY) - startHour;
-            // Divides by minuteIndexDivisor, not by the step: 30 minutes gives 30 / 10 = 3.
-            selectedIndices[2] = calendar.get(Calendar.MINUTE) / minuteIndexDivisor;
+            // Divides by the step: 30 minutes gives 30 / 15 = 2.
+            selectedIndices[2] = calendar.get(Calendar.MINUTE) / minuteStep;
         }
         // Empty lists make the size checks in refreshColumn rebuild every column.
         this.dayItems = new ArrayList<>();
