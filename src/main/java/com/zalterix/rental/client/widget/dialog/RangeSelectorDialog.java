@@ -165,7 +165,7 @@ public class RangeSelectorDialog extends ExSweetAlertDialog {
         mLineStart.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.primary));
         mLineEnd.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.text_aid_minor));
         mLlStart.setSelected(true);
-        mLlEnd.setSelected(true);
+        mLlEnd.setSelected(false);
         /** 取消 */
         this.setListener(R.id.dialog_cancel_button, dialog -> {
             dialog.dismissWithAnimation();
