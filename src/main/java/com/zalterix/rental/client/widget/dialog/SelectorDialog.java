@@ -125,8 +125,10 @@ public class SelectorDialog extends ResultAlertDialog {
                 @Override
                 public void onWheelSelected(int selectedIdx) {
                     // The listener hears of the change before the stored index is updated. The
-                    // listener is called without a null check, unlike the button handlers.
-                    listener.onWheelChanged(wheelIndex, selectedIdx, SelectorDialog.this);
+                    // listener is null-checked, like the button handlers.
+                    if (listener != null) {
+                        listener.onWheelChanged(wheelIndex, selectedIdx, SelectorDialog.this);
+                    }
                     selectedIndexes[wheelIndex] = selectedIdx;
                 }
 
