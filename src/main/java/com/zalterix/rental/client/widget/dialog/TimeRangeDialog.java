@@ -64,7 +64,7 @@ public class TimeRangeDialog extends ResultAlertDialog {
 
         // 默认选中状态
         startTab.setSelected(true);
-        endTab.setSelected(true);
+        endTab.setSelected(false);
         startLine.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.primary));
         endLine.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.text_aid_minor));
 
