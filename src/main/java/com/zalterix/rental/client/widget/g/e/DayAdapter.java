@@ -51,7 +51,7 @@ public class DayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (!TextUtils.isEmpty(dayInfo.getTip()) && prices != null && !TextUtils.isEmpty(prices.get(dayInfo.toDateString()))) {
             viewHolder.priceView.setText("￥" + prices.get(dayInfo.toDateString()));
         } else {
-            if(!TextUtils.isEmpty(dayInfo.getTip())){
+            if(!TextUtils.isEmpty(dayInfo.getTip()) && prices != null && !TextUtils.isEmpty(prices.get("defaultPrice"))){
                 // Non-empty tip but no price for the date falls back to the "defaultPrice" entry.
                 viewHolder.priceView.setText("￥" + prices.get("defaultPrice"));
             }else{
