@@ -61,10 +61,10 @@ public class CharteredRentActivity extends AppBaseActivity<CharteredRentPresente
     private long endTime;
 
     /**
-     * Last picked index. Both the city dialog and the passenger-count dialog use it as their
-     * preselected row.
+     * Preselected index of the city dialog, set by a pick in that dialog.
      */
     private int cityIndex;
+    private int passengerIndex;
     private OpenCityBean selectedCity;
     private CarLevelAdapter carLevelAdapter;
     /**
@@ -384,14 +384,14 @@ public class CharteredRentActivity extends AppBaseActivity<CharteredRentPresente
 
                 OptionDialogBuilder dialogBuilder = new OptionDialogBuilder(this, "请选择用车人数", "",
                         (index, text) -> {
-                            cityIndex = index;
-                            if (numbers.size() > cityIndex) {
+                            passengerIndex = index;
+                            if (numbers.size() > passengerIndex) {
                                 mTvNumber.setText(text + "人");
                                 passengerCount = text;
                             }
                         });
 
-                dialogBuilder.setItems(numbers, cityIndex);
+                dialogBuilder.setItems(numbers, passengerIndex);
 
                 dialogBuilder.show();
                 break;

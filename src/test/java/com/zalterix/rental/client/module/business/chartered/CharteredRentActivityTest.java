@@ -86,9 +86,9 @@ public class CharteredRentActivityTest {
         type(R.id.et_company_email, "fleet@haifeng.cn");
         fillContactCityAndTime();
         assertEquals("漳州市", shown(R.id.tv_city));
-        // the passenger wheel opens on the city's row ("3"); the user moves it one on
+        // the passenger wheel opens on its own first row ("1"), not the city's; the user moves it one on
         Wheels.choose(() -> click(R.id.tv_number), 1);
-        assertEquals("4人", shown(R.id.tv_number));
+        assertEquals("2人", shown(R.id.tv_number));
         RecyclerView levels = activity.findViewById(R.id.recyclerView);
         levels.getChildAt(2).performClick();
         Wheels.settle();
@@ -110,7 +110,7 @@ public class CharteredRentActivityTest {
         assertEquals(period[1], sent.get("endTime"));
         assertEquals("2", sent.get("type"));
         assertEquals("3", sent.get("model"));
-        assertEquals("4", sent.get("num"));
+        assertEquals("2", sent.get("num"));
         assertEquals("机场接送", sent.get("remark"));
     }
 
@@ -124,15 +124,15 @@ public class CharteredRentActivityTest {
         assertEquals("请选择用车人数", ShadowToast.getTextOfLatestToast());
         assertTrue(server.getState().bizRequests.isEmpty());
 
-        // the wheel opens on the city's row, and that row is what confirming takes
+        // the wheel opens on its own first row, and that row is what confirming takes
         Wheels.choose(() -> click(R.id.tv_number), 0);
-        assertEquals("3人", shown(R.id.tv_number));
+        assertEquals("1人", shown(R.id.tv_number));
         click(R.id.btn_submit);
         TestServer.waitFor(() -> activity.isFinishing());
         Map<String, String> sent = server.getState().bizRequests.get(0).fields;
         assertEquals("1", sent.get("type"));
         assertEquals("1", sent.get("model"));
-        assertEquals("3", sent.get("num"));
+        assertEquals("1", sent.get("num"));
         assertFalse(sent.containsKey("enterpriseName"));
         assertFalse(sent.containsKey("enterpriseMailbox"));
     }
