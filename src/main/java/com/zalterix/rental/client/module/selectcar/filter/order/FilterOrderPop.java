@@ -58,7 +58,7 @@ public class FilterOrderPop implements OnItemClickListener {
     private void showAnimated(final View anchor) {
         mRecyclerView.setVisibility(View.VISIBLE);
         mRecyclerView.animate()
-                .translationY(mRecyclerView.getHeight())
+                .translationY(0)
                 .alpha(1)
                 .setInterpolator(new DecelerateInterpolator())
                 .start();

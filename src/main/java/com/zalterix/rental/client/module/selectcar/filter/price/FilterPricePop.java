@@ -89,7 +89,7 @@ public class FilterPricePop implements OnItemClickListener {
     private void showAnimated(final View anchor) {
         mNs.setVisibility(View.VISIBLE);
         mNs.animate()
-                .translationY(mNs.getHeight())
+                .translationY(0)
                 .alpha(1)
                 .setInterpolator(new DecelerateInterpolator())
                 .start();
