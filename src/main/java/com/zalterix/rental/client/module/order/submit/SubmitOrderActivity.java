@@ -181,14 +181,14 @@ public class SubmitOrderActivity extends AppBaseActivity<SubmitOrderPresenter> i
         }
 
         mRlServiceStore.setVisibility(View.VISIBLE);
-        mTvServiceStore.setText(String.format("由%s提供上门送取服务", StringUtils.nullToEmpty(serviceStoreEntity.getPickStore().getFranchiseeName() + "·" + serviceStoreEntity.getPickStore().getName())));// 上门取还车门店名称
+        mTvServiceStore.setText(String.format("由%s提供上门送取服务", StringUtils.nullToEmpty(serviceStoreEntity.getPickStore().getFranchiseeName()) + "·" + StringUtils.nullToEmpty(serviceStoreEntity.getPickStore().getName())));// 上门取还车门店名称
       } else {//非上门送取车
         if (serviceStoreEntity.getPickStore() != null) {
-          mTvPickAddress.setText(StringUtils.nullToEmpty(serviceStoreEntity.getPickStore().getFranchiseeName() + "·" + serviceStoreEntity.getPickStore().getName()));// 上车地址
+          mTvPickAddress.setText(StringUtils.nullToEmpty(serviceStoreEntity.getPickStore().getFranchiseeName()) + "·" + StringUtils.nullToEmpty(serviceStoreEntity.getPickStore().getName()));// 上车地址
           mTvPickDetail.setVisibility(View.VISIBLE);//取车门详情展示
         }
         if (mPresenter.getReturnStore() != null) {
-          mTvReturnAddress.setText(StringUtils.nullToEmpty(mPresenter.getReturnStore().getFranchiseeName() + "·" + mPresenter.getReturnStore().getName()));// 下车地址
+          mTvReturnAddress.setText(StringUtils.nullToEmpty(mPresenter.getReturnStore().getFranchiseeName()) + "·" + StringUtils.nullToEmpty(mPresenter.getReturnStore().getName()));// 下车地址
           mTvReturnDetail.setVisibility(View.VISIBLE);//还车门详情展示
         }
         mRlServiceStore.setVisibility(View.GONE);//上门服务门店信息不展示

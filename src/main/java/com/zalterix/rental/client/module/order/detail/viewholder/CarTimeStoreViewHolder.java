@@ -127,16 +127,16 @@ public class CarTimeStoreViewHolder {
                 }
                 mRlServiceStore.setVisibility(View.VISIBLE);
                 if (null != orderBean.getPickStore()) {
-                    mTvServiceStore.setText(String.format("由%s提供上门送取服务", StringUtils.nullToEmpty(orderBean.getPickStore().getFranchiseeName() + "·" + orderBean.getPickStore().getName())));
+                    mTvServiceStore.setText(String.format("由%s提供上门送取服务", StringUtils.nullToEmpty(orderBean.getPickStore().getFranchiseeName()) + "·" + StringUtils.nullToEmpty(orderBean.getPickStore().getName())));
                 }
             } else {
                 // 门店自取
                 if (null != orderBean.getPickStore()) {
-                    mTvPickAddress.setText(StringUtils.nullToEmpty(orderBean.getPickStore().getFranchiseeName() + "·" + orderBean.getPickStore().getName()));
+                    mTvPickAddress.setText(StringUtils.nullToEmpty(orderBean.getPickStore().getFranchiseeName()) + "·" + StringUtils.nullToEmpty(orderBean.getPickStore().getName()));
                     mTvPickDetail.setVisibility(View.VISIBLE);
                 }
                 if (null != orderBean.getReturnStore()) {
-                    mTvReturnAddress.setText(StringUtils.nullToEmpty(orderBean.getReturnStore().getFranchiseeName() + "·" + orderBean.getReturnStore().getName()));
+                    mTvReturnAddress.setText(StringUtils.nullToEmpty(orderBean.getReturnStore().getFranchiseeName()) + "·" + StringUtils.nullToEmpty(orderBean.getReturnStore().getName()));
                     mTvReturnDetail.setVisibility(View.VISIBLE);
                 }
                 mRlServiceStore.setVisibility(View.GONE);
