@@ -181,7 +181,9 @@ public class SubmitOrderActivity extends AppBaseActivity<SubmitOrderPresenter> i
         }
 
         mRlServiceStore.setVisibility(View.VISIBLE);
-        mTvServiceStore.setText(String.format("由%s提供上门送取服务", StringUtils.nullToEmpty(serviceStoreEntity.getPickStore().getFranchiseeName()) + "·" + StringUtils.nullToEmpty(serviceStoreEntity.getPickStore().getName())));// 上门取还车门店名称
+        if (serviceStoreEntity.getPickStore() != null) {
+          mTvServiceStore.setText(String.format("由%s提供上门送取服务", StringUtils.nullToEmpty(serviceStoreEntity.getPickStore().getFranchiseeName()) + "·" + StringUtils.nullToEmpty(serviceStoreEntity.getPickStore().getName())));// 上门取还车门店名称
+        }
       } else {//非上门送取车
         if (serviceStoreEntity.getPickStore() != null) {
           mTvPickAddress.setText(StringUtils.nullToEmpty(serviceStoreEntity.getPickStore().getFranchiseeName()) + "·" + StringUtils.nullToEmpty(serviceStoreEntity.getPickStore().getName()));// 上车地址
