@@ -139,6 +139,7 @@ public abstract class AppBaseListActivity<P extends BaseListContract.Presenter, 
             return;
         }
         mAdapter.getData().clear();
+        mAdapter.notifyDataSetChanged();
         mPresenter.refreshData("refresh");
     }
 
