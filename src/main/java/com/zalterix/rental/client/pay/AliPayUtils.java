@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public class AliPayUtils {
 
-    private static AliPayUtils instance;
+    private static volatile AliPayUtils instance;
 
     private static final int SDK_PAY_FLAG = 1;
     private static final int SDK_CHECK_FLAG = 2;

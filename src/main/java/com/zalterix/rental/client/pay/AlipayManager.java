@@ -18,7 +18,7 @@ import java.util.Map;
  * message arrives.
  */
 public class AlipayManager {
-    private static AlipayManager instance;
+    private static volatile AlipayManager instance;
     private int payType;
 
     // 单例模式

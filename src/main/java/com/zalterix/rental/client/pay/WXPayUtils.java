@@ -31,7 +31,7 @@ public class WXPayUtils {
     public static final String ACESS_TOKEN_URL = "https://api.weixin.qq.com/sns/oauth2/access_token?";
     public static final String USER_INFO_URL = "https://api.weixin.qq.com/sns/userinfo?";
 
-    private static WXPayUtils instance;
+    private static volatile WXPayUtils instance;
     private static IWXAPI iwxApi;
 
     /**

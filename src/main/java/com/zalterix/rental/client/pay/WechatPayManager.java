@@ -18,7 +18,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  */
 public class WechatPayManager {
     public static int payType;
-    private static WechatPayManager instance;
+    private static volatile WechatPayManager instance;
     private static Context context;
     private static com.tencent.mm.opensdk.openapi.IWXAPI wxApi;
 

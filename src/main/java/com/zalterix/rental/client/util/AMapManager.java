@@ -35,7 +35,7 @@ public class AMapManager implements AMapLocationListener {
      * The first caller's context is kept for the life of the process, and later contexts are
      * ignored.
      */
-    private static AMapManager mInstance;
+    private static volatile AMapManager mInstance;
 
     final Context mContext;
     //声明AMapLocationClient类对象

@@ -24,7 +24,7 @@ import io.reactivex.ObservableOnSubscribe;
  */
 public class LocationHelper implements AMapLocationListener {
 
-    private static LocationHelper instance;
+    private static volatile LocationHelper instance;
 
     private AMapLocationClient locationClient;
 

@@ -30,7 +30,7 @@ import io.reactivex.functions.Action;
  */
 public class UserRepository {
 
-    private static UserRepository instance;
+    private static volatile UserRepository instance;
     private UserLocalDataSource localSource;
     private UserRemoteDataSource remoteSource;
 

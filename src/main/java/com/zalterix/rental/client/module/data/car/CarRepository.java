@@ -21,7 +21,7 @@ public class CarRepository implements CarImpl {
      * Single shared instance, built lazily by getInstance(); the private constructor prevents other
      * copies.
      */
-    private static CarRepository mInstance;
+    private static volatile CarRepository mInstance;
     private CarRepositoryLocal mLocal;
     private CarRepositoryRemote mRemote;
 

@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class CommonRepository implements CommonImpl {
 
-    private static CommonRepository mInstance;
+    private static volatile CommonRepository mInstance;
 
     /**
      * Creates the shared instance lazily. The inner null check stops two threads that both passed

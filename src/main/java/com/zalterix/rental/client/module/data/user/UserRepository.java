@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class UserRepository implements UserImpl {
 
-    private static UserRepository mInstance;
+    private static volatile UserRepository mInstance;
 
     public static UserRepository get() {
         if (mInstance == null) {
