@@ -147,7 +147,7 @@ public class TimeRangeDialog extends ResultAlertDialog {
                     // The index is stored before the listener is told, so the listener already
                     // sees it through getSelectedIndexes.
                     selectedIndexes[wheelIndex] = i;
-                    listener.onWheelChanged(wheelIndex, i, TimeRangeDialog.this);
+                    if (listener != null) listener.onWheelChanged(wheelIndex, i, TimeRangeDialog.this);
                 }
 
                 @Override
