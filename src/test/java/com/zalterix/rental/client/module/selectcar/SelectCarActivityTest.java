@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hwangjr.rxbus.RxBus;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zalterix.rental.client.R;
 import com.zalterix.rental.client.TestServer;
 import com.zalterix.rental.client.TestViews;
@@ -119,6 +120,8 @@ public class SelectCarActivityTest {
         assertEquals(List.of("M102", "M202"), suvs);
 
         server.getState().fleet.removeIf(f -> "M202".equals(f.getString("modelId")));   // rented out meanwhile
+        // a pull is taken once the last refresh has settled
+        TestServer.waitFor(() -> screen.mRefreshLayout.getState() == RefreshState.None);
         pull(screen.mRefreshLayout);
         TestServer.waitFor(() -> listed().equals(List.of("M102")));
     }
