@@ -21,10 +21,10 @@ import com.zalterix.rental.client.module.data.bean.PriceCalendarBean;
 import com.zalterix.rental.client.module.data.bean.SpecialPriceBean;
 import com.zalterix.rental.client.util.DateUtils;
 import com.zalterix.rental.client.util.ScreenUtils;
-import com.zalterix.rental.client.widget.g.CalendarManager;
-import com.zalterix.rental.client.widget.g.DayInfo;
-import com.zalterix.rental.client.widget.g.MonthData;
-import com.zalterix.rental.client.widget.g.e.MonthAdapter;
+import com.zalterix.rental.client.widget.calendar.CalendarManager;
+import com.zalterix.rental.client.widget.calendar.DayInfo;
+import com.zalterix.rental.client.widget.calendar.MonthData;
+import com.zalterix.rental.client.widget.calendar.adapter.MonthAdapter;
 import com.torvato.utils.SpanBuilder;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-package com.zalterix.rental.client.widget.g;
+package com.zalterix.rental.client.widget.calendar;
 
 import android.icu.util.ChineseCalendar;
 

@@ -1,4 +1,4 @@
-package com.zalterix.rental.client.widget.g.e;
+package com.zalterix.rental.client.widget.calendar.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalterix.rental.client.R;
-import com.zalterix.rental.client.widget.g.DayInfo;
+import com.zalterix.rental.client.widget.calendar.DayInfo;
 
 import java.util.HashMap;
 import java.util.List;

@@ -1,4 +1,4 @@
-package com.zalterix.rental.client.widget.g.e;
+package com.zalterix.rental.client.widget.calendar.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalterix.rental.client.R;
-import com.zalterix.rental.client.widget.g.MonthData;
+import com.zalterix.rental.client.widget.calendar.MonthData;
 
 import java.util.HashMap;
 import java.util.List;

@@ -1,4 +1,4 @@
-package com.zalterix.rental.client.widget.g.e;
+package com.zalterix.rental.client.widget.calendar.adapter;
 
 import android.content.Context;
 import android.view.View;
@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalterix.rental.client.R;
-import com.zalterix.rental.client.widget.g.DayInfo;
+import com.zalterix.rental.client.widget.calendar.DayInfo;
 
 import java.util.ArrayList;
 import java.util.List;
