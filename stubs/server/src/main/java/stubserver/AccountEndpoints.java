@@ -119,7 +119,7 @@ final class AccountEndpoints {
 
     // ------------------------------------------------------------------ coupons
 
-    /** CPN-1 (valid and not yet valid, soonest expiry first; clears the "new" marks) / CPN-2 (used and expired, newest first). */
+    /** My coupons (valid and not yet valid, soonest expiry first; clears the "new" marks) / the history (used and expired, newest first). */
     static Object coupons(Req r, boolean history) {
         State.Member m = r.me();
         LocalDate today = LocalDate.now();
@@ -146,7 +146,7 @@ final class AccountEndpoints {
         return false;
     }
 
-    /** CPN-3: the center's running offers with the caller's receiveStatus and the stock left. */
+    /** The center's running offers with the caller's receiveStatus and the stock left. */
     static Object couponCenter(Req r) {
         State s = r.state;
         State.Member m = r.me();
@@ -166,7 +166,7 @@ final class AccountEndpoints {
         return out;
     }
 
-    /** CPN-4: one claim per member, while stock lasts. */
+    /** One claim per member, while stock lasts. */
     static Object receive(Req r) {
         State s = r.state;
         State.Member m = r.me();
@@ -214,7 +214,7 @@ final class AccountEndpoints {
         return out;
     }
 
-    /** CPN-7: the new-user package as it would be granted today. */
+    /** The new-user package as it would be granted today. */
     static Object registerGift(Req r) {
         State s = r.state;
         List<State.Coupon> list = new ArrayList<>();

@@ -179,7 +179,11 @@ final class AuthEndpoints {
         return u;
     }
 
-    /** USER-4 (multipart avatar + query sex) and USER-5 (query sex only). The app reads data as an object (as for USER-6 to USER-8). */
+    /**
+     * The profile update: multipart with an avatar plus the sex as a query parameter, or the sex
+     * alone. The app reads data as an object (as for the WeChat bind/unbind and the ID card
+     * certification).
+     */
     static Object updateInfo(Req r) {
         State.Member m = r.me();
         String sex = r.str("sex");
@@ -209,7 +213,7 @@ final class AuthEndpoints {
         return Views.obj();
     }
 
-    /** USER-8: the name and 18-digit ID are checked (format, check digit, age 18+, not used by another member). */
+    /** The name and 18-digit ID are checked (format, check digit, age 18+, not used by another member). */
     static Object certifyIdCard(Req r) {
         State s = r.state;
         State.Member m = r.me();
@@ -233,7 +237,7 @@ final class AuthEndpoints {
     }
 
     /**
-     * USER-9. No text-recognition service can be had here: the image is stored and the answer is a
+     * No text-recognition service can be had here: the image is stored and the answer is a
      * recognition that read no fields (name and id absent), so the user types them.
      */
     static Object ocrIdCard(Req r) {
@@ -245,7 +249,7 @@ final class AuthEndpoints {
     }
 
     /**
-     * USER-10. As for the ID card, no recognition: the image is stored and its URL returned as
+     * As for the ID card, no recognition: the image is stored and its URL returned as
      * faceUrl or backUrl; name, idCard and licenceNumber are not read.
      */
     static Object ocrDriverLicense(Req r) {
@@ -258,7 +262,7 @@ final class AuthEndpoints {
         return o;
     }
 
-    /** USER-11 (unreachable in the app): stores both licence images without certifying. */
+    /** Unreachable in the app: stores both licence images without certifying. */
     static Object uploadLicence(Req r) {
         State.Member m = r.me();
         State.Upload face = storeUpload(r, r.file("fileFace"), "licence-face");
@@ -277,7 +281,7 @@ final class AuthEndpoints {
     }
 
     /**
-     * USER-12: needs the ID certification, both licence images uploaded by this member, a licence
+     * Needs the ID certification, both licence images uploaded by this member, a licence
      * area from the list; a submitted name / ID number must match the certified ones. The licence
      * number defaults to the ID number (a Chinese licence number is the holder's ID number).
      */

@@ -178,7 +178,7 @@ final class CarEndpoints {
         return byDistance ? byKm.thenComparing(byPrice) : byPrice.thenComparing(byKm);
     }
 
-    /** CAR-1: models with the stores offering them, filtered and sorted as the app asks. */
+    /** Models with the stores offering them, filtered and sorted as the app asks. */
     static Object search(Req r) {
         State s = r.state;
         LocalDateTime[] p = period(r);
@@ -229,7 +229,7 @@ final class CarEndpoints {
         return list;
     }
 
-    /** CAR-6: models available in the city (or near the point) for the period, cheapest first, 4 per page. */
+    /** Models available in the city (or near the point) for the period, cheapest first, 4 per page. */
     static Object recommend(Req r) {
         State s = r.state;
         LocalDateTime[] p = period(r);
@@ -255,7 +255,7 @@ final class CarEndpoints {
         return out;
     }
 
-    /** CAR-7: the stores in the city offering that model for the period, nearest first when a point is given. */
+    /** The stores in the city offering that model for the period, nearest first when a point is given. */
     static Object chooseStore(Req r) {
         State s = r.state;
         JSONObject m = s.model(r.need("modelId"));

@@ -83,7 +83,7 @@ final class ContentEndpoints {
     }
 
     /**
-     * BIZ-1..3: contact, a valid mobile, a period that ends after it starts and does not start in
+     * A request needs a contact, a valid mobile, a period that ends after it starts and does not start in
      * the past, a city open for that business (car/city?type=), plus the fields each form requires.
      * The request is stored with all its fields; its id is the answer.
      */

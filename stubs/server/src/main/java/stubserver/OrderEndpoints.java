@@ -54,7 +54,7 @@ final class OrderEndpoints {
     }
 
     /**
-     * ORD-4: re-prices the request (a different orderFee answers 10005), checks certification, the
+     * Re-prices the request (a different orderFee answers 10005), checks certification, the
      * order limit and that a car is free, then creates the order: status 10, payStatus 100, pay
      * window SystemBean.countdownTime minutes, deposits to pay, coupon reserved.
      */
@@ -106,7 +106,7 @@ final class OrderEndpoints {
         return Views.order(s, o, r);
     }
 
-    /** ORD-5: only in status 10 / 20 (else 10003); a prepayment is refunded, the coupon released. */
+    /** Cancels only in status 10 / 20 (else 10003); a prepayment is refunded, the coupon released. */
     static Object cancel(Req r) {
         State s = r.state;
         State.Order o = mine(r, r.need("serialNum"));
@@ -156,7 +156,7 @@ final class OrderEndpoints {
     }
 
     /**
-     * ORD-7 (quote) / ORD-8 (apply): only in status 30. addressType 3 = a door-delivery order's new
+     * The return change, quoted or applied: only in status 30. addressType 3 = a door-delivery order's new
      * return address (fee recomputed by distance, the difference to pay or refunded); otherwise a
      * return store of the same franchisee.
      */
@@ -300,7 +300,7 @@ final class OrderEndpoints {
         return encoded + "&sign=" + URLEncoder.encode(sign, StandardCharsets.UTF_8);
     }
 
-    /** PAY-1 (channel 2, WechatEntity) / PAY-2 (channel 1, Alipay order string): a pending payment of the server's amount. */
+    /** WeChat (channel 2, WechatEntity) / Alipay (channel 1, order string): a pending payment of the server's amount. */
     static Object pay(Req r, int channel) {
         State s = r.state;
         State.Order o = mine(r, r.need("serialNum"));
@@ -339,7 +339,7 @@ final class OrderEndpoints {
         return p.payload;
     }
 
-    /** DEP-2: an Alipay credit authorisation (fund freeze) order string for the car deposit; the deposit stays unpaid. */
+    /** An Alipay credit authorisation (fund freeze) order string for the car deposit; the deposit stays unpaid. */
     static Object aliFreeDeposit(Req r) {
         State.Order o = mine(r, r.need("serialNum"));
         if (o.orderStatus != 20 || o.carDeposit.depositStatus != 100)
@@ -356,7 +356,7 @@ final class OrderEndpoints {
     }
 
     /**
-     * DEP-3: WeChat pay-score deposit waiver. A member without pay-score gets 80001 with the
+     * WeChat pay-score deposit waiver. A member without pay-score gets 80001 with the
      * "enable" query in data; otherwise a pending pay-score request whose "use" query is returned.
      */
     static Object wxPayScore(Req r) {

@@ -210,7 +210,7 @@ final class Pricing {
     }
 
     /**
-     * The quote for ORD-3 / ORD-4 parameters. Door delivery needs a store offering it and addresses
+     * The quote for a quote or submit request. Door delivery needs a store offering it and addresses
      * within its radius; the return store must belong to the pick store's franchisee. Coupons:
      * isUseCpn=0 = none; a given couponId is used when it applies (submit refuses it otherwise);
      * without one the best applicable coupon is chosen.

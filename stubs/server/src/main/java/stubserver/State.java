@@ -34,7 +34,7 @@ public class State {
         public int sex, certStatus, driverCertStatus;
         /** A disabled account answers 30002 at login. */
         public boolean disabled;
-        /** Whether WeChat pay-score is enabled for this member (else DEP-3 answers 80001). */
+        /** Whether WeChat pay-score is enabled for this member (else the pay-score deposit waiver answers 80001). */
         public boolean payScoreEnabled;
         /** Driver licence as submitted: faceUrl, backUrl, name, idCard, licenceNumber, province, city. */
         public JSONObject licence;
@@ -142,7 +142,7 @@ public class State {
         public String status = "pending";
     }
 
-    /** A long-rent / enterprise / chartered request (BIZ-*). */
+    /** A long-rent / enterprise / chartered request. */
     public static class BizRequest {
         public String id, kind, memberId, createTime;
         public Map<String, String> fields = new LinkedHashMap<>();

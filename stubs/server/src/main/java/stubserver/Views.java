@@ -65,7 +65,7 @@ final class Views {
         return o;
     }
 
-    /** StoreBean (LOC-4/5, order pick/return store). */
+    /** StoreBean (store lists by district and near a point, order pick/return store). */
     static JSONObject store(State s, JSONObject st, Double distance) {
         JSONObject o = obj();
         JSONObject f = s.franchisee(st.getString("franchiseeId"));
@@ -89,7 +89,7 @@ final class Views {
         return o;
     }
 
-    /** StoreListBean (CAR-1) / ChooseStoreListBean (CAR-7). */
+    /** StoreListBean (car search) / ChooseStoreListBean (stores for one model). */
     static JSONObject storeOffer(State s, JSONObject st, Double distance, double dailyPrice) {
         JSONObject o = obj();
         JSONObject f = s.franchisee(st.getString("franchiseeId"));
@@ -235,7 +235,7 @@ final class Views {
         o.put("supportPayment", pay);
     }
 
-    /** OrderBean for a quote (ORD-3). */
+    /** OrderBean for a quote. */
     static JSONObject quote(State s, Pricing.Quote q, State.Member m, Req r) {
         JSONObject o = obj();
         common(s, o, q.model, q.store, q.returnStore, r);
@@ -283,7 +283,7 @@ final class Views {
         }
     }
 
-    /** OrderBean for an order (ORD-1 items, ORD-2, ORD-4, ORD-5). */
+    /** OrderBean for an order (the order list's items, the order detail, and the submit and cancel answers). */
     static JSONObject order(State s, State.Order od, Req r) {
         JSONObject o = obj();
         JSONObject model = s.model(od.modelId), store = s.store(od.storeId);

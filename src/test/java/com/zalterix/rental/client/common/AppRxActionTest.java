@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * J47: when the server no longer knows the stored token, the next request clears the login and
+ * When the server no longer knows the stored token, the next request clears the login and
  * opens the login screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J67: the app's receiver and service are the ones the push service reaches (the alias it
+ * The app's receiver and service are the ones the push service reaches (the alias it
  * addresses the device by is checked at login, LoginActivityTest, and log-out, SettingActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)

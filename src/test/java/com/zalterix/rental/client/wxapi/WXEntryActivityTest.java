@@ -17,7 +17,7 @@ import java.util.List;
 import common.base.event.BaseEvent;
 
 /**
- * WeChat's pay-score answer (J35) becomes PayEvent 6 when the user did not enable pay-score (the
+ * WeChat's pay-score answer becomes PayEvent 6 when the user did not enable pay-score (the
  * enabled answer is followed through the order screen in OrderDetailActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J60: "About us" from the settings screen shows the app and closes from its back button.
+ * "About us" from the settings screen shows the app and closes from its back button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsActivityTest {

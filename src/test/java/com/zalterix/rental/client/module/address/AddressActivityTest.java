@@ -32,7 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J16: the home pick-up place picker offers the city's recommended areas; a place typed and found
+ * The home pick-up place picker offers the city's recommended areas; a place typed and found
  * through the map search is picked, kept in the history and posted as AddressEvent(1, area).
  */
 @RunWith(RobolectricTestRunner.class)

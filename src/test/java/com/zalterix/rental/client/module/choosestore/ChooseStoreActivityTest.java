@@ -41,7 +41,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * J14: a recommended model tapped on Home (大众朗逸) opens the stores offering it near Xiamen
+ * A recommended model tapped on Home (大众朗逸) opens the stores offering it near Xiamen
  * station for the period; a store goes through the certification gate to the order.
  */
 @RunWith(RobolectricTestRunner.class)

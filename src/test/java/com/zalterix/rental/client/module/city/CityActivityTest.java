@@ -34,7 +34,7 @@ import java.util.HashSet;
 import java.util.List;
 
 /**
- * J15: the home city picker lists the open cities; a pick goes to the city history and opens the
+ * The home city picker lists the open cities; a pick goes to the city history and opens the
  * place picker; typing filters the cities by name.
  */
 @RunWith(RobolectricTestRunner.class)

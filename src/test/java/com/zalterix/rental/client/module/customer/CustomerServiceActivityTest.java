@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * J55: a FAQ item opens its answer in WebActivity. J56: the contacts come from the system config;
+ * A FAQ item opens its answer in WebActivity. The contacts come from the system config;
  * copying the WeChat id fills the clipboard, calling opens the dialer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 /**
- * J57: the invite page's right title "邀请记录" opens the invitation record, which lists the
+ * The invite page's right title "邀请记录" opens the invitation record, which lists the
  * members the server says were invited.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import cn.jpush.android.api.JPushInterface;
 import stubserver.StubServer;
 
 /**
- * J44: log in with a mobile number and an SMS code; J45: log in with WeChat, whose reply comes
+ * Log in with a mobile number and an SMS code; log in with WeChat, whose reply comes
  * back through the app's callback activity; the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -109,7 +109,7 @@ public class LoginActivityTest {
         assertEquals(server.member("13612345678").token, RetrofitRequestTool.getToken());
         UserBean stored = CacheUtils.getObject("USER_BEAN", UserBean.class);
         assertEquals("13612345678", stored.getMobile());
-        // J67: the push service now addresses this device by the member's id
+        // the push service now addresses this device by the member's id
         assertEquals(server.member("13612345678").id, JPushInterface.getAlias());
     }
 

@@ -27,7 +27,7 @@ import stubserver.State;
 import stubserver.StubServer;
 
 /**
- * J54: the message center lists the server's messages; tapping one opens its link in WebActivity
+ * The message center lists the server's messages; tapping one opens its link in WebActivity
  * and marks it read on the server.
  */
 @RunWith(RobolectricTestRunner.class)

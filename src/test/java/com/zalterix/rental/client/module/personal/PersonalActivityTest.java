@@ -40,7 +40,7 @@ import stubserver.State;
 import stubserver.StubServer;
 
 /**
- * J49, J50: the profile screen, opened the way the Mine tab opens it, for the seeded member.
+ * The profile screen, opened the way the Mine tab opens it, for the seeded member.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalActivityTest {

@@ -54,7 +54,7 @@ import java.util.Map;
 import stubserver.StubServer;
 
 /**
- * J9-J13 from the car search screen, opened as Home's "search cars" opens it, for the next
+ * The car search screen, opened as Home's "search cars" opens it, for the next
  * weekdays-and-weekend period near Xiamen station: levels and models, the filter tabs, the period
  * and place, a store's price calendar, and the login/ID/licence gate to the order.
  */

@@ -31,7 +31,7 @@ import cn.jpush.android.api.JPushInterface;
 import stubserver.StubServer;
 
 /**
- * J59 and J61: the settings screen as the Mine tab opens it.
+ * The settings screen as the Mine tab opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {

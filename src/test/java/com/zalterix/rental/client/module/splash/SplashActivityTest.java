@@ -36,8 +36,8 @@ import java.io.InputStream;
 import stubserver.StubServer;
 
 /**
- * J1: the first launch's agreements (the server's, or the bundled pages), accept or quit;
- * J2: a later launch's ad with its skip countdown, then the main screen.
+ * The first launch's agreements (the server's, or the bundled pages), accept or quit;
+ * a later launch's ad with its skip countdown, then the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {

@@ -27,7 +27,7 @@ import stubserver.State;
 import stubserver.StubServer;
 
 /**
- * J38: my traffic violations in two tabs, unprocessed and processed, paged by time.
+ * My traffic violations in two tabs, unprocessed and processed, paged by time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ViolationActivityTest {

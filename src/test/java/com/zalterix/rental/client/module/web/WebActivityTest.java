@@ -34,8 +34,8 @@ import cn.sharesdk.framework.Platform;
 import stubserver.StubServer;
 
 /**
- * J66: the in-app browser loads the page its caller passes under the caller's title.
- * J65: on the invite page the share bridge shares through ShareSDK and copies the link.
+ * The in-app browser loads the page its caller passes under the caller's title.
+ * On the invite page the share bridge shares through ShareSDK and copies the link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {

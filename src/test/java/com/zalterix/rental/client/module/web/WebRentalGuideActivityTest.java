@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J8: the rental guide shows the server's guide, "order now" posts CommonEvent(4) and closes;
+ * The rental guide shows the server's guide, "order now" posts CommonEvent(4) and closes;
  * the rental conditions and deposit FAQ show their bundled images.
  */
 @RunWith(RobolectricTestRunner.class)

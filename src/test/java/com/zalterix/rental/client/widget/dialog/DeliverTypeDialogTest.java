@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * J22: on the submit screen, choose door delivery or store pick-up; the quote follows the choice.
+ * On the submit screen, choose door delivery or store pick-up; the quote follows the choice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeliverTypeDialogTest {

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J23: on the submit screen, read an insurance scheme's terms and take it; the quote then includes it.
+ * On the submit screen, read an insurance scheme's terms and take it; the quote then includes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceDialogTest {

@@ -38,7 +38,7 @@ import stubserver.State;
 import stubserver.StubServer;
 
 /**
- * J51: real-name verification of a member who is not verified yet.
+ * Real-name verification of a member who is not verified yet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IdCardAuthenticationActivityTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J53: a verified member opens the licence row of the profile and sees the verified data.
+ * A verified member opens the licence row of the profile and sees the verified data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenSuccessActivityTest {

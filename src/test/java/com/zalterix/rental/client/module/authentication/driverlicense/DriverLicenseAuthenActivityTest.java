@@ -36,7 +36,7 @@ import stubserver.State;
 import stubserver.StubServer;
 
 /**
- * J52: driving-licence verification of a member whose identity is verified.
+ * Driving-licence verification of a member whose identity is verified.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DriverLicenseAuthenActivityTest {

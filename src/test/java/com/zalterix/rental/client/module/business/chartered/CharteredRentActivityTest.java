@@ -32,7 +32,7 @@ import java.util.Map;
 import stubserver.StubServer;
 
 /**
- * J64: a chartered-car request, from the Home shortcut's Intent to the request the server keeps.
+ * A chartered-car request, from the Home shortcut's Intent to the request the server keeps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CharteredRentActivityTest {

@@ -26,7 +26,7 @@ import java.util.Map;
 import stubserver.StubServer;
 
 /**
- * J63: an enterprise car-use request, from the Home shortcut's Intent to the request the server
+ * An enterprise car-use request, from the Home shortcut's Intent to the request the server
  * keeps.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import java.util.Map;
 import stubserver.StubServer;
 
 /**
- * J62: a long-term rental request, from the Home shortcut's Intent to the request the server keeps.
+ * A long-term rental request, from the Home shortcut's Intent to the request the server keeps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LongRentActivityTest {

@@ -30,7 +30,7 @@ import stubserver.State;
 import stubserver.StubServer;
 
 /**
- * J42: the coupon center (from my coupons) offers the coupons I have not claimed; claiming one
+ * The coupon center (from my coupons) offers the coupons I have not claimed; claiming one
  * moves it into my coupons.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J40: my usable coupons, listed from the server, each with its usage rules.
+ * My usable coupons, listed from the server, each with its usage rules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CouponActivityTest {

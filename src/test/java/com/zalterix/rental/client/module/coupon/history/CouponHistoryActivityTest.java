@@ -32,7 +32,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * J41: the history (my coupons' right title) lists the used and expired coupons with their badges.
+ * The history (my coupons' right title) lists the used and expired coupons with their badges.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CouponHistoryActivityTest {

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * J43: the new-user gift opened from Home with the package the server offers; "login" leads to
+ * The new-user gift opened from Home with the package the server offers; "login" leads to
  * login when logged out and to my coupons when logged in; "order now" asks Home to search cars.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J24: from the submit screen, choose one of the order's usable coupons, or none; the quote follows
+ * From the submit screen, choose one of the order's usable coupons, or none; the quote follows
  * the choice.
  */
 @RunWith(RobolectricTestRunner.class)

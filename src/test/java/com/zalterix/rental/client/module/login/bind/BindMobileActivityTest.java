@@ -27,7 +27,7 @@ import stubserver.State;
 import stubserver.StubServer;
 
 /**
- * J46: bind a mobile number to a WeChat account that has none; the login screen closes with it.
+ * Bind a mobile number to a WeChat account that has none; the login screen closes with it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindMobileActivityTest {

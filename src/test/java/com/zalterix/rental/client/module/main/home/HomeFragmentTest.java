@@ -59,8 +59,8 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * The Home tab as MainActivity shows it first, against the stand-in server: J3 locate, J4 the
- * period, J5 door delivery, J6 banners, J7 recommendations, J8 guides and "order now", and its
+ * The Home tab as MainActivity shows it first, against the stand-in server: locating, the
+ * period, door delivery, banners, recommendations, guides and "order now", and its
  * other entries.
  */
 @RunWith(RobolectricTestRunner.class)

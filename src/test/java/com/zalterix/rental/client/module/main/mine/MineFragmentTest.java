@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import stubserver.StubServer;
 
 /**
- * J48: the Mine tab of the main screen shows the account from the server and opens each of its
+ * The Mine tab of the main screen shows the account from the server and opens each of its
  * entries; logged out, the entries that need an account open login instead.
  */
 @RunWith(RobolectricTestRunner.class)

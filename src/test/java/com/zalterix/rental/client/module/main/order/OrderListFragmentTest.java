@@ -36,7 +36,7 @@ import stubserver.State;
 import stubserver.StubServer;
 
 /**
- * J27: Main's Orders tab lists my orders newest first, a page at a time, and a tap opens the
+ * Main's Orders tab lists my orders newest first, a page at a time, and a tap opens the
  * order; without a login it opens the login screen and asks for nothing.
  */
 @RunWith(RobolectricTestRunner.class)

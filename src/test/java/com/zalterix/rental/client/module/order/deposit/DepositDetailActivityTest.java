@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 /**
- * J37: the order's car and violation deposits in two tabs, with amount, status and log, opened from
+ * The order's car and violation deposits in two tabs, with amount, status and log, opened from
  * the order's deposit card.
  */
 @RunWith(RobolectricTestRunner.class)

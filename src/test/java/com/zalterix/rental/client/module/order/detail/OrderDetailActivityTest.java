@@ -57,7 +57,7 @@ import stubserver.State;
 import stubserver.StubServer;
 
 /**
- * J28-J30, J32, J34, J35: an order opened from the Orders tab, by status; cancelling from the
+ * An order opened from the Orders tab, by status; cancelling from the
  * title; changing the return store or address; the payment countdown; booking again; the Alipay
  * and WeChat pay-score deposit waivers (which leave the deposit unpaid here).
  */

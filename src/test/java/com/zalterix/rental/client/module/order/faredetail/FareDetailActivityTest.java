@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.Arrays;
 
 /**
- * J26: the fare breakdown shows the total and each fare row it is handed, and closes.
+ * The fare breakdown shows the total and each fare row it is handed, and closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FareDetailActivityTest {

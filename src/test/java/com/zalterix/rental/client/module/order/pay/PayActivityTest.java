@@ -39,7 +39,7 @@ import stubserver.State;
 import stubserver.StubServer;
 
 /**
- * J33: paying an order's rent by WeChat or Alipay. Neither app exists here, so both answer unpaid
+ * Paying an order's rent by WeChat or Alipay. Neither app exists here, so both answer unpaid
  * and the order stays unpaid; only a successful WeChat answer handed over in test code pays. An
  * order whose state no longer calls for the payment closes the pay screen (10003).
  */

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 /**
- * J31: the vehicle-check photos, mileage, fuel and remarks taken at pick-up and return, opened from
+ * The vehicle-check photos, mileage, fuel and remarks taken at pick-up and return, opened from
  * the order's check row; a photo opens full screen and a tap closes it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import stubserver.State;
 import stubserver.StubServer;
 
 /**
- * J21 and J26: the quote for the chosen model, store and period, its fare breakdown, and the order
+ * The quote for the chosen model, store and period, its fare breakdown, and the order
  * it submits; a price that changed meanwhile (10005) is quoted again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +61,7 @@ public class SubmitOrderActivityTest {
         // the fare detail row shows the same total
         assertEquals(SubmitScreen.price(screen), text(screen, R.id.tv_price_detail));
 
-        // J26: the fare breakdown opens with the quote's fares
+        // the fare breakdown opens with the quote's fares
         SubmitScreen.tap(screen.findViewById(R.id.rl_fare_detail));
         Intent fares = shadowOf(screen).getNextStartedActivity();
         assertEquals(FareDetailActivity.class.getName(), fares.getComponent().getClassName());

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 /**
- * J58: the platform agreements, listed from the server, each opening in the in-app browser.
+ * The platform agreements, listed from the server, each opening in the in-app browser.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProtocolActivityTest {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * J18: the door-delivery return address is typed, found through the map search and taken when it
+ * The door-delivery return address is typed, found through the map search and taken when it
  * lies inside the store's delivery radius (posted as CommonEvent 4000); a place outside is refused.
  */
 @RunWith(RobolectricTestRunner.class)

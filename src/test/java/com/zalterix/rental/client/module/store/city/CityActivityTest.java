@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J17: the store flow's city picker, opened from the store list, lists the open cities; a pick
+ * The store flow's city picker, opened from the store list, lists the open cities; a pick
  * opens the store list of that city for the same order store, or in the door-delivery flow the
  * return-address screen of that city.
  */

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J20: a store's details; "navigate here" locates the user and hands the route to the store to the
+ * A store's details; "navigate here" locates the user and hands the route to the store to the
  * map app, or to the map's web page when the app is missing; "contact store" dials its phone.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 /**
- * J17: the return store list shows the city's stores where the order's car may be returned, by
+ * The return store list shows the city's stores where the order's car may be returned, by
  * district; a store's detail opens from its row; picking a store posts it as CommonEvent 2000.
  */
 @RunWith(RobolectricTestRunner.class)

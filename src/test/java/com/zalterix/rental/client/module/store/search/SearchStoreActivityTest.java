@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 /**
- * J19: a place typed in the store list's search is found through the map search; the stores of
+ * A place typed in the store list's search is found through the map search; the stores of
  * the city are then listed nearest first from it, and a pick posts the store (CommonEvent 1000).
  */
 @RunWith(RobolectricTestRunner.class)

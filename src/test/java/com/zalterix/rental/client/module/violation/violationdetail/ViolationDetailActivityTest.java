@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 /**
- * J39: a violation opened from the list shows its details and the order it happened in; the user
+ * A violation opened from the list shows its details and the order it happened in; the user
  * can call customer service.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import stubserver.State;
 import stubserver.StubServer;
 
 /**
- * J25: choose who drives (myself or a saved driver) and add, edit or delete drivers.
+ * Choose who drives (myself or a saved driver) and add, edit or delete drivers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarUserActivityTest {
