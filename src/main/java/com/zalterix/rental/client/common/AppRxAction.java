@@ -3,6 +3,7 @@ package com.zalterix.rental.client.common;
 import android.content.Context;
 
 import com.zalterix.rental.client.R;
+import com.zalterix.rental.client.api.ApiConstants;
 import com.zalterix.rental.client.repository.user.UserRepository;
 import com.zalterix.rental.client.module.login.LoginActivity;
 import com.base.rxextention.utils.RxActionImpl;
@@ -31,6 +32,6 @@ public class AppRxAction implements RxActionImpl {
     @Override
     public boolean isNeedLogin(int code) {
         // Only codes 91001 and 91002 need a new login; every other code returns false.
-        return 91002 == code || 91001 == code;
+        return ApiConstants.ErrorCode.ILLEGAL_TOKEN == code || ApiConstants.ErrorCode.NOT_LOGIN == code;
     }
 }

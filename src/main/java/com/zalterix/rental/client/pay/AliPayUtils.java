@@ -59,7 +59,7 @@ public class AliPayUtils {
                     if (TextUtils.equals(resultStatus, "9000")) {
                         // Success posts PayEvent(1) and failure posts PayEvent(2). The pending
                         // 8000 case only shows a toast and posts no event.
-                        RxBus.get().post(new PayEvent(1));
+                        RxBus.get().post(new PayEvent(PayEvent.PAY_SUCCESS));
                         // actionTag holds the value from the most recent pay() call. Any value
                         // other than TAG_RECHARGE is worded as a payment.
                         ToastUtils.showShort(actionTag == TAG_RECHARGE ? "充值成功" : "支付成功");
@@ -69,7 +69,7 @@ public class AliPayUtils {
                             ToastUtils.showShort("支付结果确认中");
                         } else {
                             // 其他值判断为支付失败
-                            RxBus.get().post(new PayEvent(2));
+                            RxBus.get().post(new PayEvent(PayEvent.PAY_FAIL));
                             ToastUtils.showShort(actionTag == TAG_RECHARGE ? "充值失败" : "支付失败");
                         }
                     }

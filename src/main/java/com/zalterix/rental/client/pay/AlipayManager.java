@@ -49,7 +49,7 @@ public class AlipayManager {
                     if (TextUtils.equals(resultStatus, "9000")) {
                         // "9000" posts PayEvent 1 and "8000" only shows a toast, posting no event;
                         // every other status posts PayEvent 2.
-                        RxBus.get().post(new PayEvent(1));
+                        RxBus.get().post(new PayEvent(PayEvent.PAY_SUCCESS));
                         // payType 2 selects the top-up wording; any other value uses the payment
                         // wording.
                         ToastUtils.show(payType == 2 ? "充值成功" : "支付成功");
@@ -59,7 +59,7 @@ public class AlipayManager {
                             ToastUtils.show("支付结果确认中");
                         } else {
                             // 其他值判断为支付失败
-                            RxBus.get().post(new PayEvent(2));
+                            RxBus.get().post(new PayEvent(PayEvent.PAY_FAIL));
                             ToastUtils.show(payType == 2 ? "充值失败" : "支付失败");
                         }
                     }

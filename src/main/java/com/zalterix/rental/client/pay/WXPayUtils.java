@@ -98,7 +98,7 @@ public class WXPayUtils {
             ToastUtils.showShort("未安装微信，请先安装微信");
             // A missing WeChat is reported as a failure event (2). The low-version branch below
             // returns without any event.
-            RxBus.get().post(new PayEvent(2));
+            RxBus.get().post(new PayEvent(PayEvent.PAY_FAIL));
             return;
         }
 
@@ -145,7 +145,7 @@ public class WXPayUtils {
 
         if (!iwxApi.isWXAppInstalled()){
             ToastUtils.showShort("未安装微信，请先安装微信");
-            RxBus.get().post(new PayEvent(2));
+            RxBus.get().post(new PayEvent(PayEvent.PAY_FAIL));
             return;
         }
 

@@ -63,7 +63,7 @@ public class WechatPayManager {
              ToastUtils.show("未安装微信，请先安装微信");
              // Only this check posts PayEvent 2; the version check below returns without any
              // event.
-             RxBus.get().post(new PayEvent(2));
+             RxBus.get().post(new PayEvent(PayEvent.PAY_FAIL));
              return;
         }
         //判断微信版本是否支持微信支付
@@ -93,7 +93,7 @@ public class WechatPayManager {
         //判断微信是否安装
         if (!wxApi.isWXAppInstalled()) {
              ToastUtils.show("未安装微信，请先安装微信");
-             RxBus.get().post(new PayEvent(2));
+             RxBus.get().post(new PayEvent(PayEvent.PAY_FAIL));
              return;
         }
         //判断微信版本是否支持微信支付

@@ -244,13 +244,13 @@ public class LoginActivity extends AppBaseActivity<LoginPresenter> implements Lo
     public void onPayEvent(PayEvent event) {
         // Event types other than 3, 4 and 10 are ignored.
         switch (event.type) {
-            case 4:
+            case PayEvent.AUTH_FAIL:
                 showShortToast("授权失败");
                 break;
-            case 10:
+            case PayEvent.CLOSE_ACTIVITY:
                 finish();
                 break;
-            case 3:
+            case PayEvent.AUTH_SUCCESS:
                 // Type 3 carries the code as a String in obj1, and the cast throws if it holds
                 // another type. Execution then falls into the empty default, which does nothing.
                 String code = (String) event.obj1;

@@ -91,7 +91,7 @@ public class MainActivity extends AppBaseActivity implements TabLayout.OnTabSele
     @com.hwangjr.rxbus.annotation.Subscribe
     public void onEvent(CommonEvent event) {
         // Event type 3 returns to the first tab.
-        if (event.type == 3) {
+        if (event.type == CommonEvent.SHOW_HOME_TAB) {
             mTabLayout.getTabAt(0).select();
         }
     }

@@ -267,13 +267,13 @@ public class PersonalActivity extends AppBaseActivity<PersonalPresenter> impleme
     @com.hwangjr.rxbus.annotation.Subscribe
     public void onPayEvent(PayEvent event) {
         switch (event.type) {
-            case 3:
+            case PayEvent.AUTH_SUCCESS:
                 mPresenter.bindWeChat((String) event.obj1);
                 break;
-            case 4:
+            case PayEvent.AUTH_FAIL:
                 showShortToast("授权失败");
                 break;
-            case 10:
+            case PayEvent.CLOSE_ACTIVITY:
                 finish();
                 break;
         }

@@ -48,7 +48,7 @@ public class WebRentalGuideActivity extends AppWebBaseActivity {
         findViewById(R.id.btn_order_now).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.hwangjr.rxbus.RxBus.get().post(new CommonEvent(4));
+                com.hwangjr.rxbus.RxBus.get().post(new CommonEvent(CommonEvent.CLICK_ORDER_NOW));
                 WebRentalGuideActivity.this.finish();
             }
         });

@@ -207,7 +207,7 @@ public class RegisterCouponActivity extends AppBaseActivity<CouponListPresenterI
             // Only the submit button sends event code 4 and closes the page. The login button
             // leaves this page open.
             case R.id.tv_submit: //发送事件并关闭页面
-                RxBus.get().post(new CommonEvent(4));
+                RxBus.get().post(new CommonEvent(CommonEvent.CLICK_ORDER_NOW));
                 finish();
                 break;
 

@@ -122,7 +122,7 @@ public class SelectCouponActivity extends AppBaseActivity<CouponListPresenterImp
             mTvUseCoupon.setSelected(true);
             couponAdapter.setSelectedId(null);
         }
-        RxBus.get().post(new CommonEvent(2, null));
+        RxBus.get().post(new CommonEvent(CommonEvent.SELECT_COUPON, null));
         finish();
     }
 
@@ -140,7 +140,7 @@ public class SelectCouponActivity extends AppBaseActivity<CouponListPresenterImp
         if (mTvUseCoupon.isSelected()) { mTvUseCoupon.setSelected(false); }
 
         // The page closes after any pick, so exactly one event is sent for each visit.
-        RxBus.get().post(new CommonEvent(2, couponAdapter.getSelectedId()));
+        RxBus.get().post(new CommonEvent(CommonEvent.SELECT_COUPON, couponAdapter.getSelectedId()));
         finish();
     }
 

@@ -156,7 +156,7 @@ public class BindMobileActivity extends AppBaseActivity<BindMobilePresenterImpl>
     public void showBindSuccess() {
         showShortToast(R.string.bind_success);
         // Subscribers are notified before this screen closes.
-        com.hwangjr.rxbus.RxBus.get().post(new PayEvent(10));
+        com.hwangjr.rxbus.RxBus.get().post(new PayEvent(PayEvent.CLOSE_ACTIVITY));
         finish();
     }
 

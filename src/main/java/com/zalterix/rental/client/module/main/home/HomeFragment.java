@@ -237,7 +237,7 @@ public class HomeFragment extends AppBaseFragment<HomePresenterImpl> implements 
 		// Case 4 runs the same checks and the same launch as the tv_submit click. Change both
 		// together.
 		switch (event.type) {
-			case 4:
+			case CommonEvent.CLICK_ORDER_NOW:
 				// Pickup must be at least two hours ahead. 2 * 3600 * 1000 = 7,200,000 ms, which
 				// fits in an int. Example: now 10:00, start 11:30 gives 11:30 - 2h = 9:30 < 10:00,
 				// so the period is reset.

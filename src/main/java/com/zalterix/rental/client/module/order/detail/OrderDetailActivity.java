@@ -84,7 +84,7 @@ public class OrderDetailActivity extends AppBaseActivity<OrderDetailPresenter> i
                 .inflate(R.layout.layout_order_reserve_again, null, false);
         mOrderReservedView.setOnClickListener(v -> {
             // Posts CommonEvent type 3 on the bus before the screen closes.
-            com.hwangjr.rxbus.RxBus.get().post(new CommonEvent(3));
+            com.hwangjr.rxbus.RxBus.get().post(new CommonEvent(CommonEvent.SHOW_HOME_TAB));
             finish();
         });
 
@@ -259,23 +259,23 @@ public class OrderDetailActivity extends AppBaseActivity<OrderDetailPresenter> i
         switch (event.type) {
             // Both success and failure reload the order, so the screen shows the status the server
             // returns.
-            case 1://支付成功
+            case PayEvent.PAY_SUCCESS://支付成功
                 showShortToast(R.string.pay_success);
                 mPresenter.loadOrderDetail(orderSerialNum);
                 break;
-            case 2://支付失败
+            case PayEvent.PAY_FAIL://支付失败
                 showShortToast(R.string.pay_failed);
                 mPresenter.loadOrderDetail(orderSerialNum);
                 break;
-            case 3:
+            case PayEvent.AUTH_SUCCESS:
                 // The remark is saved on the presenter so that case 5 can send it again.
                 mPresenter.setRemark((String) event.obj1);
                 mPresenter.freeDepositByCode(orderSerialNum, 2, (String) event.obj1);
                 break;
-            case 4:
+            case PayEvent.AUTH_FAIL:
                 showShortToast("授权失败");
                 break;
-            case 5:
+            case PayEvent.PAY_SCORE_SUCCESS:
                 showShortToast("正在免押...");
                 // Reuses the remark saved by case 3.
                 mPresenter.freeDepositByCode(orderSerialNum, 2, mPresenter.getRemark());
@@ -310,14 +310,14 @@ public class OrderDetailActivity extends AppBaseActivity<OrderDetailPresenter> i
     @com.hwangjr.rxbus.annotation.Subscribe
     public void onEvent(CommonEvent event) {
         switch (event.type) {
-            case 2000:
+            case CommonEvent.RETURN_STORE_INFO:
                 // Type 2000 carries a StoreBean in obj1. A null store is ignored.
                 StoreBean store = (StoreBean) event.obj1;
                 if (store != null) {
                     mPresenter.fetchStoreFare(store);
                 }
                 break;
-            case 4000:
+            case CommonEvent.RETURN_ADDRESS:
                 // Type 4000 carries the address in obj1 and an optional city in obj2. The city's
                 // adCode replaces the address's own before the change is sent.
                 AddressEntity address = (AddressEntity) event.obj1;

@@ -1,5 +1,6 @@
 package com.zalterix.rental.client.module.order.detail;
 
+import com.zalterix.rental.client.api.ApiConstants;
 import com.zalterix.rental.client.module.data.bean.AddressEntity;
 import com.zalterix.rental.client.module.data.bean.OrderBean;
 import com.zalterix.rental.client.module.data.bean.StoreBean;
@@ -186,7 +187,7 @@ public class OrderDetailPresenter extends OrderDetailBasePresenter {
                 if (RxAction.isNeedLogin(requestError.getReturnCode()) && null != mViewImpl.getActivityContext()) {
                     RxAction.get().tokenInvalidAction(mViewImpl.getActivityContext(), requestError);
                 } else {
-                    if (requestError.getReturnCode() == 10003 || StringUtils.nullToEmpty(requestError.getMsg()).contains("订单状态")) {
+                    if (requestError.getReturnCode() == ApiConstants.ErrorCode.ORDER_HAS_CANCELED || StringUtils.nullToEmpty(requestError.getMsg()).contains("订单状态")) {
                         // The server rejected the action against the current order state, so the
                         // screen is refreshed from the server (unless the failure came from that
                         // refresh) before the message is shown.
@@ -196,7 +197,7 @@ public class OrderDetailPresenter extends OrderDetailBasePresenter {
                         if (null != mViewImpl) {
                             mViewImpl.showShortToast(requestError.getMessage());
                         }
-                    } else if (requestError.getReturnCode() == 80001) {
+                    } else if (requestError.getReturnCode() == ApiConstants.ErrorCode.WECHAT_PAY_SCORE_FAILED) {
                         // For this code the error's data payload is handed to the WeChat pay-score
                         // flow instead of being shown.
                         WechatPayManager.getInstance(mViewImpl.getActivityContext())

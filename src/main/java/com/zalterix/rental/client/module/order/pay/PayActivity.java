@@ -158,7 +158,7 @@ public class PayActivity extends AppBaseActivity<PayPresenter> implements PayVie
     @Subscribe
     public void onEvent(PayEvent event){
         // Only event type 1 leaves the screen. Other types keep the user here.
-        if (event.type == 1){
+        if (event.type == PayEvent.PAY_SUCCESS){
             MainActivity.start(PayActivity.this);
             OrderDetailActivity.start(PayActivity.this,orderBean);
             finish();

@@ -1,5 +1,6 @@
 package com.zalterix.rental.client.module.order.pay;
 
+import com.zalterix.rental.client.api.ApiConstants;
 import com.base.rxextention.utils.RxAction;
 import com.base.rxextention.scheduler.RxSchedulers;
 import com.torvato.net.RequestError;
@@ -55,7 +56,7 @@ public class PayPresenter extends PayBasePresenter {
         if (RxAction.isNeedLogin(error.getReturnCode()) && mViewImpl.getActivityContext() != null) {
           RxAction.get().tokenInvalidAction(mViewImpl.getActivityContext(), error);
           return;
-        }else if (error.getReturnCode() == 10003||StringUtils.nullToEmpty(error.getMsg()).contains("订单状态")){
+        }else if (error.getReturnCode() == ApiConstants.ErrorCode.ORDER_HAS_CANCELED||StringUtils.nullToEmpty(error.getMsg()).contains("订单状态")){
           mViewImpl.getActivityContext().finish();
         }
 

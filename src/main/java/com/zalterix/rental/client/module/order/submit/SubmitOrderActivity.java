@@ -408,7 +408,7 @@ public class SubmitOrderActivity extends AppBaseActivity<SubmitOrderPresenter> i
 
   @com.hwangjr.rxbus.annotation.Subscribe public void onEvent(CommonEvent event) {
     switch (event.type) {
-      case 2:// 选择优惠券
+      case CommonEvent.SELECT_COUPON:// 选择优惠券
         couponId = (String) event.obj1;
         mPresenter.setCouponId(couponId);
         // The use-coupon flag follows the id: a null id, meaning nothing chosen, sends "0", and
@@ -417,28 +417,28 @@ public class SubmitOrderActivity extends AppBaseActivity<SubmitOrderPresenter> i
         mPresenter.fetchPrice();
         break;
       // The price is refetched even when no store came back.
-      case 2000:// 选择还车门店
+      case CommonEvent.RETURN_STORE_INFO:// 选择还车门店
         StoreBean returnStore = (StoreBean) event.obj1;
         if (returnStore != null) {
           mPresenter.setReturnStore(returnStore);
         }
         mPresenter.fetchPrice();
         break;
-      case 3000:// 选择取车地址
+      case CommonEvent.PICKUP_ADDRESS:// 选择取车地址
         AddressEntity pickAddress = (AddressEntity) event.obj1;
         if (pickAddress != null) {
           mPresenter.setPickAddress(pickAddress);
           mPresenter.fetchPrice();
         }
         break;
-      case 4000:// 选择还车地址
+      case CommonEvent.RETURN_ADDRESS:// 选择还车地址
         AddressEntity returnAddress = (AddressEntity) event.obj1;
         if (returnAddress != null) {
           mPresenter.setReturnAddress(returnAddress);
           mPresenter.fetchPrice();
         }
         break;
-      case 5000://选择用车人信息
+      case CommonEvent.CAR_USER://选择用车人信息
         if (event.obj1 != null) {
           CarUserBean carUserBean = (CarUserBean) event.obj1;
           mPresenter.setMemberContact(carUserBean);

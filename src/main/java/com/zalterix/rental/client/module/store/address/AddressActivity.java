@@ -181,7 +181,7 @@ public class AddressActivity extends AppBaseActivity<AddressPresenter>
                 }
                 // addressType 1 posts event code 3000 and any other value 4000. The city travels
                 // with the entity.
-                RxBus.get().post(new CommonEvent(addressType == 1 ? 3000 : 4000, entity, city));
+                RxBus.get().post(new CommonEvent(addressType == 1 ? CommonEvent.PICKUP_ADDRESS : CommonEvent.RETURN_ADDRESS, entity, city));
             }
             finish();
         }

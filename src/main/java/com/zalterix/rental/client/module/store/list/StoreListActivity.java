@@ -167,7 +167,7 @@ public class StoreListActivity extends AppBaseActivity<StoreListPresenter> imple
                     // 通知所选网点
                     com.hwangjr.rxbus.RxBus.get().post(
                         new CommonEvent(addressType == 1 ?
-                            1000: 2000, store, city));
+                            CommonEvent.PICKUP_STORE_INFO: CommonEvent.RETURN_STORE_INFO, store, city));
                     finish();
                 }
             }

@@ -79,7 +79,7 @@ public class SearchStoreActivity extends AppBaseActivity<StoreSearchPresenter> i
         // addressType 1 posts event code 1000; any other value posts 2000.
         StoreBean bean = (StoreBean) adapter.getData().get(position);
 
-        RxBus.get().post(new CommonEvent(addressType == 1 ? 1000 : 2000, bean, city));
+        RxBus.get().post(new CommonEvent(addressType == 1 ? CommonEvent.PICKUP_STORE_INFO : CommonEvent.RETURN_STORE_INFO, bean, city));
         finish();
     }
 

@@ -111,7 +111,7 @@ public class CarUserActivity extends AppBaseActivity<CarUserPresenter> implement
             // Self and a listed user share event code 5000; a null payload marks the self choice.
             case R.id.tv_self:
                 //选择本人
-                RxBus.get().post(new CommonEvent(5000, null));
+                RxBus.get().post(new CommonEvent(CommonEvent.CAR_USER, null));
                 finish();
                 break;
             default:
@@ -124,7 +124,7 @@ public class CarUserActivity extends AppBaseActivity<CarUserPresenter> implement
         // Sends the tapped row's bean and closes, so the picker never stays open after a choice.
         CarUserBean item = (CarUserBean) adapter.getData().get(position);
         //发送
-        RxBus.get().post(new CommonEvent(5000, item));
+        RxBus.get().post(new CommonEvent(CommonEvent.CAR_USER, item));
         finish();
     }
 
