@@ -2,7 +2,6 @@ package com.zalterix.rental.client.module.coupon.adapter;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,8 +17,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 public class CouponAdapter extends BaseQuickAdapter<CouponBean, BaseViewHolder> {
 
-    private boolean defaultsSaved;
-    private Drawable.ConstantState defaultStatusImage;
     private ColorStateList defaultDescriptionColors;
     private ColorStateList defaultDateColors;
 
@@ -33,17 +30,15 @@ public class CouponAdapter extends BaseQuickAdapter<CouponBean, BaseViewHolder> 
         ImageView couponStatus = baseViewHolder.itemView.findViewById(R.id.iv_coupon_status);
         TextView description = baseViewHolder.itemView.findViewById(R.id.tv_coupon_description);
         TextView date = baseViewHolder.itemView.findViewById(R.id.tv_coupon_date);
-        if (!defaultsSaved) {
-            defaultStatusImage = couponStatus.getDrawable() == null ? null : couponStatus.getDrawable().getConstantState();
+        if (defaultDescriptionColors == null) {
             defaultDescriptionColors = description.getTextColors();
             defaultDateColors = date.getTextColors();
-            defaultsSaved = true;
         }
         // "1"/"2": usable, "3": used, "4": expired
         if (couponBean.getPassCounponStatus().equals("1") || couponBean.getPassCounponStatus().equals("2")) {
             // Usable coupons keep the layout's default text colours; only the discount is drawn
             // red.
-            couponStatus.setImageDrawable(defaultStatusImage == null ? null : defaultStatusImage.newDrawable());
+            couponStatus.setImageDrawable(null);
             description.setTextColor(defaultDescriptionColors);
             date.setTextColor(defaultDateColors);
             baseViewHolder.setText(R.id.tv_coupon_description, StringUtils.nullToEmpty(couponBean.getActCpnName()));
