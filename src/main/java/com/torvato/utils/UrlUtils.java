@@ -16,7 +16,7 @@ public class UrlUtils {
      * Reads the part after the first '?' (up to a '#') as name=value pairs split on '&', so
      * "http://h/p?a=1&b&c=2=3" gives a→1, b→"", c→2. Pairs with an empty name are skipped and a
      * repeated name keeps its last value. Names and values are taken as they are: the caller
-     * passes a URL it has already decoded. Without a query the map is empty.
+     * decodes them after the split. Without a query the map is empty.
      */
     public static Map<String, String> UrlRequest(String url) {
         Map<String, String> params = new HashMap<>();

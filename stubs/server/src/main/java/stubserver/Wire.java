@@ -123,9 +123,9 @@ final class Wire {
     }
 
     /**
-     * The sign the app computes (RequestInterceptor + SignUtils): GET = the url-decoded query split
-     * into name=value; other methods = form fields with non-empty name and value, then the query
-     * (values decoded once more, as the app does with OkHttp's already decoded query); multipart
+     * The sign the app computes (RequestInterceptor + SignUtils): GET = the query split into
+     * name=value, each decoded after the split; other methods = form fields with non-empty name and
+     * value, then the query's pairs with a non-empty value, decoded the same way; multipart
      * parts are not signed. appid, timestamp and noncestr headers are put over them; the key-sorted
      * pairs with non-empty values are joined "k=v&", then "appsecrete=" + key; MD5, lower-case hex.
      */
@@ -133,7 +133,7 @@ final class Wire {
                        String noncestr, String key) {
         TreeMap<String, String> map = new TreeMap<>();
         if ("GET".equals(method)) {
-            if (rawQuery != null) splitInto(decode(rawQuery), map, false);
+            if (rawQuery != null) splitInto(rawQuery, map, false);
         } else {
             if (formBody != null) {
                 for (String pair : formBody.split("&")) {
@@ -142,7 +142,7 @@ final class Wire {
                     map.put(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
                 }
             }
-            if (rawQuery != null && rawQuery.contains("=")) splitInto(decode(rawQuery), map, true);
+            if (rawQuery != null && rawQuery.contains("=")) splitInto(rawQuery, map, true);
         }
         if (appid != null) map.put("appid", appid);
         if (timestamp != null) map.put("timestamp", timestamp);
@@ -156,17 +156,13 @@ final class Wire {
         return md5(sb.toString());
     }
 
-    private static void splitInto(String decodedQuery, Map<String, String> map, boolean decodeAgain) {
-        for (String p : decodedQuery.split("&")) {
+    private static void splitInto(String rawQuery, Map<String, String> map, boolean skipEmpty) {
+        for (String p : rawQuery.split("&")) {
             String[] kv = p.split("=");
             if (kv.length == 0 || kv[0].isEmpty()) continue;
             String v = kv.length == 1 ? "" : kv[1];
-            if (decodeAgain) {
-                if (v.isEmpty()) continue;
-                map.put(decode(kv[0]), decode(v));
-            } else {
-                map.put(kv[0], v);
-            }
+            if (skipEmpty && v.isEmpty()) continue;
+            map.put(decode(kv[0]), decode(v));
         }
     }
 

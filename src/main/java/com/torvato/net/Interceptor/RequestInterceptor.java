@@ -148,14 +148,18 @@ public class RequestInterceptor implements Interceptor {
     private SortMap newGetRequest(Request original) {
         //a.把原地址的参数部分转换成sortMap参数
         SortMap getParams = new SortMap();
-        String uri = URLDecoder.decode(original.url().toString());
+        String uri = original.url().toString();
         Map<String, String> paramMap;
         if (uri.contains("?")) {
             paramMap = UrlUtils.UrlRequest(uri);
         } else {
             paramMap = new HashMap<>();
         }
-        getParams.putAll(paramMap);
+        // Each name and value is decoded after the split, so an encoded '&' or '=' stays in its
+        // value.
+        for (Map.Entry<String, String> entry : paramMap.entrySet()) {
+            getParams.put(URLDecoder.decode(entry.getKey()), URLDecoder.decode(entry.getValue()));
+        }
         return getParams;
     }
 }
