@@ -50,14 +50,14 @@ public abstract class AppBaseListActivity<P extends BaseListContract.Presenter, 
         RecyclerView.LayoutManager layoutManager = getLayoutManager();
         recyclerView.setLayoutManager(layoutManager);
         mAdapter = getListAdapter();
-        // Returning here leaves the adapter built but never set on the RecyclerView, and no
-        // listener registered. With the default getRefreshLayout, the list never shows.
-        if (getRefreshLayout() == null) {
-            return;
-        }
         View emptyView = getEmptyView();
         mAdapter.setEmptyView(emptyView);
         recyclerView.setAdapter(mAdapter);
+        // With the default getRefreshLayout, the list shows but no refresh or load-more listener
+        // is registered.
+        if (getRefreshLayout() == null) {
+            return;
+        }
         getRefreshLayout().setOnRefreshLoadMoreListener(this);
     }
 
@@ -120,7 +120,7 @@ public abstract class AppBaseListActivity<P extends BaseListContract.Presenter, 
     public RefreshLayout getRefreshLayout() {
 
         // The default null turns off refresh completion, load-more completion and, in
-        // initRecyclerView, adapter attachment.
+        // initRecyclerView, the refresh and load-more listener.
         return null;
     }
 
