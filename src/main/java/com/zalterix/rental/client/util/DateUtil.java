@@ -42,7 +42,7 @@ public class DateUtil {
     public static final String NEWS_ITEM_DATE_FORMAT = "hh:mm M月d日 yyyy";
 
     // 数据库存储时间格式
-    public static final String DB_DATA_FORMAT = "yyyy-MM-DD HH:mm:ss";
+    public static final String DB_DATA_FORMAT = "yyyy-MM-dd HH:mm:ss";
 
     public static final String yyyyMMddHHmmss = "yyyy-MM-dd HH:mm:ss";
 
