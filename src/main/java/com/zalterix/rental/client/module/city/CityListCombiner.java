@@ -7,8 +7,8 @@ import java.util.List;
 import io.reactivex.functions.BiFunction;
 
 /**
- * Stateless and used through INSTANCE. It merges the list into the CityListBean with
- * CityPresenter2.mergeCityList and returns that same bean.
+ * Stateless and used through INSTANCE. It sets the list as the CityListBean's history cities,
+ * as CityPresenter2 does inline, and returns that same bean.
  */
 public final class CityListCombiner implements BiFunction{
 
@@ -19,7 +19,7 @@ public final class CityListCombiner implements BiFunction{
     @Override
     public final Object apply(Object cityListObject, Object listObject) {
         CityListBean cityListBean = (CityListBean) cityListObject;
-        CityPresenter2.mergeCityList(cityListBean, (List) listObject);
+        cityListBean.setHistoryCity((List) listObject);
         return cityListBean;
     }
 }
